@@ -1,0 +1,85 @@
+package api.modals;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson model for the issuer side of a bill. Its fields match BillPayer and BillRecipient, but the
+ * classes are separate types.
+ */
+public class BillIssuer implements Serializable {
+
+    @SerializedName("actorId")
+    @Expose
+    private long actorId;
+    @SerializedName("actorPreferredIdentifier")
+    @Expose
+    private String actorPreferredIdentifier;
+    /**
+     * delta and newBalance are primitive longs, so a missing key reads as 0. That is
+     * indistinguishable from a real zero change or zero balance.
+     */
+    @SerializedName("delta")
+    @Expose
+    private long delta;
+    @SerializedName("newBalance")
+    @Expose
+    private long newBalance;
+    @SerializedName("sofId")
+    @Expose
+    private long sofId;
+    @SerializedName("sofName")
+    @Expose
+    private String sofName;
+
+    public long getActorId() {
+        return actorId;
+    }
+
+    public String getActorPreferredIdentifier() {
+        return actorPreferredIdentifier;
+    }
+
+    public long getDelta() {
+        return delta;
+    }
+
+    public long getNewBalance() {
+        return newBalance;
+    }
+
+    public long getSofId() {
+        return sofId;
+    }
+
+    public String getSofName() {
+        return sofName;
+    }
+
+    public void setActorId(long actorId) {
+        this.actorId = actorId;
+    }
+
+    public void setActorPreferredIdentifier(String actorPreferredIdentifier) {
+        this.actorPreferredIdentifier = actorPreferredIdentifier;
+    }
+
+    public void setDelta(long delta) {
+        this.delta = delta;
+    }
+
+    public void setNewBalance(long newBalance) {
+        this.newBalance = newBalance;
+    }
+
+    public void setSofId(long sofId) {
+        this.sofId = sofId;
+    }
+
+    public void setSofName(String sofName) {
+        this.sofName = sofName;
+    }
+
+}

@@ -1,0 +1,14 @@
+package api.modals.response;
+
+import api.modals.BaseResponse;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields; only the BaseResponse fields are read.
+ */
+public class ChangePinResponse extends BaseResponse implements Serializable {
+
+    public ChangePinResponse() {
+    }
+}

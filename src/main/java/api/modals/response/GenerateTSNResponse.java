@@ -1,0 +1,13 @@
+package api.modals.response;
+
+import api.modals.BaseResponse;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields; only the BaseResponse fields are read.
+ */
+public class  GenerateTSNResponse extends BaseResponse implements Serializable {
+    public GenerateTSNResponse() {
+    }
+}

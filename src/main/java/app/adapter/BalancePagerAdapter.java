@@ -1,0 +1,123 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import api.modals.ListOfAllSof;
+
+import callbacks.SofActionListener;
+
+import com.lormetia.sms.R;
+import com.lormetia.sms.ui.tabs.home.HomeFragment;
+
+import currency.CurrencyUtils;
+import prefs.AppPrefs;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.Format;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Pager over the balance items. The shared view fields point at the most recently created page
+ * only, not at the page on screen.
+ */
+public final class BalancePagerAdapter extends s1.a_2 {
+
+  public final Context context;
+  public final ArrayList<ListOfAllSof> items;
+  public final SofActionListener homeFragment;
+  public TextView walletNameView, walletStateView, lastUpdateView, balanceView;
+
+  public BalancePagerAdapter(ArrayList<ListOfAllSof> items, Context c, HomeFragment homeFr) {
+    context = c;
+    this.items = items;
+    homeFragment = homeFr;
+  }
+
+  @Override
+  public void j(Object obj) {
+  }
+
+  @Override
+  public void a(ViewGroup container, Object object) {
+    container.removeView((View) object);
+  }
+
+  @Override
+  public int d() {
+    return items.size();
+  }
+
+  @Override
+  public boolean g(View view, Object obj) {
+    // Pages are the inflated views themselves, so a page matches only its own view.
+    return view.equals(obj);
+  }
+
+  @Override
+  public Object f(final ViewGroup container, final int position) {
+
+    var view = View.inflate(container.getContext(), R.layout.balance_item_layout_new, null);
+    // Each page is added at index 0, and it is removed by the view object in a().
+    container.addView(view, 0);
+
+    balanceView = ((TextView) view.findViewById(R.id.tvWalletBal));
+    walletNameView = ((TextView) view.findViewById(R.id.tvWalletName));
+    walletStateView = ((TextView) view.findViewById(R.id.tvWalletState));
+    lastUpdateView = ((TextView) view.findViewById(R.id.tvWalletLastUpdate));
+    final var update = ((ImageView) view.findViewById(R.id.update));
+    final var tvSofNumber = ((TextView) view.findViewById(R.id.tvSOFnumber));
+    final var swipeLayout = ((SwipeRefreshLayout) view.findViewById(R.id.swipeRef));
+    var hideBal = (((ImageView) view.findViewById(R.id.ivHide)));
+
+    Object amount = ((items.get((int) position).getCredit()));
+
+    var formatSymbol = DecimalFormatSymbols.getInstance(Locale.ENGLISH);
+    // Format with a fixed English symbol set, so the digits and separators stay ASCII whatever the
+    // device locale. For example, 1234567.5 becomes "1,234,567.50".
+    final Format df = new DecimalFormat("###,###,##0.00", formatSymbol);
+
+    // A value that DecimalFormat rejects, such as a non-numeric string, is shown as its plain
+    // string form instead.
+    try {
+      amount = df.format(amount);
+    } catch (Exception e) {
+      amount = String.valueOf(amount);
+    }
+
+    balanceView.setText(
+        String.format(
+            "%s %s",
+            amount, CurrencyUtils.getCurrencyName(items.get((int) position).getSofCurrencyId())));
+    walletNameView.setText(items.get((int) position).getSofName());
+    walletStateView.setText(items.get((int) position).getSofState());
+    lastUpdateView.setText(AppPrefs.formatTime(items.get((int) position).getUpdateTime()));
+
+    // isHide() == 1 makes the balance INVISIBLE, not GONE, so the layout keeps its space.
+    if (items.get((int) position).isHide() == 1) {
+      balanceView.setVisibility(View.INVISIBLE);
+      hideBal.setImageResource(R.drawable.hide_balance);
+    } else {
+      balanceView.setVisibility(View.VISIBLE);
+      hideBal.setImageResource(R.drawable.ic_hide_bal);
+    }
+
+    hideBal.setOnClickListener(
+        v -> {
+          // Action 5 asks the host to toggle hiding. The page must be rebuilt to show the new
+          // state.
+          homeFragment.onSofItemAction(position, items.get(position), 5);
+        });
+
+    update.setOnClickListener(new SofUpdateClickListener(this, container, position));
+
+    return view;
+  }
+}

@@ -1,0 +1,11 @@
+package app.adapter;
+
+import com.lormetia.sms.modal.Cities;
+
+/**
+ * Callback for picking a city.
+ */
+public interface CityListener {
+
+    void onCitySelected(Cities city);
+}

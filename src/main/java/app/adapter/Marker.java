@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * Marker type for listeners; CashOutHolder casts it to ShowCashOut.
+ */
+public interface Marker {
+}

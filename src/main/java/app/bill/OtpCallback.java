@@ -1,0 +1,52 @@
+package app.bill;
+
+import com.lormetia.sms.R;
+
+import dialogs.DialogUtils;
+import sms.SmsSender;
+
+/**
+ * Callback for the AlWatania dialogs; mode 0 handles the low-balance message, and mode 1 handles
+ * the offline SMS payment.
+ */
+public final class OtpCallback extends com.bumptech.glide.d {
+    public final int mode;
+    public final AlWataniaFragment fragment;
+
+    public OtpCallback(AlWataniaFragment alWataniaFragment, int mode) {
+        this.mode = mode;
+        this.fragment = alWataniaFragment;
+    }
+
+    @Override
+    public final void F(boolean flag) {
+        // Only the low-balance message highlights the wallet; the flag is ignored.
+        switch (this.mode) {
+            case 0:
+                AlWataniaFragment alWataniaFragment = this.fragment;
+                DialogUtils.highlight(alWataniaFragment.getContext(), alWataniaFragment.walletImage);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void A(String str) {
+        switch (this.mode) {
+            case 1:
+                AlWataniaFragment alWataniaFragment = this.fragment;
+                // Two SMS messages go out in order, payment then amount, each followed by its own
+                // notice.
+                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.buildPaymentSms("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
+                DialogUtils.showSmsNotice(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_sms_otp), new MessageCallback(this, 0));
+                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.buildAmountSms("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
+                DialogUtils.showAmountSmsNotice(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_amount_sms_otp), new MessageCallback(this, 1));
+                // The form is reset right away, without waiting for the notices to close.
+                AlWataniaFragment.reset(alWataniaFragment);
+                return;
+            default:
+                return;
+        }
+    }
+}

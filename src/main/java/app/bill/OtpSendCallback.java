@@ -1,0 +1,67 @@
+package app.bill;
+
+import com.lormetia.sms.R;
+
+import dialogs.DialogUtils;
+import sms.SmsSender;
+
+/**
+ * Callback for the wallet screen; mode 0 handles A, mode 1 handles F, and every other pairing does
+ * nothing.
+ */
+public final class OtpSendCallback extends com.bumptech.glide.d {
+
+    public final int mode;
+
+    public final WalletFragment fragment;
+
+    public OtpSendCallback(WalletFragment fragment, int mode) {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void A(String str) {
+        WalletFragment walletFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                // The checkbox chooses between a plain OTP message and one that carries the
+                // amount; each has its own follow-up alert and ToastResultCallback mode.
+                if (!walletFragment.sendAmountCheck.isChecked()) {
+                    String phone = "" + walletFragment.phoneInput.getText();
+                    // selectedSof must be set here, since getSofRank is called on it without a
+                    // check.
+                    String rank = walletFragment.selectedSof.getSofRank();
+                    String message = DialogUtils.buildOtpMessage(phone, str, rank);
+                    SmsSender.send(walletFragment.getContext(), message);
+                    DialogUtils.showOtpAlert(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_sms_otp), new ToastResultCallback(this, 0));
+                } else {
+                    String phone = "" + walletFragment.phoneInput.getText();
+                    String rank = walletFragment.selectedSof.getSofRank();
+                    String message = DialogUtils.buildAmountOtpMessage(phone, str, rank);
+                    SmsSender.send(walletFragment.getContext(), message);
+                    DialogUtils.showAmountOtpAlert(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_amount_sms_otp), new ToastResultCallback(this, 1));
+                }
+                // Selection is reset only after the SMS goes out, because the message reads the
+                // phone and wallet first.
+                WalletFragment.resetSelection(walletFragment);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void F(boolean z) {
+        switch (this.mode) {
+            case 1:
+                WalletFragment walletFragment = this.fragment;
+                // Mode 1 draws attention to the wallet image so the user picks a source of funds.
+                DialogUtils.animateView(walletFragment.getContext(), walletFragment.accountFromImage);
+                return;
+            default:
+                return;
+        }
+    }
+}

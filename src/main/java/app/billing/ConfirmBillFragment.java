@@ -1,0 +1,153 @@
+package app.billing;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import api.interfaces.APIInterface;
+import api.modals.BillList;
+import api.modals.ListOfAllSof;
+import api.modals.SourceOfFundList;
+import api.modals.request.PayBillRequest;
+
+import app.account.BottomSheetShowListener;
+import app.account.SofSelectionListener;
+import app.account.StringCallback;
+import app.dialogs.DialogUtils;
+import app.network.ApiClientProvider;
+import app.session.SessionUtils;
+import app.sheet.BaseBottomSheet;
+import app.sheet.BaseDialog;
+
+import com.lormetia.sms.R;
+import com.lormetia.sms.helpers.RequestIdHelper;
+
+/**
+ * Bottom sheet that shows one bill's details and pays it once the confirmation callback reports
+ * "ok"; the source of funds text can be changed before paying.
+ */
+public final class ConfirmBillFragment extends BaseBottomSheet
+        implements SofSelectionListener, StringCallback {
+
+    public final BillList bill;
+    public final BillPaymentListener host;
+
+    public SourceOfFundList sourceOfFund;
+    public TextView amountText, noteText, fromText, toText, titleText,
+            expiryDateText, dateText, recipientPhoneText;
+    public Button confirmButton, cancelButton;
+
+    /**
+     * The host is kept only as a BillPaymentListener; the bill must be non-null because
+     * onViewCreated and onResult read it without checks.
+     */
+    public ConfirmBillFragment(BillPaymentRequestFragment host, BillList bill) {
+        this.host = host;
+        this.bill = bill;
+    }
+
+    @NonNull
+    @Override
+    public Dialog B(@Nullable Bundle savedInstanceState) {
+        BaseDialog dialog = (BaseDialog) super.B(savedInstanceState);
+        dialog.setOnShowListener(new BottomSheetShowListener(9));
+        return dialog;
+    }
+
+    /**
+     * Stores the chosen source of funds and shows its name, but the payment request below still
+     * takes the payer's source of funds from the bill itself.
+     */
+    @Override
+    public void onSofSelected(SourceOfFundList sofInfo, String title) {
+        sourceOfFund = sofInfo;
+        fromText.setText(sofInfo.getSofName());
+    }
+
+    @Override
+    public void onSofListSelected(ListOfAllSof listSofInfo, String title) {
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.confirm_pay_bill, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        amountText = view.findViewById(R.ViewIds.tvAmountValue);
+        noteText = view.findViewById(R.ViewIds.tvBillNote);
+        fromText = view.findViewById(R.ViewIds.tvFromValue);
+        toText = view.findViewById(R.ViewIds.tvToValue);
+        confirmButton = view.findViewById(R.ViewIds.btConfirm);
+        cancelButton = view.findViewById(R.ViewIds.btCancel);
+        titleText = view.findViewById(R.ViewIds.tvServiceTitle);
+        dateText = view.findViewById(R.ViewIds.tvDateC);
+        expiryDateText = view.findViewById(R.ViewIds.tvDateE);
+        recipientPhoneText = view.findViewById(R.ViewIds.tvReciverPhone);
+
+        BillList bill = this.bill;
+        // The currency name comes from the session by currency id, so it reflects whatever the
+        // session holds when the view is built.
+        String currency = SessionUtils.getCurrencyName(bill.getCurrencyId());
+
+        titleText.setText("تفاصيل الفاتورة رقم " + bill.getBillId());
+        amountText.setText(bill.getAmount() + " " + currency);
+
+        // Issuer and recipient are dereferenced directly; a bill without either throws here.
+        toText.setText(bill.getBillIssuer().getActorPreferredIdentifier());
+        dateText.setText(DialogUtils.formatDate(bill.getDate()));
+        expiryDateText.setText(DialogUtils.formatDate(bill.getExpiryDate()));
+        recipientPhoneText.setText(bill.getBillRecipient().getActorPreferredIdentifier());
+        noteText.setText(bill.getComments());
+
+        // Click index selects the action inside DialogClickListener: 0 for the source text, 1 for
+        // cancel, 2 for confirm.
+        fromText.setOnClickListener(new DialogClickListener(this, 0));
+        cancelButton.setOnClickListener(new DialogClickListener(this, 1));
+        confirmButton.setOnClickListener(new DialogClickListener(this, 2));
+    }
+
+    /**
+     * Only the exact string "ok" starts a payment; any other result, including null, is logged and
+     * ignored.
+     */
+    @Override
+    public void onResult(String result) {
+        Log.d("confirm com", result);
+        if ("ok".equals(result)) {
+            // The progress dialog is handed to the response listener, which is then responsible
+            // for dismissing it.
+            Dialog progress = DialogUtils.showProgress(getContext());
+            PayBillRequest request = new PayBillRequest();
+            request.setAmount(bill.getAmount());
+            request.setBillId(bill.getBillId());
+            // The bill's last update value is sent back with the request along with its amount and
+            // id.
+            request.setLastUpdate(bill.getLastUpdate());
+            request.setPayerId(bill.getBillPayer().getActorId());
+            request.setPayerSofId(bill.getBillPayer().getSofId());
+            // Each payment attempt gets a fresh request id, so a retry is a distinct request.
+            request.setRequestId(RequestIdHelper.newRequestId());
+            ((APIInterface) ApiClientProvider.getInstance(getContext())
+                    .getApi())
+                    .payBill(request)
+                    .enqueue(new StoryResponseListener(0, this, progress));
+        }
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.billing;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import api.modals.DebitedActor;
+import api.modals.OpsCodes;
+import api.modals.request.ComputeChargeRequest;
+import api.modals.request.MyEligibleSoFRequest;
+
+import com.lormetia.sms.helpers.RequestIdHelper;
+
+import eligibility.EligibilityService;
+
+import java.util.ArrayList;
+
+import session.SessionUtils;
+
+import app.account.AllowedSofSheet;
+
+import utils.DialogUtils;
+
+/**
+ * Click handler shared by the views of WaterBillFragment. The index chosen at construction selects
+ * the action.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int index;
+    public final WaterBillFragment owner;
+
+    // 0: close, 1: choose the source of funds, otherwise: compute the charge
+    @Override
+    public final void onClick(View view) {
+        int currentIndex = this.index;
+        WaterBillFragment target = this.owner;
+        switch (currentIndex) {
+            case 0:
+                target.z(false, false);
+                return;
+            case 1:
+                MyEligibleSoFRequest request = new MyEligibleSoFRequest();
+                Dialog dialog = DialogUtils.showProgressDialog(target.getContext());
+                OpsCodes codes = new OpsCodes();
+                Context ctx = target.getContext();
+                codes.setOperation(1);
+                codes.setOperationType(157);
+                codes.setService(1);
+                request.setOpsCodes(codes);
+                // The eligibility request runs in the background while the sheet opens straight
+                // away. The sheet may therefore open before the response arrives.
+                EligibilityService.loadEligibleSof(request, target.getContext()).d(new StoryResponseListener(3, target, dialog));
+                ArrayList list = target.sofList;
+                Log.d("Sof List", list != null ? list.toString() : "There is no SOF");
+                // 22 is the operation type passed to the sheet here, while the eligibility request
+                // above uses 157.
+                new AllowedSofSheet(target, "from", 22).G(target.getChildFragmentManager(), "coFoS");
+                return;
+            default:
+                ComputeChargeRequest request2 = new ComputeChargeRequest();
+                DebitedActor sender = new DebitedActor();
+                DebitedActor beneficiary = new DebitedActor();
+                new SessionUtils(target.getContext(), 27);
+                SessionUtils.load(target.getContext());
+                Object msisdn = SessionUtils.getMsisdn();
+                SessionUtils.load(target.getContext());
+                // The credited and debited actors are both set to the session's own number.
+                beneficiary.setMSISDN(SessionUtils.getMsisdn());
+                beneficiary.setType("MSISDN");
+                request2.setCreditedActor(beneficiary);
+                sender.setType("MSISDN");
+                SessionUtils.load(target.getContext());
+                sender.setMSISDN("" + SessionUtils.getMsisdn());
+                request2.setDebitedActor(sender);
+                // selectedSof is read before the null check below, so pressing confirm with no
+                // wallet selected throws here.
+                request2.setDebitedSofId(target.selectedSof.getSofId());
+                request2.setCurrencyId(target.selectedSof.getSofCurrencyId());
+                request2.setOperationType(157);
+                request2.setRequestId(RequestIdHelper.generate());
+
+                Dialog inquiryDialog = DialogUtils.showProgressDialog(target.getContext());
+                com.bumptech.glide.c_2.d(request2, target.getContext())
+                        .d(new ResponseCallback(1, target, inquiryDialog));
+
+
+                // The wallet is not null at this point, so the toast is always "please inter
+                // Amount" unless the id is 0.
+                String message = target.selectedSof == null ? "please select Account From " : target.selectedSof.getSofId() != 0 ? "please inter Amount" : "please select Account From";
+                Toast.makeText(target.getContext(), message, 0).show();
+
+
+
+
+        }
+    }
+
+    public FragmentClickListener(WaterBillFragment fragment, int i) {
+        index = i;
+        owner = fragment;
+    }
+}

@@ -1,0 +1,140 @@
+package app.mapfilter;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u;
+import androidx.lifecycle.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.PointClickListener;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.firestore.GeoPoint;
+import com.lormetia.sms.R;
+import com.lormetia.sms.modal.Point;
+
+import java.util.ArrayList;
+
+/**
+ * Map tab: shows the map, lists points, and moves the camera when a point is clicked.
+ */
+public class MapFragment extends Fragment implements y5.c_2, PointClickListener {
+    public b4.a_2 googleMap;
+
+    public MapViewModel viewModel;
+    public RecyclerView pointsList;
+
+    public final ArrayList pointItems = new ArrayList<>();
+
+
+
+
+
+    @Override
+    public void l(b4.a_2 googleMap) {
+        this.googleMap = googleMap;
+
+
+
+
+        // Returns early only when neither fine nor coarse location is granted; either one is
+        // enough to continue.
+        if (x.i_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                && x.i_2.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                return;
+        }
+
+
+        this.googleMap.B();
+
+            StringBuilder message = new StringBuilder();
+
+            boolean myLocationEnabled;
+            // Reads the flag straight from the map delegate.
+            try {
+                // Reads the delegate's my-location flag so it can be logged; a RemoteException is
+                // rethrown as an unchecked error.
+                r5.a_2 delegate = (z5.e_2) this.googleMap.s;
+                Parcel parcel = delegate.d(delegate.c(), 21);
+                int unused = v5.b_2.a;
+                myLocationEnabled = parcel.readInt() != 0;
+                parcel.recycle();
+            } catch (RemoteException e) {
+                throw new u(e, 7);
+            }
+
+            Log.d("setMyLocationEnabled", message.append(myLocationEnabled).append("").toString());
+
+
+
+
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.activity_maps, container, false);
+        ((SupportMapFragment)getChildFragmentManager().C(R.id.map)).y(this);
+        TextView titleText = view.findViewById(R.id.title);
+
+        pointsList = view.findViewById(R.id.rvPoint);
+
+
+        // Observes the shared points holder, so results of a filter run elsewhere also reach this
+        // fragment.
+        viewModel.repository.pointsData.d(getViewLifecycleOwner(), new com.google.firebase.inappmessaging.a_2(1, this));
+
+
+        return view;
+    }
+
+    public final void moveCamera(GeoPoint location , float zoom){
+
+        try {
+            // Only strictly positive latitude and longitude move the camera; zero or negative
+            // coordinates are skipped, as are errors from the map call.
+            if  (location.getLatitude() > 0 && location.getLongitude() > 0){
+                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                googleMap.h(com.bumptech.glide.c_2.r(latLng, zoom));
+            }
+
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
+    public void onPointClicked(Point point) {
+        // Null or non-positive coordinates show a toast instead of moving the camera, as if the
+        // point had no location.
+        if (point.getGeoPoint() != null && point.getGeoPoint().getLatitude() > 0 && point.getGeoPoint().getLongitude() > 0){
+            moveCamera(point.getGeoPoint() , 20);
+        }else {
+            Toast.makeText(getContext(), "لم يتم إضافة موقع النقطة" , Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Scoped to the activity, so every fragment here shares one view model and repository.
+        viewModel = (MapViewModel) new e.e_2((x0_2) requireActivity()).n(MapViewModel.class);
+    }
+
+
+}

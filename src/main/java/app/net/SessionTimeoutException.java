@@ -1,0 +1,9 @@
+package app.net;
+
+import java.net.SocketTimeoutException;
+
+public final class SessionTimeoutException extends SocketTimeoutException {
+    public SessionTimeoutException() {
+        super("TimeOut");
+    }
+}

@@ -1,0 +1,7 @@
+package app.parse;
+
+/**
+ * Declares no members of its own; every behaviour comes from ParserBase.
+ */
+public abstract class AbstractParser extends ParserBase {
+}

@@ -1,0 +1,268 @@
+package com.lormetia.sms.lastOperation;
+
+import amounts.AmountUtils;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import api.interfaces.APIInterface;
+import api.modals.SourceOfFundList;
+import api.modals.request.ReportsRequest;
+import api.modals.response.ActorOperations;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.orhanobut.hawk.Hawk;
+import com.lormetia.sms.R;
+import com.lormetia.sms.helpers.RequestIdHelper;
+
+import db.ResultCallback;
+import app.db.SofRepository;
+
+import effects.HelpEffect;
+
+import favorites.BaseSmsActivity;
+
+import fonts.FontLoader;
+
+import help.HelpSequence;
+import help.HelpTargetBuilder;
+
+import inner.DefaultInnerListener;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+
+import listeners.FragmentClickListener;
+
+import network.ApiClientProvider;
+
+import prefs.AppPrefs;
+
+import prompt.BaseHelpBuilder;
+
+import style.ArrowStyle;
+
+/**
+ * Shows a pie chart of operations by total amount, using the cached result when it is recent and
+ * otherwise asking the server.
+ */
+public class MainReportActivity extends BaseSmsActivity {
+    public PieChart pieChart;
+    public TextView lastOperationText, byEmailText;
+    public final static int DEFAULT_VALUE = 0;
+    public ProgressBar progressBar;
+
+    public Toolbar toolbar;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_report);
+        this.toolbar =(Toolbar) findViewById(R.id.toolbarl);
+        this.lastOperationText = (TextView) findViewById(R.id.tvLastOpe);
+        TextView mTextView = (TextView) findViewById(R.id.tvByBen);
+        byEmailText = (TextView) findViewById(R.id.tvByEmail);
+        this.progressBar = (ProgressBar) findViewById(R.id.pr);
+        this.pieChart = findViewById(R.id.chart1);
+
+        // Percent values make each slice read as its share of the sum of all amounts, not as the
+        // raw amount.
+        this.pieChart.setDrawHoleEnabled(true);
+        this.pieChart.setUsePercentValues(true);
+        this.pieChart.setEntryLabelTextSize(12f);
+        this.pieChart.setEntryLabelColor(Color.BLACK);
+        this.pieChart.setCenterText(getString(R.string.services));
+        this.pieChart.setCenterTextSize(16);
+        this.pieChart.getDescription().setEnabled(true);
+        this.pieChart.getDescription().setText(getString(R.string.operation_by_total_amount));
+
+        pieChart.setEntryLabelTypeface(FontLoader.load(this, R.font.almarai));
+        pieChart.setCenterTextTypeface(FontLoader.load(this, R.font.almarai));
+
+        Legend mLegend = pieChart.getLegend();
+        mLegend.setTypeface(FontLoader.load(this, R.font.almarai));
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        mLegend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(true);
+
+        this.lastOperationText.setOnClickListener(new FragmentClickListener(this, 0));
+        byEmailText.setOnClickListener(new FragmentClickListener(this, 1));
+        try {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().o();
+            getSupportActionBar().s(R.string.trans_history);
+
+        } catch (Exception e) {
+            ;
+        }
+        // The spinner stays up until showChart hides it, either right away from the cache or once
+        // the server answers.
+        this.progressBar.setVisibility(View.VISIBLE);
+        try {
+            // A result of zero or less sends a fresh request; any positive result reuses the chart
+            // list stored under "CHART". If the date cannot be parsed, neither branch runs and the
+            // spinner stays visible.
+            long diff = AppPrefs.elapsedSince(1000);
+            if (diff <= 0) {
+                loadReport();
+            } else {
+                this.progressBar.setVisibility(View.GONE);
+                showChart(Hawk.get("CHART"));
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+
+            case R.id.action_help:
+                // Builds a three-step guided tour over the last-operation link, the email link and
+                // the chart, with each step lasting 5000 ms.
+                HelpSequence mHelpSequence = new HelpSequence();
+                BaseHelpBuilder mHelpTargetBuilder = new HelpTargetBuilder(this);
+                mHelpTargetBuilder.setTarget(findViewById(R.id.tvLastOpe));
+                mHelpTargetBuilder.titleText = getString(R.string.last_opereation);
+                mHelpTargetBuilder.setDescription(R.string.last_ope_by_account_help);
+                mHelpTargetBuilder.titleTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder.titleTypefaceStyle = 0;
+                mHelpTargetBuilder.descriptionTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder.descriptionTypefaceStyle = 0;
+                mHelpTargetBuilder.arrowStyle = new ArrowStyle();
+                mHelpTargetBuilder.innerListener = new DefaultInnerListener();
+                mHelpTargetBuilder.backgroundColor = getResources().getColor(R.color.transparent);
+                mHelpTargetBuilder.effect = new HelpEffect();
+                mHelpTargetBuilder.highlightColor = getResources().getColor(R.color.accent);
+                mHelpTargetBuilder.prepare();
+
+                long millis = 5000;
+                mHelpSequence.addStep(mHelpTargetBuilder.create(), millis);
+
+                BaseHelpBuilder mHelpTargetBuilder2 = new HelpTargetBuilder(this);
+                mHelpTargetBuilder2.setTarget(findViewById(R.id.tvByEmail));
+                mHelpTargetBuilder2.titleText = getString(R.string.email_oprations);
+                mHelpTargetBuilder2.setDescription(R.string.send_by_email_desc_help);
+                mHelpTargetBuilder2.titleTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder2.titleTypefaceStyle = 0;
+                mHelpTargetBuilder2.descriptionTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder2.descriptionTypefaceStyle = 0;
+                mHelpTargetBuilder2.effect = new HelpEffect();
+                mHelpTargetBuilder2.arrowStyle = new ArrowStyle();
+                mHelpTargetBuilder2.innerListener = new DefaultInnerListener();
+                mHelpTargetBuilder2.backgroundColor = getResources().getColor(R.color.transparent);
+                mHelpTargetBuilder2.highlightColor = getResources().getColor(R.color.accent);
+                mHelpTargetBuilder2.prepare();
+
+
+                mHelpSequence.addStep(mHelpTargetBuilder2.create(), millis);
+
+
+                // Unlike the first two steps, this builder is not prepared or added here;
+                // AmountUtils.addLast takes it together with the sequence and the duration.
+                HelpTargetBuilder mHelpTargetBuilder4 = new HelpTargetBuilder(this);
+                mHelpTargetBuilder4.setTarget(findViewById(R.id.chart1));
+                mHelpTargetBuilder4.setTitle(R.string.chart_report);
+                mHelpTargetBuilder4.setDescription(R.string.chart_report_desc_help);
+                mHelpTargetBuilder4.titleTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder4.titleTypefaceStyle = 0;
+                mHelpTargetBuilder4.descriptionTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder4.descriptionTypefaceStyle = 0;
+                mHelpTargetBuilder4.arrowStyle = new ArrowStyle();
+                mHelpTargetBuilder4.innerListener = new DefaultInnerListener();
+                mHelpTargetBuilder4.backgroundColor = getResources().getColor(R.color.transparent);
+                mHelpTargetBuilder4.effect = new HelpEffect();
+                mHelpTargetBuilder4.highlightColor = getResources().getColor(R.color.accent);
+                AmountUtils.addLast(mHelpTargetBuilder4, mHelpSequence, millis);
+                return true;
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Entries follow the order of chartResult, and colors are given in the order purchase,
+     * cashout, transfer, mobile, bills; a sixth or later slice reuses colors from the start of the
+     * list.
+     */
+    public final void showChart(ArrayList chartResult) {
+
+        this.progressBar.setVisibility(View.GONE);
+        // A null or empty result still hides the spinner and leaves the chart without data.
+        if (chartResult == null || chartResult.size() <= 0) return;
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        // The list is cast without a check; any element that is not an ActorOperations fails with
+        // a ClassCastException here.
+        for (ActorOperations mActorOperations : (ArrayList<ActorOperations>) chartResult) {
+            // Amounts are narrowed to float for the chart, so very large values lose precision in
+            // the slice sizes.
+            entries.add(new PieEntry((float) mActorOperations.getAmount(), mActorOperations.getOperation()));
+        }
+
+        // create a list of colors
+        ArrayList<Integer> colors = new ArrayList<Integer>();
+        colors.add(getResources().getColor(R.color.purchase));
+        colors.add(getResources().getColor(R.color.cashout));
+        colors.add(getResources().getColor(R.color.transfer));
+        colors.add(getResources().getColor(R.color.mobile));
+        colors.add(getResources().getColor(R.color.bills));
+        // then, create a dataset
+        PieDataSet pieDataSet = new PieDataSet(entries, getString(R.string.services));
+        // set color to the data set
+        // to add more colors, you can simply add them in the colors list
+        pieDataSet.setColors(colors);
+        PieData pieData = new PieData(pieDataSet);
+
+        pieData.setDrawValues(true);
+        pieData.setValueFormatter(new PercentFormatter(this.pieChart));
+
+        pieData.setValueTextSize(12f);
+        pieData.setValueTextColor(Color.BLACK);
+        this.pieChart.setData(pieData);
+
+        pieChart.invalidate();
+        // Animating after the data is set makes the new slices grow in over 1400 ms.
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.help_menu, menu);
+        return true;
+    }
+
+    public final void loadReport() {
+
+        SofRepository mSofRepository = new SofRepository(this);
+        // Only the top stored source of funds is used, and its id is sent as the currency id of
+        // the report request.
+        SourceOfFundList sof = mSofRepository.loadTopSof();
+        ReportsRequest mReportRequest = new ReportsRequest();
+        mReportRequest.setCurrencyId(sof.getSofId());
+        mReportRequest.setRequestId(RequestIdHelper.next());
+        APIInterface mAPInterface = (APIInterface) ApiClientProvider.from(this).api();
+        // ResultCallback receives the activity so that the answer can reach showChart.
+        mAPInterface.operationsChart(mReportRequest).enqueue(new ResultCallback(27, this));
+    }
+}

@@ -1,0 +1,236 @@
+package com.lormetia.sms.ui;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import api.interfaces.APIInterface;
+import api.modals.request.GetCurrenciesRequest;
+
+import base.AppCompatBase;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.orhanobut.hawk.Hawk;
+import com.lormetia.sms.Application;
+import com.lormetia.sms.R;
+import com.lormetia.sms.helpers.RequestIdHelper;
+
+import compat.PermissionRequester;
+import compat.ViewLookup;
+
+import dialogs.DialogHelper;
+
+import favorites.HeightAnimationListener;
+import favorites.HomeClickListener;
+
+import fonts.FontLoader;
+
+import guide.HelpSequence;
+import guide.HelpTargetBuilder;
+
+import host.ActivityHost;
+
+import java.util.ArrayDeque;
+import java.util.Timer;
+
+import kotlin.Unit;
+
+import network.ApiClientProvider;
+
+import responses.ResponseCallback;
+
+import session.SessionUtils;
+
+import styles.ArrowStyle;
+
+import app.tasks.CloseAdTask;
+
+import utils.AppPrefs;
+
+public class HomeActivity extends AppCompatBase implements ActivityHost {
+    public static final int INITIAL_CODE = 0;
+    public NavController navController;
+
+    public BottomNavigationView bottomNavigation;
+    public LinearLayout testLayout,fullLayout,internetLayout,favoriteLayout,qrLayout,yemenLayout;
+    public boolean isOnline;
+    public ImageButton moreButton;
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // The locale from d.u is applied to the base context before attach, so resources resolve
+        // with it from the start.
+        super.attachBaseContext(d.Q(newBase, d.u(newBase)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ArrayDeque backQueue = this.navController.h;
+        // current is null on an empty back stack, and the next line would then fail.
+        NavDestination current = backQueue.isEmpty() ? null : ((NavBackStackEntry) backQueue.getLast()).a;
+        // At the home destination back asks for confirmation: yes closes the whole task with
+        // finishAffinity, no closes only this activity.
+        if (current.t_3 == R.id.navigation_home) {
+            DialogHelper.showConfirmDialog(HomeActivity.this,
+                getString(R.string.exit_title),
+                getString(R.string.exit_ms),
+                true,
+                b -> {
+                    if(b)
+                        finishAffinity();
+                    else
+
+                        finish();
+                    return Unit.INSTANCE;
+                });
+        } else {
+            NavController controller = this.navController;
+            // Elsewhere the top destination is popped inclusively, and controller.a() runs only
+            // when that pop succeeds.
+            if (!controller.h.isEmpty()) {
+                ArrayDeque entries = controller.h;
+                NavDestination top = !entries.isEmpty() ? ((NavBackStackEntry) entries.getLast()).a : null;
+                if (controller.e(top.t_3, true)) {
+                    controller.a();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        isOnline =  AppPrefs.isConnected(getApplicationContext());
+        ((Application)this.getApplicationContext()).homeActivity = HomeActivity.this;
+
+        // Restart the inactivity timer
+        Application application = (Application)this.getApplicationContext();
+        // Any previous idle timer is cancelled first so only one is ever pending; then a new one
+        // runs CloseAdTask after 600000 ms, which is 10 minutes.
+        Timer oldTimer = application.idleTimer;
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+
+        Timer newTimer = application.idleTimer = new Timer();
+        newTimer.schedule(new CloseAdTask(application), 600000L);
+
+        bottomNavigation = findViewById(R.id.nav_view);
+        testLayout =  findViewById(R.id.test);
+        fullLayout =  findViewById(R.id.full);
+        internetLayout =  findViewById(R.id.internet);
+        favoriteLayout=findViewById(R.id.favorite);
+        qrLayout=findViewById(R.id.qr);
+        yemenLayout=findViewById(R.id.yemen);
+        fullLayout.setVisibility(View.GONE);
+        fullLayout.setOnClickListener(new HomeClickListener(this,0));
+
+        moreButton = findViewById(R.id.mor);
+        moreButton.setOnClickListener(new HomeClickListener(this,1));
+        internetLayout.setOnClickListener(new HomeClickListener(this,2));
+        favoriteLayout.setOnClickListener(new HomeClickListener(this,3));
+        qrLayout.setOnClickListener(new HomeClickListener(this,4));
+        yemenLayout.setOnClickListener(new HomeClickListener(this,5));
+
+        // Currencies are fetched only while online and when none are cached or the cache is no
+        // longer valid.
+        if (isOnline && (Hawk.get("currencies", null) == null || !SessionUtils.isCacheValid())) {
+            GetCurrenciesRequest request = new GetCurrenciesRequest();
+
+            request.setRequestId(RequestIdHelper.generate());
+            APIInterface apiInterface = (APIInterface) ApiClientProvider.getClient(getApplicationContext()).e();
+            apiInterface.getCurrencies(request).d(new ResponseCallback(26, null));
+        }
+        Object lock = PermissionRequester.lock;
+        View hostView;
+        // From API 28 the platform lookup is used; older versions fall back to findViewById with
+        // the same error on a missing view.
+        if (Build.VERSION.SDK_INT >= 28) {
+            hostView = ViewLookup.requireViewById(this, R.id.nav_host_fragment);
+        } else {
+            hostView = this.findViewById(R.id.nav_host_fragment);
+            if (hostView == null)
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+        }
+        NavController navController = ApiClientProvider.findNavController(hostView);
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + 2131362663);
+        } else {
+            this.navController = navController;
+            c_2.v(bottomNavigation, navController);
+
+
+            // Show the registration hint a limited number of times
+            if (Hawk.get("helpNew8.2",0) < 4) {
+
+
+                HelpSequence helpSequence = new HelpSequence();
+                HelpTargetBuilder target1 = new HelpTargetBuilder(HomeActivity.this);
+
+
+                target1.setTarget(bottomNavigation.findViewById(R.id.navigation_dashboard));
+                target1.backgroundColor = getResources().getColor(R.color.colorAccent);
+                target1.focalColor = getResources().getColor(R.color.transparent);
+                target1.setTitle(R.string.register_network);
+                target1.setDescription(R.string.register_network_desc);
+                target1.titleTypeface = FontLoader.getFont(this,R.font.almarai);
+                target1.titleTypefaceStyle = 0;
+                target1.descriptionTypeface = FontLoader.getFont(this,R.font.almarai);
+                target1.descriptionTypefaceStyle = 0;
+                target1.style = new ArrowStyle();
+                target1.configure();
+
+                // The target is added with 5000 ms as its second argument.
+                helpSequence.addTarget(target1.create(), 5000L);
+
+                helpSequence.show();
+                Hawk.put("helpNew8.2",Hawk.get("helpNew8.2",0) + 1);
+
+            }
+
+        }
+    }
+    @Override
+    public final void onUserInteraction() {
+        super.onUserInteraction();
+
+        // Any touch restarts the 10 minute idle timer, the same way onCreate does.
+        Application application = (Application)this.getApplicationContext();
+        Timer oldTimer = application.idleTimer;
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+
+        Timer newTimer = application.idleTimer = new Timer();
+        newTimer.schedule(new CloseAdTask(application), 600000L);
+    }
+    public final void collapseMenu(){
+        // The height animates from the measured height of testLayout down to 0 over 500 ms, and
+        // HeightAnimationListener applies each value.
+        final ValueAnimator valueAnimator = ValueAnimator.ofInt(testLayout.getMeasuredHeight(), 0);
+        fullLayout.setVisibility(View.GONE);
+        valueAnimator.addUpdateListener(new HeightAnimationListener(this,1));
+
+        valueAnimator.setDuration(500);
+        valueAnimator.start();
+        moreButton.setImageResource(R.drawable.ic_more_horiz_24);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_clockwise);
+        moreButton.startAnimation(rotateAnimation);
+    }
+
+
+
+
+}

@@ -1,0 +1,216 @@
+package com.lormetia.sms.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.v0;
+
+import api.interfaces.APIInterface;
+import api.modals.request.CreateActorVerifyRequest;
+import api.modals.response.CreateActorVerifyResponse;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lormetia.sms.Broadcast.SmsBroadcastReceiver;
+import com.lormetia.sms.R;
+import com.lormetia.sms.helpers.RequestIdHelper;
+
+import async.PendingTask;
+
+import availability.Feature;
+
+import calls.ClientCall;
+
+import clients.ApiClient;
+
+import favorites.BaseSmsActivity;
+import favorites.OtpCallback;
+import favorites.OtpCountDownTimer;
+
+import core.IndexClickListener;
+
+import http.ApiCall;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+import java.text.ParseException;
+
+import l2.u;
+
+import listeners.ResultListener;
+
+import loading.LoadingDialog;
+
+import mapping.GoogleMapHandle;
+
+import network.ApiClientProvider;
+
+import otp.OtpCodeListener;
+
+import session.SessionUtils;
+
+import smsretrieval.SmsRetrievalClient;
+
+import storage.AppPrefs;
+
+import taskapi.TaskBuilder;
+
+public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
+{
+    public static final int DEFAULT_FLAGS = 0;
+
+    public OtpTextView otpView;
+    public TextView resendView;
+    public TextView counterView;
+    public long countdownMillis;
+    public GoogleMapHandle handle;
+    public boolean timerRunning;
+    public CountDownTimer countDownTimer;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otp);
+        resendView = findViewById(R.id.tvRetray);
+        otpView = findViewById(R.id.otp_view);
+        counterView = findViewById(R.id.tvCounter);
+        LottieAnimationView som = findViewById(R.id.animation_view);
+        u som1 = som.v;
+        // Set the drawable flag once and rebuild if a composition is already loaded
+        if (!som1.C)
+        {
+            som1.C = true;
+            if (som1.s != null)
+            {
+                som1.b();
+            }
+        }
+        handle = new GoogleMapHandle(this);
+        SmsBroadcastReceiver receiver = new SmsBroadcastReceiver();
+        handle.receiver = receiver;
+        receiver.listener = this;
+        // Register for SMS retriever broadcasts
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        // From API 26 on, registration goes through the compat helper instead of the plain call.
+        if (Build.VERSION.SDK_INT >= 26) {
+            v0.s((Context) handle.context, (SmsBroadcastReceiver) handle.receiver, filter);
+        } else {
+            ((Context) handle.context).registerReceiver((SmsBroadcastReceiver) handle.receiver, filter);
+        }
+        // Start the SMS retriever task
+        Context context = (Context) handle.context;
+        ApiClient client = new SmsRetrievalClient(context);
+        TaskBuilder builder = new TaskBuilder();
+        builder.call = new ClientCall(22, client);
+        builder.features = new Feature[]{ApiClientProvider.smsFeature};
+        // The task request code is 1567.
+        builder.code = 1567;
+        PendingTask task = client.submit(1, new TaskBuilder(builder, (Feature[]) builder.features, builder.option, builder.code));
+        task.addOnSuccessListener(new ResultListener());
+        task.addOnFailureListener(new ResultListener());
+        try {
+            // The countdown continues from the time stored in preferences, so reopening the screen
+            // does not restart it.
+            long timeLong = AppPrefs.getRemainingMillis();
+            if (timeLong > 0) {
+                countdownMillis = timeLong;
+                countDownTimer = new OtpCountDownTimer(this, countdownMillis).start();
+                timerRunning = true;
+
+            } else {
+                try {
+                    ((Context) handle.context).unregisterReceiver((SmsBroadcastReceiver) handle.receiver);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                SessionUtils.clear(
+                        getApplicationContext());
+                startActivity
+                        (new Intent
+                                (this,
+                                        LoginMainActivity.class));
+                finish();
+            }
+        }catch (ParseException e) {
+            e.printStackTrace();
+        }
+        otpView.setLayoutDirection(0);
+        otpView.setOtpListener(new OtpCallback(this, DEFAULT_FLAGS));
+        resendView.setVisibility(View.GONE);
+        resendView.setOnClickListener(new IndexClickListener(20, this));
+    }
+
+    public final void verifyCode(String otpCode) {
+        // The timer is cancelled only while it runs, since countDownTimer is null when no time
+        // remained.
+        if (timerRunning) {
+            countDownTimer.cancel();
+        }
+
+        // A new dialog is created every time, so the isShowing check only sees this fresh
+        // instance.
+        loadingDialog = new LoadingDialog(this);
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog.show();
+
+        SessionUtils.init(
+                getApplicationContext());
+        // The stored account mode chooses the operation type; a missing value makes equals throw.
+        String vart = SessionUtils.prefs.getString("account",
+                null);
+
+        // "verify_actor" sends operation type 0 and "verify" sends 1, each with its own callback
+        // mode; any other value sends nothing and leaves the loading dialog open.
+        if (vart.equals("verify_actor")) {
+            CreateActorVerifyRequest createActorVerifyRequest =
+                    new CreateActorVerifyRequest();
+            createActorVerifyRequest.setCode(otpCode);
+            createActorVerifyRequest.setOpType(0);
+            createActorVerifyRequest.setRequestId(
+                    RequestIdHelper.newRequestId());
+            APIInterface apiService =
+                    (APIInterface) ApiClientProvider.getInstance(
+                            getApplicationContext()).getService();
+            ApiCall<CreateActorVerifyResponse> call =
+                    apiService.createActorVerify(createActorVerifyRequest);
+            call.enqueue(new OtpCallback(this, 1));
+        } else if (vart.equals("verify")) {
+            CreateActorVerifyRequest createActorVerifyRequest =
+                    new CreateActorVerifyRequest();
+            createActorVerifyRequest.setCode(otpCode);
+            createActorVerifyRequest.setOpType(1);
+            createActorVerifyRequest.setRequestId(
+                    RequestIdHelper.newRequestId());
+            APIInterface apiService =
+                    (APIInterface) ApiClientProvider.getInstance(
+                            getApplicationContext()).getService();
+            ApiCall<CreateActorVerifyResponse> call =
+                    apiService.createActorVerify(createActorVerifyRequest);
+            call.enqueue(new OtpCallback(this, 2));
+        }
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        com.bumptech.glide.c_2.k();
+        // The dialog is dismissed before super.onDestroy so it does not leak its window.
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+    public final void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+}

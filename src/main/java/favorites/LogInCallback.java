@@ -1,0 +1,174 @@
+package favorites;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import api.modals.NewReferModel;
+import api.modals.Version;
+import api.modals.response.ConfigResponse;
+
+import com.orhanobut.hawk.Hawk;
+import com.lormetia.sms.R;
+import com.lormetia.sms.ui.HomeActivity;
+import com.lormetia.sms.ui.LogInActivity;
+
+import d5.InstallReferrerConnection;
+import app.db.SofRepository;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import md.ApiCall;
+import md.ApiCallback;
+import md.ApiResponse;
+
+import n7.SessionUtils;
+
+import ta.AppVersionHelper;
+
+import w1.InstallReferrerInfo;
+
+/**
+ * Callback for the configuration request; on success or failure the user always lands on the home
+ * screen.
+ */
+public final class LogInCallback implements ApiCallback {
+    public final LogInActivity activity;
+
+    public LogInCallback(LogInActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Handles the install-referrer setup result; any code other than 0 (OK) is ignored and the
+     * connection stays open.
+     */
+    public final void handleInstallReferrer(int i) {
+        if (i != 0) return;
+        int state = LogInActivity.INITIAL_STATE;
+        LogInActivity logInActivity = activity;
+        logInActivity.getClass();
+        HashMap<String, String> params;
+        try {
+            InstallReferrerInfo details = logInActivity.installReferrerClient.getInstallReferrer();
+            String referrer = ((Bundle) details.bundle).getString("install_referrer");
+            // Only referrers carrying a campaign parameter are recorded, and only the first
+            // campaign entry is used before the loop breaks.
+            if (referrer != null && !referrer.isEmpty() && referrer.contains("utm_campaign")) {
+                params = LogInActivity.parseParams(referrer);
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    if (entry.getKey().equals("utm_campaign")) {
+                        Hawk.put("RefActor", entry.getValue().trim());
+                        Hawk.put("isRefExtra", Boolean.TRUE);
+                        NewReferModel refModel = new NewReferModel();
+                        refModel.setReferrerData(referrer);
+                        refModel.setBeginTime(((Bundle) details.bundle).getLong("install_begin_timestamp_seconds"));
+                        refModel.setBeginTimeServer(((Bundle) details.bundle).getLong("install_begin_timestamp_server_seconds"));
+                        refModel.setClickTime(((Bundle) details.bundle).getLong("referrer_click_timestamp_seconds"));
+                        refModel.setClickTimeServer(((Bundle) details.bundle).getLong("referrer_click_timestamp_server_seconds"));
+                        refModel.setInstantParam(((Bundle) details.bundle).getBoolean("google_play_instant"));
+                        refModel.setVersion(((Bundle) details.bundle).getString("install_version"));
+                        refModel.setParams(params);
+                        refModel.setType(1);
+                        refModel.setDate(new SimpleDateFormat("dd/MM/yyyy  hh:mm:ss a", Locale.US).format(new Date()));
+                        refModel.setModel(AppVersionHelper.getDeviceModel());
+                        boolean gps = true;
+                        refModel.setCode(entry.getValue().trim());
+                        refModel.setDevice("Android");
+                        try {
+                            // Play Services is treated as available only when the check returns 0;
+                            // any exception counts as unavailable.
+                            if (e5.PlayServicesChecker.instance.checkAvailability(logInActivity) != 0) {
+                                gps = false;
+                            }
+                        } catch (Exception e) {
+                            gps = false;
+                        }
+                        refModel.setGPSA(gps);
+                        Hawk.put("REFM", refModel);
+                        break;
+                    }
+                }
+            }
+            // Close the referrer connection
+            InstallReferrerConnection client = logInActivity.installReferrerClient;
+            // Closing the connection: the state is marked closed, the service is unbound once, and
+            // the references are cleared so it is not unbound twice.
+            client.state = 3;
+            if (client.serviceConnection != null) {
+                com.bumptech.glide.e_2.l("Unbinding from service.");
+                ((Context) client.context).unbindService((ServiceConnection) client.serviceConnection);
+                client.serviceConnection = null;
+            }
+            client.service = null;
+        } catch (RemoteException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable th) {
+        int flags = LogInActivity.INITIAL_STATE;
+        LogInActivity activity = this.activity;
+        activity.dismissProgressDialog();
+        Hawk.put(activity.getString(R.string.is_active), Boolean.TRUE);
+        Intent intent = new Intent(activity, HomeActivity.class);
+        // Flags 805339136 combine new-task with clear-top and related flags so home replaces the
+        // login stack.
+        intent.addFlags(805339136);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        int flags = LogInActivity.INITIAL_STATE;
+        LogInActivity activity = this.activity;
+        // Dismiss progress dialog
+        activity.dismissProgressDialog();
+
+        if (response.isSuccessful()) {
+            ConfigResponse configResponse = (ConfigResponse) response.body;
+            // Cached lists are refreshed only on result code 1; empty or null lists leave the old
+            // cache and version untouched.
+            if (configResponse.getResultCode() == 1) {
+                // Successful response logic
+                try {
+                    if (configResponse.getArticleLists() != null && configResponse.getArticleLists().size() > 0) {
+                        Hawk.put(activity.getString(R.string.artical_list), configResponse.getArticleLists());
+                        Version version = (Version) Hawk.get("vCONFIG", null);
+                        Hawk.put(activity.getString(R.string.article_ver), (version != null) ? version.getArticle() : -1L);
+                    }
+
+                    if (configResponse.getCurrenciesLists() != null && configResponse.getCurrenciesLists().size() > 0) {
+                        Hawk.put(activity.getString(R.string.currency), configResponse.getCurrenciesLists());
+                        Hawk.put(activity.getString(R.string.currency_ver), SessionUtils.getCurrencyVersion());
+                    }
+
+                    if (configResponse.getListOfAllSofs() != null && configResponse.getListOfAllSofs().size() > 0) {
+                        new SofRepository(activity).saveSofList(configResponse.getListOfAllSofs());
+                        Hawk.put(activity.getString(R.string.sof_update), true);
+                        Hawk.put(activity.getString(R.string.sof_date), new Date().getTime());
+                        Hawk.put(activity.getString(R.string.all_sof_ver_cons), SessionUtils.getSofVersion());
+                    }
+
+                    // Set only after every non-empty list was stored; an exception on the way
+                    // skips it and is ignored.
+                    Hawk.put(activity.getString(R.string.bool_config), true);
+                } catch (Exception e) {
+                }
+            }
+        }
+
+        // Mark the app as active and navigate to HomeActivity
+        Hawk.put(activity.getString(R.string.is_active), true);
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.addFlags(805339136);
+        activity.startActivity(intent);
+    }
+}

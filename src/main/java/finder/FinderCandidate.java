@@ -1,0 +1,15 @@
+package finder;
+
+import geometry.Point;
+
+/**
+ * A finder candidate point that also carries the module size measured when it was found.
+ */
+public final class FinderCandidate extends Point {
+   public final float estimatedModuleSize;
+
+   public FinderCandidate(float posX, float posY, float estimatedModuleSize) {
+      super(posX, posY);
+      this.estimatedModuleSize = estimatedModuleSize;
+   }
+}
