@@ -120,6 +120,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         operationModals.add(operationModal159);
         operationModals.add(operationModal4);
         operationModals.add(operationModal46);
+        operationModals.add(operationModal157);
         try {
             // One ContentValues object is reused. Each put replaces "Type", so every insert
             // carries only the current type.
