@@ -1,11 +1,11 @@
 package finder;
 
-import geometry.Point;
+import com.google.zxing.ResultPoint;
 
 /**
  * A candidate point with its module size and how many times it was confirmed.
  */
-public final class CountedFinderCandidate extends Point {
+public final class CountedFinderCandidate extends ResultPoint {
    public final float estimatedModuleSize;
    public final int count;
 

@@ -2,7 +2,7 @@ package finder;
 
 import java.util.ArrayList;
 
-import imaging.BitImage;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Looks for a three-segment dark-light-dark pattern inside a search window and collects candidate
@@ -10,7 +10,7 @@ import imaging.BitImage;
  */
 public final class PatternCenterFinder {
 
-   public final BitImage image;
+   public final BitMatrix image;
    public final ArrayList possibleCenters;
    public final int startX;
    public final int startY;
@@ -23,7 +23,7 @@ public final class PatternCenterFinder {
     */
    public final int[] stateCount;
 
-   public PatternCenterFinder(BitImage image, int startX, int startY, int width, int height, float moduleSize) {
+   public PatternCenterFinder(BitMatrix image, int startX, int startY, int width, int height, float moduleSize) {
       this.image = image;
       this.possibleCenters = new ArrayList(5);
       this.startX = startX;
@@ -62,8 +62,8 @@ public final class PatternCenterFinder {
       int column = (int) centerJ;
       // Any vertical run longer than twice the horizontal center width stops the check.
       int maxCount = stateCount[1] * 2;
-      BitImage image = this.image;
-      int maxI = image.height;
+      BitMatrix image = this.image;
+      int maxI = image.getHeight();
       int[] count = this.stateCount;
       count[0] = 0;
       count[1] = 0;
@@ -124,10 +124,10 @@ public final class PatternCenterFinder {
          ArrayList possibleCenters = this.possibleCenters;
          for (FinderCandidate center : (ArrayList<FinderCandidate>) possibleCenters) {
             float centerModuleSize = center.estimatedModuleSize;
-            float centerX = center.x;
+            float centerX = center.getX();
             // A known candidate close enough in position and size is merged with this one
             boolean matches;
-            if (Math.abs(centerY - center.y) <= estimatedModuleSize && Math.abs(centerJ - centerX) <= estimatedModuleSize) {
+            if (Math.abs(centerY - center.getY()) <= estimatedModuleSize && Math.abs(centerJ - centerX) <= estimatedModuleSize) {
                float sizeDiff = Math.abs(estimatedModuleSize - centerModuleSize);
                // Sizes match when they differ by at most one pixel or by at most the stored size.
                matches = sizeDiff <= 1.0F || sizeDiff <= centerModuleSize;
@@ -135,7 +135,7 @@ public final class PatternCenterFinder {
                matches = false;
             }
             if (matches) {
-               float combinedY = (center.y + centerY) / 2.0F;
+               float combinedY = (center.getY() + centerY) / 2.0F;
                // The merged result is not added back to the list; the stored candidate stays
                // unchanged.
                return new FinderCandidate((centerX + centerJ) / 2.0F, combinedY, (centerModuleSize + estimatedModuleSize) / 2.0F);

@@ -1,7 +1,7 @@
 package model;
 
-import data.StatusCode;
-import data.ValueWrapper;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 /**
  * Value key over three nullable parts; two keys are equal when each part is equal or both are
@@ -10,11 +10,11 @@ import data.ValueWrapper;
 public final class TripleKey
 {
 
-   public final ValueWrapper first;
-   public final ValueWrapper second;
-   public final StatusCode third;
+   public final DataCharacter first;
+   public final DataCharacter second;
+   public final FinderPattern third;
 
-   public TripleKey(ValueWrapper first,ValueWrapper second,StatusCode third)
+   public TripleKey(DataCharacter first,DataCharacter second,FinderPattern third)
    {
        this.first = first;
        this.second = second;
@@ -50,7 +50,7 @@ public final class TripleKey
     {
         return "[ " + first
                 + " , " + second
-                + " : " + (third==null ? "null" : third.value)
+                + " : " + (third==null ? "null" : third.getValue())
                 + " ]";
     }
 

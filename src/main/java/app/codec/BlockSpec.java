@@ -44,7 +44,7 @@ public final class BlockSpec {
         new BlockSpec(21, 104, 104, 24, 24, new RuleSet(56, new Step(6, 136))),
         new BlockSpec(22, 120, 120, 18, 18, new RuleSet(68, new Step(6, 175))),
         new BlockSpec(23, 132, 132, 20, 20, new RuleSet(62, new Step(8, 163))),
-        new BlockSpec(24, 144, 144, 22, 22, new RuleSet(new Step(8, 156), new Step(2, 155))),
+        new BlockSpec(24, 144, 144, 22, 22, new RuleSet(62, new Step(8, 156), new Step(2, 155))),
         new BlockSpec(25,   8, 18,  6, 16, new RuleSet(7, new Step(1, 5))),
         new BlockSpec(26,   8, 32,  6, 14, new RuleSet(11, new Step(1, 10))),
         new BlockSpec(27,  12, 26, 10, 24, new RuleSet(14, new Step(1, 16))),

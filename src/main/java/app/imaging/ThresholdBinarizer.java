@@ -1,10 +1,14 @@
 package app.imaging;
 
-import app.binarizer.Binarizer;
+import com.google.zxing.Binarizer;
 
-import app.decoding.LuminanceSource;
+import com.google.zxing.LuminanceSource;
 
-import app.decoding.NotFoundException;
+import com.google.zxing.NotFoundException;
+
+import com.google.zxing.common.BitArray;
+
+import com.google.zxing.common.BitMatrix;
 
 /**
  * <p>
@@ -30,7 +34,7 @@ public final class ThresholdBinarizer extends Binarizer {
     public static final byte[] EMPTY_BYTES = new byte[0];
 
     /**
-     * 32 buckets of 8 luminance levels each. Both binarize and binarizeRow reuse it, so each
+     * 32 buckets of 8 luminance levels each. Both getBlackMatrix and getBlackRow reuse it, so each
      * clears it before counting.
      */
     public final int[] histogram;
@@ -44,7 +48,7 @@ public final class ThresholdBinarizer extends Binarizer {
      * @param source The luminance source object.
      */
     public ThresholdBinarizer(final LuminanceSource source) {
-        super(7, source);
+        super(source);
         buffer = EMPTY_BYTES;
         histogram = new int[32];
     }
@@ -99,7 +103,7 @@ public final class ThresholdBinarizer extends Binarizer {
 
         // Peaks this close together leave no usable contrast.
         if (secondPeakIndex - firstPeakIndex <= numBuckets / 16) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Pick the valley between both peaks: a low bucket that lies far from the
@@ -132,7 +136,7 @@ public final class ThresholdBinarizer extends Binarizer {
     }
 
     @Override
-    public BitMatrix binarize() throws NotFoundException {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // If a cached version exists, return that instead of processing it again!
         if (null != cachedMatrix) {
             // Later calls get the same instance, so any change a caller makes to it is seen by
@@ -140,9 +144,9 @@ public final class ThresholdBinarizer extends Binarizer {
             return cachedMatrix;
         }
 
-        final LuminanceSource source = (LuminanceSource) super.source;
-        final int width = source.width;
-        final int height = source.height;
+        final LuminanceSource source = getLuminanceSource();
+        final int width = source.getWidth();
+        final int height = source.getHeight();
 
         final BitMatrix matrix;
         if (width >= MINIMUM_DIMENSION && height >= MINIMUM_DIMENSION) {
@@ -282,7 +286,7 @@ public final class ThresholdBinarizer extends Binarizer {
         } else {
 
             // Small image: one global threshold for the whole matrix.
-            matrix = new BitMatrix(width, source.height);
+            matrix = new BitMatrix(width, source.getHeight());
 
             if (buffer.length < width) {
                 // Ensures local storage space before processing.
@@ -329,21 +333,21 @@ public final class ThresholdBinarizer extends Binarizer {
     }
 
     @Override
-    public BitSource binarizeRow(final int y, BitSource dst) throws NotFoundException {
+    public BitArray getBlackRow(final int y, BitArray dst) throws NotFoundException {
         // Acquires the row size to avoid extra calls outside of the loop.
-        final LuminanceSource source = (LuminanceSource) super.source;
-        final int width = source.width;
+        final LuminanceSource source = getLuminanceSource();
+        final int width = source.getWidth();
 
         // Reuses the given row if it is large enough, otherwise creates a new one.
-        if (null == dst || dst.size < width) {
+        if (null == dst || dst.getSize() < width) {
 
             // A new row is already all clear.
-            dst = new BitSource(width);
+            dst = new BitArray(width);
 
         } else {
 
             // Clears the bits of the reused row.
-            final int[] intArray = dst.bits;
+            final int[] intArray = dst.getBitArray();
             // Bits from an earlier use would otherwise remain. A reused row may be wider than
             // width, but only bits below width get set here.
             for (int i = 0, length = intArray.length; i < length; i++) {

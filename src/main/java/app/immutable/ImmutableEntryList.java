@@ -21,7 +21,7 @@ public final class ImmutableEntryList<E> extends ImmutableList<E> {
   @SuppressWarnings("unchecked")
   @Override
   public final E get(int index) {
-    com.bumptech.glide.d.j(index, size);
+    Objects.checkIndex(index, size);
     // For offset 1, index 2 reads slot 2 * 2 + 1 = 5.
     Object element = entries[2 * index + offset];
     // A null slot throws here rather than being returned as an element.

@@ -13,7 +13,7 @@ public final class StoredRandomSource extends BaseRandomSource {
         // Reads the Random held in randomStorage on every call and checks it for null before the
         // cast.
         Object random = randomStorage.get();
-        DialogUtils.requireNonNullMessage(random, "implStorage.get()");
+        DialogUtils.checkExpressionNotNull(random, "implStorage.get()");
         return (Random) random;
     }
 }

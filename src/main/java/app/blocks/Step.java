@@ -1,0 +1,3 @@
+package app.blocks;
+
+public record Step(int count, int size) {}
