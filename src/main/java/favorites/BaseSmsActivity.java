@@ -5,10 +5,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import base.AppCompatBase;
-import permissions.PermissionRequester;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-public abstract class BaseSmsActivity extends AppCompatBase {
+public abstract class BaseSmsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,10 +31,10 @@ public abstract class BaseSmsActivity extends AppCompatBase {
         boolean has_permission = true;
         // Runtime permissions exist only from API 23; below that the install-time grant is taken
         // as held.
-        if (Build.VERSION.SDK_INT >= 23 && PermissionRequester.checkSelfPermission(this, "android.permission.SEND_SMS") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(this, "android.permission.SEND_SMS") != 0) {
             Log.d("sms Permission", "permission_not_granted");
             has_permission = false;
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.SEND_SMS"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.SEND_SMS"}, 100);
         }
         return has_permission;
     }

@@ -31,19 +31,19 @@ public final class FavoriteAddClickListener implements View.OnClickListener {
         switch (this.countedCompleter) {
             case 0:
                 // Sheets share the tag "chFoS" in the child fragment manager.
-                new ContactBottomSheet(1, new FavoriteMenuHandler(this.owner, 2)).G(this.owner.getChildFragmentManager(), "chFoS");
+                new ContactBottomSheet(1, new FavoriteMenuHandler(this.owner, 2)).show(this.owner.getChildFragmentManager(), "chFoS");
                 return;
             case 1:
-                new ContactBottomSheet(0, new FavoriteMenuHandler(this.owner, 3)).G(this.owner.getChildFragmentManager(), "chFoS");
+                new ContactBottomSheet(0, new FavoriteMenuHandler(this.owner, 3)).show(this.owner.getChildFragmentManager(), "chFoS");
                 return;
             case 2:
-                new ContactBottomSheet(2, new FavoriteMenuHandler(this.owner, 4)).G(this.owner.getChildFragmentManager(), "chFoS");
+                new ContactBottomSheet(2, new FavoriteMenuHandler(this.owner, 4)).show(this.owner.getChildFragmentManager(), "chFoS");
                 return;
             case 3:
-                new ContactBottomSheet(2, new FavoriteMenuHandler(this.owner, 5)).G(this.owner.getChildFragmentManager(), "chFoS");
+                new ContactBottomSheet(2, new FavoriteMenuHandler(this.owner, 5)).show(this.owner.getChildFragmentManager(), "chFoS");
                 return;
             case 4:
-                new ContactBottomSheet(3, new FavoriteMenuHandler(this.owner, 6)).G(this.owner.getChildFragmentManager(), "chFoS");
+                new ContactBottomSheet(3, new FavoriteMenuHandler(this.owner, 6)).show(this.owner.getChildFragmentManager(), "chFoS");
                 return;
             case 5:
                 // This sheet is built but never shown; only the chooser dialog below appears.
@@ -77,7 +77,7 @@ public final class FavoriteAddClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                this.owner.z(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

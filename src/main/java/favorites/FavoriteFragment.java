@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +28,9 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.dialog.Scanner;
 import com.lormetia.sms.modal.Contact;
 import listener.ResultListener;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import repository.ContactRepository;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Dialog listing favorite contacts in four groups: type 0 contacts, type 1 bills, type 2 phones
  * and type 3 for the last group.
  */
-public class FavoriteFragment extends o_2 implements View.OnClickListener, ContactClickListener, ResultListener {
+public class FavoriteFragment extends DialogFragment implements View.OnClickListener, ContactClickListener, ResultListener {
     public static final int DEFAULT_TYPE;
     public boolean hasItems;
 
@@ -110,7 +110,7 @@ public class FavoriteFragment extends o_2 implements View.OnClickListener, Conta
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Index 6 reaches the default branch, which calls z(false, false).
+        // Index 6 reaches the default branch, which calls dismiss().
         this.toolbar.setNavigationOnClickListener(new FavoriteAddClickListener(this, 6));
         this.toolbar.setOnMenuItemClickListener(new FavoriteMenuHandler(this, 0));
     }
@@ -119,17 +119,17 @@ public class FavoriteFragment extends o_2 implements View.OnClickListener, Conta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets the full-screen dialog style before the view is created.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.lyPqyQr) {
-            if (PermissionRequester.checkSelfPermission(getContext(), "android.permission.CAMERA") != 0) {
+            if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") != 0) {
                 this.scannerClass = Scanner.class;
                 // The scanner class is remembered so the permission callback for request code 1
                 // can launch it once the camera is granted.
-                PermissionRequester.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 1);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 1);
                 return;
             }
             startActivityForResult(new Intent(getContext(), Scanner.class), 1);
@@ -137,14 +137,14 @@ public class FavoriteFragment extends o_2 implements View.OnClickListener, Conta
         } else {
             if (view.getId() == R.id.cvBillsRequest) {
                 FragmentManager parentFragmentManager = getParentFragmentManager();
-                new BillPaymentRequestFragment().G(parentFragmentManager, "");
+                new BillPaymentRequestFragment().show(parentFragmentManager, "");
             }
         }
     }
 
     @Override
     public void onContactClicked(int position, Contact item) {
-        new ContactBottomSheet(item.getType(), item, position, new FavoriteMenuHandler(this, 1)).G(getChildFragmentManager(), "chFoS");
+        new ContactBottomSheet(item.getType(), item, position, new FavoriteMenuHandler(this, 1)).show(getChildFragmentManager(), "chFoS");
     }
 
     /**
@@ -178,7 +178,7 @@ public class FavoriteFragment extends o_2 implements View.OnClickListener, Conta
         if (requestCode == 7 && resultCode == -1) {
             Uri contactUri = data.getData();
             Contact tempContact = new Contact();
-            Contact conts = DialogUtils.readContact(getContext(), contactUri);
+            Contact conts = DialogUtils.readContactFromUri(getContext(), contactUri);
             ArrayList<Contact> list = new ArrayList<>();
             list.add(conts);
             // This replaces the stored "ContactFavorite" list with a single picked contact instead

@@ -45,7 +45,7 @@ public final class FavoriteMenuHandler implements Toolbar.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = FavoriteFragment.DEFAULT_TYPE;
-        this.owner.z(false, false);
+        this.owner.dismiss();
         return true;
     }
 }

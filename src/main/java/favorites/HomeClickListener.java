@@ -12,7 +12,7 @@ import app.billing.MerchantPaymentFragment;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.HomeActivity;
 import com.lormetia.sms.ui.welvito.MainBillersActivity;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final int countedCompleter;
@@ -57,15 +57,15 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i3 = HomeActivity.INITIAL_CODE;
                 this.owner.collapseMenu();
                 FragmentManager supportFragmentManager = this.owner.getSupportFragmentManager();
-                new FavoriteFragment().G(supportFragmentManager, "");
+                new FavoriteFragment().show(supportFragmentManager, "");
                 return;
             case 4:
                 int i4 = HomeActivity.INITIAL_CODE;
                 this.owner.collapseMenu();
                 // 0 is PERMISSION_GRANTED. When the camera is not granted only the request is
                 // made, and the payment screen does not open on this click.
-                if (PermissionRequester.checkSelfPermission(this.owner, "android.permission.CAMERA") != 0) {
-                    PermissionRequester.requestPermissions(this.owner, new String[]{"android.permission.CAMERA"}, 1);
+                if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(this.owner, new String[]{"android.permission.CAMERA"}, 1);
                     return;
                 } else {
                     MerchantPaymentFragment.showPayment(this.owner.getSupportFragmentManager(), "qr", new com.google.firebase.inappmessaging.a_2(2, this.owner));

@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import md.ApiCall;
-import md.ApiCallback;
-import md.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import n7.SessionUtils;
+import session.SessionUtils;
 
 import ta.AppVersionHelper;
 
@@ -38,7 +38,7 @@ import w1.InstallReferrerInfo;
  * Callback for the configuration request; on success or failure the user always lands on the home
  * screen.
  */
-public final class LogInCallback implements ApiCallback {
+public final class LogInCallback implements Callback {
     public final LogInActivity activity;
 
     public LogInCallback(LogInActivity activity) {
@@ -102,7 +102,7 @@ public final class LogInCallback implements ApiCallback {
             // the references are cleared so it is not unbound twice.
             client.state = 3;
             if (client.serviceConnection != null) {
-                com.bumptech.glide.e_2.l("Unbinding from service.");
+                android.util.Log.v("InstallReferrerClient", "Unbinding from service.");
                 ((Context) client.context).unbindService((ServiceConnection) client.serviceConnection);
                 client.serviceConnection = null;
             }
@@ -113,7 +113,7 @@ public final class LogInCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         int flags = LogInActivity.INITIAL_STATE;
         LogInActivity activity = this.activity;
         activity.dismissProgressDialog();
@@ -126,14 +126,14 @@ public final class LogInCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         int flags = LogInActivity.INITIAL_STATE;
         LogInActivity activity = this.activity;
         // Dismiss progress dialog
         activity.dismissProgressDialog();
 
         if (response.isSuccessful()) {
-            ConfigResponse configResponse = (ConfigResponse) response.body;
+            ConfigResponse configResponse = (ConfigResponse) response.body();
             // Cached lists are refreshed only on result code 1; empty or null lists leave the old
             // cache and version untouched.
             if (configResponse.getResultCode() == 1) {

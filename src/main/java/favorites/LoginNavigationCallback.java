@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.lormetia.sms.ui.HomeActivity;
 import com.lormetia.sms.ui.LogInActivity;
 
-import j6.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Dialog callback used by login screens; only kind 2 acts, and only when the dialog was confirmed.
@@ -30,8 +30,8 @@ public final class LoginNavigationCallback extends com.bumptech.glide.d {
                     logInActivity.getClass();
                     // Home opens only if the activity is ready for dialogs and allows opening
                     // home.
-                    if (DialogUtils.isReady(logInActivity) && logInActivity.canOpenHome()
-                            && DialogUtils.isReady(logInActivity) && logInActivity.canOpenHome()) {
+                    if (DialogUtils.checkPhoneStatePermission(logInActivity) && logInActivity.canOpenHome()
+                            && DialogUtils.checkPhoneStatePermission(logInActivity) && logInActivity.canOpenHome()) {
                         Intent intent2 = new Intent(logInActivity, HomeActivity.class);
                         intent2.addFlags(805339136);
                         logInActivity.startActivity(intent2);

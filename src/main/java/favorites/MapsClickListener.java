@@ -29,7 +29,7 @@ public final class MapsClickListener implements View.OnClickListener {
                 return;
             default:
                 OptionsBottomSheet optionsBottomSheet = new OptionsBottomSheet(0, new FirestoreResultListener(28, this));
-                optionsBottomSheet.G(activity.getSupportFragmentManager(), "filter_location");
+                optionsBottomSheet.show(activity.getSupportFragmentManager(), "filter_location");
                 return;
         }
     }

@@ -13,11 +13,11 @@ import com.lormetia.sms.ui.OTPActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import md.ApiCall;
-import md.ApiCallback;
-import md.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import n7.SessionUtils;
+import session.SessionUtils;
 
 import sa.OtpInputListener;
 import sa.OtpItemView;
@@ -26,7 +26,7 @@ import sa.OtpItemView;
  * Handles the OTP verification reply; both kinds behave the same except that kind 1 also sets the
  * active flag.
  */
-public final class OtpCallback implements OtpInputListener, ApiCallback {
+public final class OtpCallback implements OtpInputListener, Callback {
     public final int kind;
     public final OTPActivity activity;
 
@@ -36,7 +36,7 @@ public final class OtpCallback implements OtpInputListener, ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         int i = kind;
         OTPActivity activity = this.activity;
         switch (i) {
@@ -56,7 +56,7 @@ public final class OtpCallback implements OtpInputListener, ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         int i = kind;
         OTPActivity activity = this.activity;
         switch (i) {
@@ -64,14 +64,14 @@ public final class OtpCallback implements OtpInputListener, ApiCallback {
                 int flags = OTPActivity.DEFAULT_FLAGS;
                 activity.dismissLoadingDialog();
                 if (response.isSuccessful()) {
-                    CreateActorVerifyResponse body = (CreateActorVerifyResponse) response.body;
+                    CreateActorVerifyResponse body = (CreateActorVerifyResponse) response.body();
                     // Result code 1 means verified: log the login event, stop listening for SMS
                     // and continue the session.
                     if (body.getResultCode() == 1) {
                         try {
                             SessionUtils.init(activity.getApplicationContext());
 
-                            SessionUtils.logEvent("login");
+                            SessionUtils.saveStep("login");
                             Hawk.put("ACTIVE", Boolean.TRUE);
                             GoogleMapHandle smsRetriever = activity.smsRetriever;
                             smsRetriever.getClass();
@@ -107,12 +107,12 @@ public final class OtpCallback implements OtpInputListener, ApiCallback {
                 int flags = OTPActivity.DEFAULT_FLAGS;
                 activity.dismissLoadingDialog();
                 if (response.isSuccessful()) {
-                    CreateActorVerifyResponse body = (CreateActorVerifyResponse) response.body;
+                    CreateActorVerifyResponse body = (CreateActorVerifyResponse) response.body();
                     if (body.getResultCode() == 1) {
                         try {
                             SessionUtils.init(activity.getApplicationContext());
 
-                            SessionUtils.logEvent("login");
+                            SessionUtils.saveStep("login");
                             GoogleMapHandle smsRetriever = activity.smsRetriever;
                             smsRetriever.getClass();
                             try {

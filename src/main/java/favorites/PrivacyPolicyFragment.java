@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Dialog that opens the privacy policy in an external viewer and then closes itself right away.
  */
-public class PrivacyPolicyFragment extends androidx.fragment.app.o_2 {
+public class PrivacyPolicyFragment extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_INDEX = 0;
     public Toolbar toolbar;
     public WebView webView;
@@ -49,7 +49,7 @@ public class PrivacyPolicyFragment extends androidx.fragment.app.o_2 {
 
         // Dismisses the dialog right after the external viewer starts, so the inflated view is
         // seen only briefly, if at all.
-        z(false, false);
+        dismiss();
         return inflate;
     }
 
@@ -58,7 +58,7 @@ public class PrivacyPolicyFragment extends androidx.fragment.app.o_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Full-screen dialog style applied in onCreate, before the dialog is built.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -2,18 +2,10 @@ package fingerprint;
 
 import android.hardware.fingerprint.FingerprintManager;
 
-import androidx.biometric.e_2;
-import androidx.biometric.s_2;
-import androidx.biometric.t_2;
-import androidx.biometric.w;
-import androidx.biometric.y_2;
-import androidx.lifecycle.c0_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import app.ui.support.AuthSession;
 
-import crypto.CryptoWrapper;
-
-import java.lang.ref.Reference;
 import java.security.Signature;
 
 import javax.crypto.Cipher;
@@ -27,30 +19,17 @@ public final class FingerprintAuthCallback extends android.hardware.fingerprint.
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        ((e_2)((s_2)authenticator.wrapper).c).a(errorCode, errString);
+        ((FingerprintManagerCompat.AuthenticationCallback) authenticator.wrapper).onAuthenticationError(errorCode, errString);
     }
 
     @Override
     public final void onAuthenticationFailed() {
-        ((e_2)((s_2)authenticator.wrapper).c).b();
+        ((FingerprintManagerCompat.AuthenticationCallback) authenticator.wrapper).onAuthenticationFailed();
     }
 
     @Override
     public final void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-        e_2 callback = (e_2)((s_2)authenticator.wrapper).c;
-        Reference<?> reference = ((w)callback).a;
-
-        // Help text is dropped once the reference has been cleared.
-        if (reference.get() != null) {
-            y_2 fragment = (y_2) reference.get();
-
-            // Created on the first help message, so the field is never null when passed below.
-            if (fragment.t == null) {
-                fragment.t = new c0_2();
-            }
-
-            y_2.i(fragment.t, helpString);
-        }
+        ((FingerprintManagerCompat.AuthenticationCallback) authenticator.wrapper).onAuthenticationHelp(helpCode, helpString);
     }
 
     @Override
@@ -58,19 +37,19 @@ public final class FingerprintAuthCallback extends android.hardware.fingerprint.
         // The crypto object is checked in the order cipher, signature, mac, the same order as
         // FingerprintHelper. The first one set is wrapped.
         CryptoHolder cryptoHolder = FingerprintHelper.toCryptoHolder(FingerprintHelper.getCryptoObject2(result));
-        CryptoWrapper crypto;
+        FingerprintManagerCompat.CryptoObject crypto;
         if (cryptoHolder != null) {
             Cipher cipher = cryptoHolder.cipher;
             if (cipher != null) {
-                crypto = new CryptoWrapper(cipher);
+                crypto = new FingerprintManagerCompat.CryptoObject(cipher);
             } else {
                 Signature signature = cryptoHolder.signature;
                 if (signature != null) {
-                    crypto = new CryptoWrapper(signature);
+                    crypto = new FingerprintManagerCompat.CryptoObject(signature);
                 } else {
                     Mac mac = cryptoHolder.mac;
                     if (mac != null) {
-                        crypto = new CryptoWrapper(mac);
+                        crypto = new FingerprintManagerCompat.CryptoObject(mac);
                     } else {
                         crypto = null;
                     }
@@ -81,7 +60,7 @@ public final class FingerprintAuthCallback extends android.hardware.fingerprint.
             // with a null wrapper.
             crypto = null;
         }
-        ((e_2)((s_2)authenticator.wrapper).c).c(new t_2(crypto, 2));
+        ((FingerprintManagerCompat.AuthenticationCallback) authenticator.wrapper).onAuthenticationSucceeded(new FingerprintManagerCompat.AuthenticationResult(crypto));
     }
 
     public FingerprintAuthCallback(AuthSession manager) {

@@ -7,7 +7,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.ui.account.FristActivity;
 
 import callbacks.OtpDialogCallback;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import sms.SmsSender;
 
 /**
@@ -100,7 +100,7 @@ public final class ActionResultCallback extends com.bumptech.glide.d {
                         owner.context,
                         sms
                 );
-                DialogUtils.showMessageDialog(owner.context, owner.context.getString(R.string.title_sms_otp) + "",
+                DialogUtils.showOtpDialog(owner.context, owner.context.getString(R.string.title_sms_otp) + "",
                         "" + owner.context.getString(R.string.send_sms_otp), new OtpDialogCallback(5, this));
 
                 break;

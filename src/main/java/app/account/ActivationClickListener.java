@@ -13,9 +13,9 @@ import api.modals.request.UserInfo;
 
 import app.callback.PaymentCallback;
 import app.device.AppVersionHelper;
-import app.network.ApiClientProvider;
-import app.prefs.AppPrefs;
-import app.session.SessionUtils;
+import network.ApiClientProvider;
+import prefs.AppPrefs;
+import session.SessionUtils;
 import app.ui.actions.DispatchCallback;
 import app.util.DialogUtils;
 import app.validation.PhoneValidator;
@@ -54,11 +54,11 @@ public final class ActivationClickListener
         int passedValidation = 1;
         FormEditText[] allValidators = new FormEditText[]{fragment.phoneInput, fragment.pinInput};
 
-        // a() is called on every field even after one fails, so no field is skipped.
+        // testValidity() is called on every field even after one fails, so no field is skipped.
         for (int i = 0; i < allValidators.length; i++)
         {
           FormEditText item = allValidators[i];
-          if ((!item.a()) || (passedValidation == 0))
+          if ((!item.testValidity()) || (passedValidation == 0))
           {
             passedValidation = 0;
           }
@@ -123,11 +123,11 @@ public final class ActivationClickListener
             acitvationRequest.setLanguage(com.bumptech.glide.d.u(fragment.getContext()));
             // Initialised here, just before the device GUID is read from it.
             SessionUtils.init(fragment.getContext());
-            acitvationRequest.setDevGuId(SessionUtils.getDevGuId());
+            acitvationRequest.setDevGuId(SessionUtils.getDeviceGuid());
             // Each request gets a new id.
-            acitvationRequest.setRequestId(RequestIdHelper.generate());
+            acitvationRequest.setRequestId(RequestIdHelper.generateRequestId());
 
-            APIInterface fcmAPIInterface = (APIInterface) ApiClientProvider.getClient(fragment.getContext()).create();
+            APIInterface fcmAPIInterface = (APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi();
             // The response goes to PaymentCallback together with the loading dialog and userInfo.
             fcmAPIInterface.activation(acitvationRequest).enqueue(new PaymentCallback(this.fragment, dialog, userInfo, 2));
           }

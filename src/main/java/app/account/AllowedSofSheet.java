@@ -25,7 +25,7 @@ import app.adapter.SofListView;
 import app.db.SofRepository;
 import app.database.DatabaseHelper;
 import app.net.MixedListAdapter;
-import app.sheets.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.support.DrawableLoader;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Sheet listing sources of funds allowed for an operation type, with the already chosen one left
  * out.
  */
-public final class AllowedSofSheet extends BaseBottomSheet implements SofListView {
+public final class AllowedSofSheet extends BottomSheetDialogFragment implements SofListView {
     public final SofSelectionListener listener;
     public final String flow;
     public int operationType;
@@ -254,12 +254,12 @@ public final class AllowedSofSheet extends BaseBottomSheet implements SofListVie
             MixedListAdapter _adapter = new MixedListAdapter(getContext(), sofList, AllowedSofSheet.this, flow);
             recyclerView.setAdapter(_adapter);
             Context context = recyclerView.getContext();
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             Drawable drawableFromId = DrawableLoader.getDrawable(getContext(), R.drawable.divider);
             if (drawableFromId != null) {
-                dividerItemDecoration.a = drawableFromId;
+                dividerItemDecoration.setDrawable(drawableFromId);
 
-                recyclerView.g(dividerItemDecoration);
+                recyclerView.addItemDecoration(dividerItemDecoration);
 
             } else {
                 // Thrown only to skip to the catch below, so the adapter stays set without a

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lormetia.sms.R;
 
-import app.sheet.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Show listener that snaps a bottom sheet dialog to a fixed state when it appears; the dialog
- * passed in must be a BaseDialog that contains the library's design_bottom_sheet frame, or the
+ * passed in must be a BottomSheetDialog that contains the library's design_bottom_sheet frame, or the
  * cast or lookup fails.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
@@ -24,49 +24,49 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (mode) {
             case 0: {
                  {
-                    BaseDialog bottomSheetDialog = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 1: {
                  {
-                    BaseDialog bottomSheetDialog2 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog2.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 2: {
                  {
-                    BaseDialog bottomSheetDialog3 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog3 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog3.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 3: {
                  {
-                    BaseDialog bottomSheetDialog4 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog4 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog4.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 4: {
                  {
-                    BaseDialog bottomSheetDialog5 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog5 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog5.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 5: {
                  {
-                    BaseDialog bottomSheetDialog6 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog6 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog6.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 6: {
                  {
-                    BaseDialog bottomSheetDialog7 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog7 = (BottomSheetDialog) dialog;
                     // State 3 is expanded, so sheets shown with mode 6 or 7 start fully open
                     // instead of at peek height.
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog7.findViewById(R.id.design_bottom_sheet)).setState(3);
@@ -75,28 +75,28 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             case 7: {
                  {
-                    BaseDialog bottomSheetDialog8 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog8 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog8.findViewById(R.id.design_bottom_sheet)).setState(3);
                 }
                 return;
             }
             case 8: {
                  {
-                    BaseDialog bottomSheetDialog9 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog9 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog9.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             case 9: {
                  {
-                    BaseDialog bottomSheetDialog10 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog10 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog10.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;
             }
             default: {
                  {
-                    BaseDialog bottomSheetDialog11 = (BaseDialog) dialog;
+                    BottomSheetDialog bottomSheetDialog11 = (BottomSheetDialog) dialog;
                     BottomSheetBehavior.from((FrameLayout) bottomSheetDialog11.findViewById(R.id.design_bottom_sheet)).setState(4);
                 }
                 return;

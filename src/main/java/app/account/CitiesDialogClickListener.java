@@ -19,7 +19,7 @@ public final class CitiesDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // close the dialog
-                owner.z(false, false);
+                owner.dismiss();
                 break;
             default:
                 // Kills the process, skipping normal activity and fragment teardown.

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import com.lormetia.sms.modal.Cities;
  * Lists every document in "cities"; the static mode chooses what a tap opens: 0 opens streets,
  * anything else opens the city's point map.
  */
-public class CitiesDialogFragment extends o_2 implements CityListener {
+public class CitiesDialogFragment extends DialogFragment implements CityListener {
     /**
      * Static, so it is shared by every instance and keeps the last value passed to show().
      */
@@ -86,18 +86,18 @@ public class CitiesDialogFragment extends o_2 implements CityListener {
         return view;
     }
     public static void show(FragmentManager fm ,int mod) {
-        o_2 dialog = new CitiesDialogFragment();
+        DialogFragment dialog = new CitiesDialogFragment();
         // Set before the dialog is shown so onCitySelected reads the right mode; showing two of
         // these dialogs with different modes leaves both using the last one.
         CitiesDialogFragment.mode=mod;
-        dialog.G(fm, "");
+        dialog.show(fm, "");
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -118,10 +118,10 @@ public class CitiesDialogFragment extends o_2 implements CityListener {
              // The static selection is assigned before the child dialog is created, because the
              // child reads it in its own onCreateView.
              StreetsDialogFragment.selectedCity=city;
-             new StreetsDialogFragment().G(getChildFragmentManager(), "");
+             new StreetsDialogFragment().show(getChildFragmentManager(), "");
          } else {
              CityPointsMapFragment.cityName=city.getName();
-             new CityPointsMapFragment().G(getChildFragmentManager(), "");
+             new CityPointsMapFragment().show(getChildFragmentManager(), "");
          }
 
 

@@ -45,11 +45,11 @@ import java.util.ArrayList;
 import dialog.AlertBuilder;
 import dialog.AlertParams;
 import dialogs.DialogButtonListener;
-import inputs.FieldValidator;
+import validation.FieldValidator;
 import network.ApiClientProvider;
 import prompt.PromptHolder;
 import split.SplitEntryFragment;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * One click listener shared by many screens; type selects the branch and target must be the
@@ -71,7 +71,7 @@ public final class ClickHandler implements
             case 0: {
                 Fragment fragment = (CreateAccountFragment) target;
                 AgreementDialog data = new AgreementDialog();
-                data.G(fragment.getParentFragmentManager(), "");
+                data.show(fragment.getParentFragmentManager(), "");
                 // Mode is static on AgreementDialog and is set after the dialog is shown, so it
                 // must be set before the dialog reads it.
                 AgreementDialog.mode = 1;
@@ -80,7 +80,7 @@ public final class ClickHandler implements
             case 1: {
                 OptionsBottomSheet sheet = (OptionsBottomSheet) target;
                 ((TransferFragment) sheet.callback).pickSource("fav");
-                sheet.H();
+                sheet.dismiss();
                 return;
             }
             case 2: {
@@ -171,7 +171,7 @@ public final class ClickHandler implements
                         }
                     }
                 }
-                inquiry.H();
+                inquiry.dismiss();
                 return;
             }
             case 6:
@@ -211,9 +211,9 @@ public final class ClickHandler implements
                     CancelCashRemRequest request = new CancelCashRemRequest();
                     request.setComment(ac.noteInput.getText().toString());
                     request.setPassCode(ac.remNumberInput.getText().toString());
-                    request.setRequestId(RequestIdHelper.generate());
+                    request.setRequestId(RequestIdHelper.generateRequestId());
                     ac.getString(R.string.dialog_message);
-                    Dialog v1 = DialogUtils.showProgressDialog(ac);
+                    Dialog v1 = DialogUtils.showLoadingDialogForContext(ac);
                     APIInterface client = (APIInterface) ApiClientProvider.getInstance(ac.getApplicationContext()).getApi();
                     // ResponseCallback mode 3 handles the reply and is given the progress dialog.
                     client.cancelCashRem(request).enqueue(new ResponseCallback(3, ac, v1));

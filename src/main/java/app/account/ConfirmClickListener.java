@@ -27,7 +27,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0:
                 ((ConfirmResultListener) owner.balanceBeforeView).onResult("cancel");
 
-                owner.H();
+                owner.dismiss();
                 break;
             default:
                 // owner.payload must be the CheckBox and owner.modal a ConfirmModal, or these
@@ -69,7 +69,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
                 ((ConfirmResultListener) owner.balanceBeforeView).onResult("ok");
 
-                owner.H();
+                owner.dismiss();
                 break;
         }
     }

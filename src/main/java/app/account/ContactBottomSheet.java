@@ -26,16 +26,16 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import avatar.LetterAvatar;
-import bottomsheet.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import contacts.ContactListener;
 import favorites.FavoriteMenuHandler;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Bottom sheet for adding, viewing or removing a favorite contact; type picks the label, the phone
  * filter mode and whether the QR button shows.
  */
-public final class ContactBottomSheet extends BaseBottomSheet {
+public final class ContactBottomSheet extends BottomSheetDialogFragment {
     public Contact contact;
     public FormEditText nameInput, phoneInput;
     public Button removeButton, sendButton;
@@ -143,7 +143,7 @@ public final class ContactBottomSheet extends BaseBottomSheet {
             Uri uri = data.getData();
             new Contact();
             Contact cont;
-            cont = DialogUtils.getContactFromUri(getContext(), uri);
+            cont = DialogUtils.readContactFromUri(getContext(), uri);
             if (cont == null) {
                 Toast.makeText(getContext(), "رقم هاتف غير صحيح", Toast.LENGTH_SHORT).show();
                 return;
@@ -162,7 +162,7 @@ public final class ContactBottomSheet extends BaseBottomSheet {
             phoneInput.setText(cont.getPhone());
             if (cont.getPhoto() != null) {
                 cont.getPhoto();
-                profileImage.setImageBitmap(DialogUtils.getContactPhoto(cont.getContactId(), getContext()));
+                profileImage.setImageBitmap(DialogUtils.loadContactPhoto(cont.getContactId(), getContext()));
             } else {
                 // Avatar text is the first word of the name, or the first two phone digits when
                 // that word is longer than 4 characters; for "Mohammed Ali" and phone "771234567"

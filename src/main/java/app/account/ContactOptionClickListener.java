@@ -23,7 +23,7 @@ public final class ContactOptionClickListener implements View.OnClickListener {
             {
 
                 ((ContactSelector) dialog.arg).pickSource("contact");
-                dialog.H();
+                dialog.dismiss();
                 break;
             }
             default: // pick by QR code
@@ -31,7 +31,7 @@ public final class ContactOptionClickListener implements View.OnClickListener {
 
                 ((ContactSelector) dialog.arg).pickSource("qr");
 
-                dialog.H();
+                dialog.dismiss();
 
                 break;
             }

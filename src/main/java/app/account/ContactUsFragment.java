@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.lormetia.sms.R;
 
@@ -21,7 +21,7 @@ import menus.ToolbarMenuListener;
  * Full-screen contact page. Each channel view gets a ContactUsClickListener whose index, 0 to 7,
  * picks the channel.
  */
-public class ContactUsFragment extends o_2 {
+public class ContactUsFragment extends DialogFragment {
 
     public static final int INITIAL_STATE = 0;
 
@@ -42,7 +42,7 @@ public class ContactUsFragment extends o_2 {
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate, before the dialog is built, for the full-screen theme
         // to apply.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -23,11 +23,11 @@ import device.AppVersionHelper;
 import network.ApiClientProvider;
 import phone.PhoneValidator;
 import session.SessionUtils;
-import support.PermissionRequester;
-import utils.DialogUtils;
+import androidx.core.app.ActivityCompat;
+import app.util.DialogUtils;
 
 /**
- * Type 0 checks and submits the create-account form; any other type runs fragment.z(false, false).
+ * Type 0 checks and submits the create-account form; any other type runs fragment.dismiss().
  */
 public final class CreateAccountClickListener
         implements View.OnClickListener {
@@ -100,7 +100,7 @@ public final class CreateAccountClickListener
                         // without it the user is asked to grant it and nothing is sent.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int requested =
-                                    PermissionRequester.checkPermission(fragment.getContext(), Manifest.permission.READ_PHONE_STATE);
+                                    ActivityCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_PHONE_STATE);
                             if (requested != PackageManager.PERMISSION_GRANTED) {
                                 Log.d("sms Permission", "permission_not_granted");
                             } else
@@ -109,7 +109,7 @@ public final class CreateAccountClickListener
                             allowed = 1;
                         if (allowed != 0) {
                             CreateActorRequest request = new CreateActorRequest();
-                            Dialog dialog = DialogUtils.showLoadingDialog(fragment.getContext());
+                            Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                             DeviceInfo deviceInfo = new DeviceInfo();
                             deviceInfo.setiMEI(AppVersionHelper.getImei(fragment.getContext()));
 
@@ -127,7 +127,7 @@ public final class CreateAccountClickListener
                             // The session must be set up before the device GUID is read.
                             SessionUtils.init(fragment.getContext());
                             request.setDevGuId(SessionUtils.getDeviceGuid());
-                            request.setRequestId(RequestIdHelper.generate());
+                            request.setRequestId(RequestIdHelper.generateRequestId());
                             request.setLanguage(com.bumptech.glide.d.u(fragment.getContext()));
                             // The full name joins the four parts with single spaces, for example
                             // "Ali Ahmed Saleh Omar".
@@ -150,7 +150,7 @@ public final class CreateAccountClickListener
                 }
                 return;
             default:
-                fragment.z(false, false);
+                fragment.dismiss();
                 return;
         }
     }

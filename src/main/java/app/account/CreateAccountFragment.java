@@ -70,14 +70,14 @@ public class CreateAccountFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets the full-screen theme in onCreate, before the dialog is built.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Navigation tap goes to CreateAccountClickListener type 1, which runs fragment.z(false,
-        // false).
+        // Navigation tap goes to CreateAccountClickListener type 1, which runs
+        // fragment.dismiss().
         toolbar.setNavigationOnClickListener(
                 new CreateAccountClickListener(this, 1));
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(28, this));

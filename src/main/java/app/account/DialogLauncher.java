@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ContactClickListener;
 import app.adapter.FavoriteAdapter;
-import app.bottomsheet.BaseBottomSheet;
-import app.bottomsheet.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.core.ContactRepository;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Contact;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Bottom sheet listing favourite contacts. A click is passed on to the listener given to show(),
  * and the sheet then closes.
  */
-public class DialogLauncher extends BaseBottomSheet implements ContactClickListener {
+public class DialogLauncher extends BottomSheetDialogFragment implements ContactClickListener {
 
     public RecyclerView recyclerView;
     public TextView emptyView ;
@@ -60,7 +60,7 @@ public class DialogLauncher extends BaseBottomSheet implements ContactClickListe
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BaseDialog baseDialog =(BaseDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog baseDialog =(BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         baseDialog.setOnShowListener(new BottomSheetShowListener(3));
         return baseDialog;
     }
@@ -78,7 +78,7 @@ public class DialogLauncher extends BaseBottomSheet implements ContactClickListe
 
             ArrayList<Contact> mContact =new ArrayList<>();
             LinearLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
-            layoutManager.g1(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
 
 
@@ -105,7 +105,7 @@ public class DialogLauncher extends BaseBottomSheet implements ContactClickListe
                 contactList = contactRepository.getFavoritesByType(displayType);
 
                 LinearLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
-                layoutManager.g1(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
             FavoriteAdapter adapter = new FavoriteAdapter(getContext(),contactRepository.getFavoritesByType(displayType),this, displayType);
 

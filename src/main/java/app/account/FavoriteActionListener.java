@@ -13,7 +13,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Contact;
 import com.lormetia.sms.modal.Favorite;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import repository.ContactRepository;
 
@@ -176,7 +176,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
 
                 // The picker opens only when the permission check passes. Its result comes back to
                 // the owner with request code 7.
-                if (DialogUtils.checkPermission(this.owner.getActivity())) {
+                if (DialogUtils.checkContactsPermission(this.owner.getActivity())) {
 
                     owner.nameInput.setText("");
                     owner.phoneInput.setText("");

@@ -75,7 +75,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             ContactUsFragment contact = new ContactUsFragment();
             // The empty tag means this dialog cannot be found again by tag, so repeated taps can
             // stack copies.
-            contact.G(fm, "");
+            contact.show(fm, "");
         }
     }
 

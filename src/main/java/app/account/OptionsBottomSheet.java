@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.lormetia.sms.R;
 
-import app.sheets.BaseBottomSheet;
-import app.sheets.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet with three option cards; mode 0 shows location filters in a dark theme, any other
  * mode shows contact, QR and favourite options in the light theme.
  */
-public final class OptionsBottomSheet extends BaseBottomSheet {
+public final class OptionsBottomSheet extends BottomSheetDialogFragment {
     public final Object arg;
     public CardView firstCard, secondCard, thirdCard;
     public final int mode;
@@ -25,15 +25,15 @@ public final class OptionsBottomSheet extends BaseBottomSheet {
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         if (mode == 0) {
-            // The cast assumes the base sheet always creates a BaseDialog; anything else throws
+            // The cast assumes the base sheet always creates a BottomSheetDialog; anything else throws
             // ClassCastException.
-            final BaseDialog dialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+            final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
             // The show listener's argument differs per mode (4 versus 5), so keep it paired with
             // the layout chosen in onCreateView.
             dialog.setOnShowListener(new BottomSheetShowListener(4));
             return dialog;
         } else {
-            final BaseDialog dialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+            final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
             dialog.setOnShowListener(new BottomSheetShowListener(5));
             return dialog;
         }

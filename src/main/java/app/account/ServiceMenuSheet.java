@@ -31,13 +31,13 @@ import app.ralmeria.MobileRechargeFragment;
 import app.cashout.CashOutByAgentFragment;
 import app.cashout.CashOutByAtmFragment;
 import app.db.SofRepository;
-import app.dialog.DialogUtils;
+import app.util.DialogUtils;
 import app.listeners.ConfirmClickListener;
 import app.net.MixedListAdapter;
 import app.net.SheetItemListener;
 import app.payment.BillPaymentFragment;
-import app.settings.AppSettings;
-import app.sheet.BaseBottomSheet;
+import settings.AppSettings;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.transfer.BankTransferFragment;
 import app.transfer.TransferFragment;
 
@@ -62,7 +62,7 @@ import java.util.ArrayList;
  * to its screen; rows are matched by position, so the order of list.add calls in onViewCreated
  * must stay in step with the position checks in onItemClicked.
  */
-public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItemListener {
+public final class ServiceMenuSheet extends BottomSheetDialogFragment implements SheetItemListener {
     public final String menuKey;
     public final AppSettings listener;
     public Context context;
@@ -82,7 +82,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
     }
 
     @Override
-    public final int getThemeResource() {
+    public final int getTheme() {
         return R.style.BaseBottomSheetDialog;
     }
 
@@ -214,7 +214,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
         // alert covers only menu 0 and spares position 3, the pass service, which needs no
         // balance.
         if (!hasBalance && Integer.parseInt(menuKey) != 6 && Integer.parseInt(menuKey) == 0 && position != 3) {
-            DialogUtils.showAlert(context, getString(R.string.not_have_bal_mes), false, new ActionResultCallback(this, 7));
+            DialogUtils.showWarningDialog(context, getString(R.string.not_have_bal_mes), false, new ActionResultCallback(this, 7));
             return;
         }
 
@@ -238,7 +238,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
                     // offline users see the SMS fallback alert instead.
                     if (Hawk.get("IS_ONLINE", false)) {
                         if (Hawk.get("CUS_Type", 0) == -1) {
-                            DialogUtils.showAlert(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 0));
+                            DialogUtils.showWarningDialog(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 0));
                         } else {
                             BankTransferFragment f = new BankTransferFragment();
                             BankTransferFragment.sofPicker = listener;
@@ -285,7 +285,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
                     // Customers whose CUS_Type is -1 must verify their account data before any
                     // payment in this menu; returning here also keeps the sheet open.
                     if (Hawk.get("CUS_Type", 0) == -1) {
-                        DialogUtils.showAlert(getContext(),
+                        DialogUtils.showWarningDialog(getContext(),
                                 getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 1));
                         return;
                     }
@@ -378,7 +378,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
                 // All cash-out actions are blocked until the account is verified, and the early
                 // return leaves the sheet open behind the alert.
                 if (Hawk.get("CUS_Type", 0) == -1) {
-                    DialogUtils.showAlert(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 2));
+                    DialogUtils.showWarningDialog(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 2));
                     return;
                 }
                 if (position == 0) {
@@ -439,7 +439,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
 
             case 5:
                 if (Hawk.get("CUS_Type", 0) == -1) {
-                    DialogUtils.showAlert(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 3));
+                    DialogUtils.showWarningDialog(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 3));
                     return;
                 }
                 if (position == 1) {
@@ -456,7 +456,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
                 // The network remittance row at position 1 is exempt from the verification check;
                 // the other rows require CUS_Type not equal to -1.
                 if (Hawk.get("CUS_Type", 0) == -1 && position != 1) {
-                    DialogUtils.showAlert(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 4));
+                    DialogUtils.showWarningDialog(getContext(), getString(R.string.verify_account_data_mes), true, new ActionResultCallback(this, 4));
                     return;
                 } else if (position == 0) {
                     // Cash remittance also needs a positive balance; without one the alert shows
@@ -464,7 +464,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
                     if (hasBalance)
                         startActivity(new Intent(getActivity(), RemittanceMainActivity.class));
                     else {
-                        DialogUtils.showAlert(context, getString(R.string.not_have_bal_mes), false, new ActionResultCallback(this, 7));
+                        DialogUtils.showWarningDialog(context, getString(R.string.not_have_bal_mes), false, new ActionResultCallback(this, 7));
                         return;
                     }
                 } else if (position == 1) {
@@ -488,7 +488,7 @@ public final class ServiceMenuSheet extends BaseBottomSheet implements SheetItem
      * Shown when a feature needs online mode; the callback reports code 6.
      */
     public final void showSmsFallback() {
-        DialogUtils.showAlert(context, getString(R.string.cant_by_sms), false, new ActionResultCallback(this, 6));
+        DialogUtils.showWarningDialog(context, getString(R.string.cant_by_sms), false, new ActionResultCallback(this, 6));
     }
 
     @Override

@@ -15,12 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PointClickListener;
 import app.db.FirestoreResultListener;
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -30,15 +30,15 @@ import com.google.firebase.firestore.GeoPoint;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Point;
 
-import compat.PermissionRequester;
-import location.LocationProvider;
-import mapcallbacks.MapReadyListener;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Same flow as CityPointsMapFragment, but points are filtered by city and street rather than by
  * category.
  */
-public class StreetPointsMapFragment extends o_2 implements MapReadyListener, PointClickListener {
+public class StreetPointsMapFragment extends DialogFragment implements OnMapReadyCallback, PointClickListener {
 
     public TextView  titleView;
     public ImageView finishButton;
@@ -47,7 +47,7 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
     public RecyclerView pointsList;
     public RecyclerView citiesList;
 
-    public GoogleMapHandle mapController;
+    public GoogleMap mapController;
 
     public LinearLayout mapContainer;
 
@@ -59,7 +59,7 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
     public static String street;
 
 
-    public LocationProvider locationProvider;
+    public FusedLocationProviderClient locationProvider;
     public LocationRequest locationRequest;
 
 
@@ -70,8 +70,8 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
         View view = inflater.inflate(R.layout.cities_streets_dialog, container, false);
 
 
-        locationProvider = new LocationProvider(getContext());
-        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).y(this);
+        locationProvider = new FusedLocationProviderClient(getContext());
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         mapContainer = view.findViewById(R.id.mapLinear);
         pointsList = view.findViewById(R.id.rvPoint);
@@ -109,7 +109,7 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -125,11 +125,11 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
         // onMapReady.
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (PermissionRequester.checkPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     locationProvider.requestLocationUpdates(locationRequest,
                             new ValueHolder(1, this), Looper.myLooper());
-                    mapController.enableMyLocation();
+                    mapController.setMyLocationEnabled(true);
                 }
             } else {
                 Toast.makeText(getContext(), "Please grant permission!", Toast.LENGTH_SHORT).show();
@@ -138,17 +138,15 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
     }
 
     @Override
-    public void onMapReady(GoogleMapHandle controller) {
+    public void onMapReady(GoogleMap controller) {
 
         mapController = controller;
 
         locationRequest = new LocationRequest();
-        locationRequest.a(5000);
-        LocationRequest.d(5000);
-        locationRequest.u = true;
-        locationRequest.t = 5000;
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(5000);
         // high accuracy priority
-        locationRequest.r = 100;
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     }
 
@@ -177,9 +175,9 @@ public class StreetPointsMapFragment extends o_2 implements MapReadyListener, Po
             float zoomLevel = 20.0f;
 
             // Move the map camera to the point at the zoom level
-            mapController.moveCamera(com.bumptech.glide.c_2.r(latLng, zoomLevel));
+            mapController.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
 
-            mapController.getUiSettings().enableControls();
+            mapController.getUiSettings().setZoomControlsEnabled(true);
 
 
         } else {

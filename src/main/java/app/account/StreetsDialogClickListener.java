@@ -19,7 +19,7 @@ public final class StreetsDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // close the dialog
-                owner.z(false, false);
+                owner.dismiss();
                 break;
             default:
                 System.exit(0);

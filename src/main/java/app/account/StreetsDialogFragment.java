@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StreetClickListener;
@@ -27,7 +27,7 @@ import com.lormetia.sms.modal.Streets;
  * Lists the streets whose city_id equals the id of the static selectedCity; tapping a street opens
  * its point map.
  */
-public class StreetsDialogFragment extends o_2 implements StreetClickListener {
+public class StreetsDialogFragment extends DialogFragment implements StreetClickListener {
     public CollectionReference streetsRef;
     public ProgressBar progressBar;
 
@@ -86,7 +86,7 @@ public class StreetsDialogFragment extends o_2 implements StreetClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class StreetsDialogFragment extends o_2 implements StreetClickListener {
         // Both statics are set before the child is shown, because its onCreateView reads them.
         StreetPointsMapFragment.cityName=selectedCity.getName();
         StreetPointsMapFragment.street=street.getName();
-        new StreetPointsMapFragment().G(getChildFragmentManager(), "");
+        new StreetPointsMapFragment().show(getChildFragmentManager(), "");
 
     }
 }

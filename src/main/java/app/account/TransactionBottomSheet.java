@@ -23,8 +23,8 @@ import api.modals.rprt;
 
 import app.database.DatabaseHelper;
 
-import bottomsheet.BaseBottomSheet;
-import bottomsheet.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
@@ -42,7 +42,7 @@ import session.SessionUtils;
  * shows a finished transaction from a rprt report. Several fields are typed Object because each
  * mode stores a different thing in them, so every read must cast to the type that mode stored.
  */
-public final class TransactionBottomSheet extends BaseBottomSheet {
+public final class TransactionBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Fixed by the constructor: 0 for confirm, 1 for report. Every switch on it treats any value
@@ -103,12 +103,12 @@ public final class TransactionBottomSheet extends BaseBottomSheet {
         // falls into the second branch.
         switch (mode) {
             case 0: {
-                BaseDialog dialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+                BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
                 dialog.setOnShowListener(new BottomSheetShowListener(0));
                 return dialog;
             }
             default: {
-                BaseDialog dialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+                BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
                 dialog.setOnShowListener(new BottomSheetShowListener(2));
                 return dialog;
             }
@@ -299,7 +299,7 @@ public final class TransactionBottomSheet extends BaseBottomSheet {
 
                     pureValueView.setText(formatUS.format((((ConfirmModal) modal).getCreditedAmount()))
                             + " " + SessionUtils
-                            .currencyName(((ConfirmModal) modal).getCurrencysoft().longValue()));
+                            .getCurrencyName(((ConfirmModal) modal).getCurrencysoft().longValue()));
 
 
                     serviceTitleView.setText(((ConfirmModal) modal).getTitle());
@@ -311,12 +311,12 @@ public final class TransactionBottomSheet extends BaseBottomSheet {
 
                     amountView.setText(((ConfirmModal) modal).getAmount() + " "
                             + SessionUtils
-                            .currencyName(((ConfirmModal) modal).getCurrencysoft().longValue()));
+                            .getCurrencyName(((ConfirmModal) modal).getCurrencysoft().longValue()));
 
 
                     feeView.setText(formatUS.format((((ConfirmModal) modal).getFee()))
                             + " " + SessionUtils
-                            .currencyName(((ConfirmModal) modal).getCurrencysoft().longValue()));
+                            .getCurrencyName(((ConfirmModal) modal).getCurrencysoft().longValue()));
 
                     // Keeps the three shown strings in Hawk under fixed keys, so they must be
                     // stored after the text views are filled.
@@ -430,7 +430,7 @@ public final class TransactionBottomSheet extends BaseBottomSheet {
                 // The report currency is a numeric string. A value that is not a number throws
                 // NumberFormatException here, before any text is set.
                 String currencyVal = SessionUtils
-                        .currencyName(Long.parseLong(((rprt) payload).getCurrency()));
+                        .getCurrencyName(Long.parseLong(((rprt) payload).getCurrency()));
 
                 Peer peer = new Peer();
 

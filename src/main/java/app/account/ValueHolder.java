@@ -1,11 +1,11 @@
 package app.account;
 
-import app.common.TaggedBase;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Immutable pair of an int code and an arbitrary tag object.
  */
-public final class ValueHolder extends TaggedBase {
+public final class ValueHolder extends LocationCallback {
     public final int code;
     public final Object tag;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.account.UpdateAccountActivity;
-import app.bottomsheet.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that lets the user take an ID image with the camera or pick it from the gallery.
  */
-public final class ImageSourceDialog extends BaseBottomSheet {
+public final class ImageSourceDialog extends BottomSheetDialogFragment {
     public final ImageSourceListener listener;
 
     /**

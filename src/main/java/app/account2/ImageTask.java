@@ -21,8 +21,8 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.DismissWithFlagListener;
 import app.billing.CreateQrFragment;
 import app.pass.CallbackDispatcher;
-import app.qrcode.QrEncodeException;
-import app.utils.DialogUtils;
+import com.google.zxing.WriterException;
+import app.util.DialogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -220,12 +220,12 @@ public final class ImageTask extends AsyncTask {
                         (String) Hawk.get("SHORTCODE", "");
 
                 try {
-                    ((CreateQrFragment) this.agency).qrBitmap = DialogUtils.createQrBitmap(((CreateQrFragment) this.agency).getContext(), qrText);
+                    ((CreateQrFragment) this.agency).qrBitmap = DialogUtils.createQrCodeBitmap(((CreateQrFragment) this.agency).getContext(), qrText);
                     ((CreateQrFragment) this.agency).logoBitmap = ((CreateQrFragment) this.agency).qrBitmap;
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     ((CreateQrFragment) this.agency).qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.toByteArray();
-                } catch (QrEncodeException e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
 

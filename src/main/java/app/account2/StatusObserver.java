@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.account.FristActivity;
 import app.ui.actions.DispatchCallback;
-import app.utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Observes FristActivity's loading state (mode 0) or its result messages (any other mode).
@@ -55,7 +55,7 @@ public final class StatusObserver implements Observer {
             if (valueToShow == 1) {
                 // Reuses a dialog already on screen so repeated 1 values never stack spinners.
                 if (activity.dialog == null || !activity.dialog.isShowing()) {
-                    activity.dialog = DialogUtils.showLoadingDialog((Context) activity);
+                    activity.dialog = DialogUtils.showLoadingDialogForContext((Context) activity);
                 }
             } else if (activity.dialog != null && activity.dialog.isShowing()) {
                 activity.dialog.dismiss();
@@ -153,7 +153,7 @@ public final class StatusObserver implements Observer {
         }else if (var3.startsWith("5" + "_")) {
             // Expired session: the callback given to the dialog receives the activity for the
             // follow-up action.
-            DialogUtils.showMessageDialog(activity,
+            DialogUtils.showConfirmDialog(activity,
                     "انتهت الجلسة" ,
                     "الرجاء تسجيل الدخول وإعادة العملية",
                     new DispatchCallback(0, activity));

@@ -36,7 +36,7 @@ import network.ApiClientProvider;
 
 import app.billing.StoryResponseListener;
 
-import model.ApiResponse;
+import retrofit2.Response;
 
 import payment.PaymentCallback;
 
@@ -48,7 +48,7 @@ import app.ui.actions.DispatchCallback;
 
 import otp.OtpFragment;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import sms.SmsSender;
 
@@ -96,14 +96,14 @@ public final class ActionHandler extends d {
                 Fragment fragment = (BillCreateFragment) this.target;
                 // The loading dialog is passed to the response handler, which is then responsible
                 // for dismissing it.
-                Dialog dialog = DialogUtils.showLoadingDialog(fragment.getContext());
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                 billResponse response = new billResponse();
                 response.setList((bill) this.payload);
                 // A fresh request id is generated on every confirmation, so confirming again sends
                 // a new request rather than a retry of the same one.
-                response.setRequestId(RequestIdHelper.generate());
-                ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getService()).CreateBill(response)
-                        .d(new ResponseHandler(13, this, dialog));
+                response.setRequestId(RequestIdHelper.generateRequestId());
+                ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).CreateBill(response)
+                        .enqueue(new ResponseHandler(13, this, dialog));
                 return;
             }
             case 3: {
@@ -125,19 +125,19 @@ public final class ActionHandler extends d {
                 ShowCashOut out = (ShowCashOut) this.target;
                 CancelCashOutRequest request = (CancelCashOutRequest) this.payload;
                 out.getString(R.string.dialog_message);
-                Dialog dialog = DialogUtils.showProgressDialog(out);
-                ((APIInterface) ApiClientProvider.getInstance(out).getService()).cancelCashOut(request)
-                        .d(new j_2(out, dialog, 20));
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(out);
+                ((APIInterface) ApiClientProvider.getInstance(out).getApi()).cancelCashOut(request)
+                        .enqueue(new j_2(out, dialog, 20));
                 return;
             }
             case 5: {
                 if (!ok) return;
                 j_2 callback = (j_2) this.target;
                 CreatePassFragment fragment = (CreatePassFragment) callback.t;
-                // The payload must be an ApiResponse whose body is a PassConfirmResponse, and the
+                // The payload must be an Response whose body is a PassConfirmResponse, and the
                 // target must be a j_2 whose t is the CreatePassFragment. The shared text is the
                 // pass code, a line break, then the amount followed by the fragment's currency.
-                String txt = fragment.getString(com.lormetia.sms.R.string.wasil_rem_number) + ((PassConfirmResponse) ((ApiResponse) this.payload).body).getPassCode() + " \n" + fragment.getString(com.lormetia.sms.R.string.wasel_amount) + ((PassConfirmResponse) ((ApiResponse) this.payload).body).getAmount() + " " + fragment.currency;
+                String txt = fragment.getString(com.lormetia.sms.R.string.wasil_rem_number) + ((PassConfirmResponse) ((Response) this.payload).body()).getPassCode() + " \n" + fragment.getString(com.lormetia.sms.R.string.wasel_amount) + ((PassConfirmResponse) ((Response) this.payload).body()).getAmount() + " " + fragment.currency;
                 android.content.Intent i = new android.content.Intent();
                 i.setAction("android.intent.action.SEND");
                 i.putExtra("android.intent.extra.TEXT", txt);
@@ -155,13 +155,13 @@ public final class ActionHandler extends d {
                 // The cancel request carries the transaction reference of the confirmed pass. The
                 // same id is also handed to the callback so it can refer to this transaction.
                 String transId = ((PassConfirmResponse) this.payload).getTransactionReference();
-                Dialog dialog = DialogUtils.showProgressDialog(activity);
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(activity);
                 PassCancelRequest request = new PassCancelRequest();
                 request.setTransId(transId);
                 request.setComment("");
-                request.setRequestId(RequestIdHelper.generate());
-                ((APIInterface) ApiClientProvider.getInstance(activity).getService()).cancelPass(request)
-                        .d(new PaymentCallback(activity, dialog, transId, 12));
+                request.setRequestId(RequestIdHelper.generateRequestId());
+                ((APIInterface) ApiClientProvider.getInstance(activity).getApi()).cancelPass(request)
+                        .enqueue(new PaymentCallback(activity, dialog, transId, 12));
 
 
                 break;
@@ -175,7 +175,7 @@ public final class ActionHandler extends d {
                 // The pass code comes from the payload's PassVerifyResponse, but the amount comes
                 // from the callback's stored PassConfirmResponse. Unlike kind 5, no currency is
                 // appended.
-                String message = ((PassMainActivity) callback.activity).getString(R.string.wasil_rem_number) + ((PassVerifyResponse) ((ApiResponse) this.payload).body).getPassCode() + " \n" + ((PassMainActivity) callback.activity).getString(R.string.wasel_amount) + ((PassConfirmResponse) callback.response).getAmount();
+                String message = ((PassMainActivity) callback.activity).getString(R.string.wasil_rem_number) + ((PassVerifyResponse) ((Response) this.payload).body()).getPassCode() + " \n" + ((PassMainActivity) callback.activity).getString(R.string.wasel_amount) + ((PassConfirmResponse) callback.response).getAmount();
                 PassMainActivity activity = (PassMainActivity) callback.activity;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -191,12 +191,12 @@ public final class ActionHandler extends d {
                 }
                 ConfirmRemRequest request = new ConfirmRemRequest();
                 request.setTransID((String) this.payload);
-                request.setRequestId(RequestIdHelper.generate());
+                request.setRequestId(RequestIdHelper.generateRequestId());
                 RemittanceActivity activity = (RemittanceActivity) this.target;
                 activity.getString(R.string.dialog_message);
-                Dialog dialog = DialogUtils.showProgressDialog(activity);
-                ((APIInterface) ApiClientProvider.getInstance(activity.getApplicationContext()).getService()).confirmRem(request)
-                        .d(new StoryResponseListener(6, activity, dialog));
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(activity);
+                ((APIInterface) ApiClientProvider.getInstance(activity.getApplicationContext()).getApi()).confirmRem(request)
+                        .enqueue(new StoryResponseListener(6, activity, dialog));
                 return;
             }
             default:
@@ -214,11 +214,11 @@ public final class ActionHandler extends d {
                 long timeoutValue = timeout;
                 // The SMS body is built from the code, the payload string and the timeout. The
                 // payload must therefore be a String for kind 2.
-                String message = DialogUtils.buildSmsText(code, (String) this.payload, timeoutValue);
+                String message = DialogUtils.formatBpMessage(code, (String) this.payload, timeoutValue);
                 DispatchCallback callback = (DispatchCallback) this.target;
                 SmsSender.send(((OtpFragment) callback.fragment).getContext(), message);
                 OtpFragment fragment = (OtpFragment) callback.fragment;
-                DialogUtils.showMessageDialog(fragment.getContext(), fragment.getString(R.string.title_sms_otp),
+                DialogUtils.showOtpDialog(fragment.getContext(), fragment.getString(R.string.title_sms_otp),
                         fragment.getString(R.string.send_sms_otp), new DispatchCallback(15, this));
                 // The OTP field is cleared after the SMS goes out, so the user enters the new code
                 // into an empty input.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import java.util.List;
 
 import app.bills.BillViewHolder;
 import callbacks.ArticleListProvider;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import handlers.IndexClickListener;
 import session.SessionUtils;
 
@@ -100,7 +101,7 @@ public final class ArticleBillAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder d(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       LayoutInflater inflater = this.inflater;
       switch (this.kind) {
          case 0: {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import api.modals.ListOfAllSof;
 
@@ -28,7 +29,7 @@ import java.util.Locale;
  * Pager over the balance items. The shared view fields point at the most recently created page
  * only, not at the page on screen.
  */
-public final class BalancePagerAdapter extends s1.a_2 {
+public final class BalancePagerAdapter extends PagerAdapter {
 
   public final Context context;
   public final ArrayList<ListOfAllSof> items;
@@ -42,30 +43,30 @@ public final class BalancePagerAdapter extends s1.a_2 {
   }
 
   @Override
-  public void j(Object obj) {
+  public void setPrimaryItem(ViewGroup container, int position, Object obj) {
   }
 
   @Override
-  public void a(ViewGroup container, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 
   @Override
-  public int d() {
+  public int getCount() {
     return items.size();
   }
 
   @Override
-  public boolean g(View view, Object obj) {
+  public boolean isViewFromObject(View view, Object obj) {
     // Pages are the inflated views themselves, so a page matches only its own view.
     return view.equals(obj);
   }
 
   @Override
-  public Object f(final ViewGroup container, final int position) {
+  public Object instantiateItem(final ViewGroup container, final int position) {
 
     var view = View.inflate(container.getContext(), R.layout.balance_item_layout_new, null);
-    // Each page is added at index 0, and it is removed by the view object in a().
+    // Each page is added at index 0, and it is removed by the view object in destroyItem().
     container.addView(view, 0);
 
     balanceView = ((TextView) view.findViewById(R.id.tvWalletBal));

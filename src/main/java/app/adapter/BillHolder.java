@@ -41,14 +41,14 @@ public final class BillHolder extends RecyclerView.ViewHolder implements View.On
     public void onClick(View view) {
         // The adapter's items must be an ArrayList of BillList, looked up at this holder's
         // position.
-        BillList billList = ((ArrayList<BillList>) adapter.items).get(c());
+        BillList billList = ((ArrayList<BillList>) adapter.items).get(getAdapterPosition());
         // The listener must be a BillPaymentRequestFragment, or the cast throws.
         BillPaymentRequestFragment billPaymentRequestFragment = (BillPaymentRequestFragment) listener;
         billPaymentRequestFragment.getClass();
         Log.d("bill", billList.getBillId() + "");
         ConfirmBillFragment dialogConfirmBill = new ConfirmBillFragment(billPaymentRequestFragment, billList);
         // The dialog is shown with the fragment's child manager, so it belongs to that fragment.
-        dialogConfirmBill.G(billPaymentRequestFragment.getChildFragmentManager(), "payConf");
+        dialogConfirmBill.show(billPaymentRequestFragment.getChildFragmentManager(), "payConf");
 
 
     }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetia.sms.R;
 
 /**
  * Holder for a card with an icon, title and price. It only looks up the views.
  */
-public final class CardHolder2 extends g1_2 {
+public final class CardHolder2 extends RecyclerView.ViewHolder {
   public final ImageView iconView;
   public final TextView priceView;
   public final TextView titleView;

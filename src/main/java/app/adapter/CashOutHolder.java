@@ -41,7 +41,7 @@ public final class CashOutHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
-        CashOutList cashOut = ((ArrayList<CashOutList>) adapter.items).get(c());
+        CashOutList cashOut = ((ArrayList<CashOutList>) adapter.items).get(getAdapterPosition());
 
         // The human task id goes into the cancel request and is shown on the dialog's second line.
         long humanTaskId = cashOut.getHumanTaskId();
@@ -52,10 +52,10 @@ public final class CashOutHolder extends RecyclerView.ViewHolder implements View
         CancelCashOutRequest cancelCashOutRequest = new CancelCashOutRequest();
         cancelCashOutRequest.setHumantaskId(humanTaskId);
         // Each cancel gets a new request id.
-        cancelCashOutRequest.setRequestId(com.lormetia.sms.helpers.RequestIdHelper.newRequestId());
+        cancelCashOutRequest.setRequestId(com.lormetia.sms.helpers.RequestIdHelper.generateRequestId());
 
         // The request is only handed to ActionHandler type 4, to act on after the user confirms.
-        dialogs.DialogUtils.showConfirmDialog(showCashOut, showCashOut.getString(R.string.cancel_request), showCashOut.getString(R.string.cancel_the_cash_out_request) + "\n" + humanTaskId, true, new ActionHandler(4, showCashOut, cancelCashOutRequest));
+        app.util.DialogUtils.showConfirmAlertDialog(showCashOut, showCashOut.getString(R.string.cancel_request), showCashOut.getString(R.string.cancel_the_cash_out_request) + "\n" + humanTaskId, true, new ActionHandler(4, showCashOut, cancelCashOutRequest));
 
 
     }

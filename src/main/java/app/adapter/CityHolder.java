@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Cities;
@@ -13,7 +13,7 @@ import com.lormetia.sms.modal.Cities;
  * Row holder for a city in MultiTypeAdapter2 view type 0. It reuses the point_item layout and
  * hides the fields that cities do not have.
  */
-public final class CityHolder extends g1_2 implements View.OnClickListener {
+public final class CityHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final MultiTypeAdapter2 adapter;
   public final TextView nameView;
   public final CityListener listener;
@@ -37,7 +37,7 @@ public final class CityHolder extends g1_2 implements View.OnClickListener {
   public void onClick(View view) {
     // The cast holds only while the adapter was built with view type 0, so items contains Cities
     // objects.
-    var obj = (Cities) adapter.items.get(c());
+    var obj = (Cities) adapter.items.get(getAdapterPosition());
     listener.onCitySelected(obj);
   }
 }

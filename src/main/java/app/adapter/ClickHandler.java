@@ -14,7 +14,7 @@ import com.lormetia.sms.view.PinCodeView;
 
 import java.util.ArrayList;
 
-import helpers.FieldValidator;
+import validation.FieldValidator;
 import pin.PinCompletionListener;
 import ui.notifications.NotificationsFragment;
 

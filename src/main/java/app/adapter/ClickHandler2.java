@@ -66,7 +66,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 FragmentManager supportFragmentManager = mainBillersActivity.getSupportFragmentManager();
                 EmptyServicesFragment emptyServicesFragment = new EmptyServicesFragment();
-                emptyServicesFragment.G(supportFragmentManager, "");
+                emptyServicesFragment.show(supportFragmentManager, "");
                 return;
             case 1:
                 HomeItemAdapter homeItemAdapter = (HomeItemAdapter) source;
@@ -108,7 +108,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 subCategoryActivity.selectedCard = card;
                 FragmentManager supportFragmentManager2 = subCategoryActivity.getSupportFragmentManager();
                 CardPayConfirmFragment cardPayConfirmFragment3 = new CardPayConfirmFragment(card, subCategoryActivity);
-                cardPayConfirmFragment3.G(supportFragmentManager2, "CardPayConfirm");
+                cardPayConfirmFragment3.show(supportFragmentManager2, "CardPayConfirm");
                 return;
             case 6:
                 HomeFragment homeFragment = (HomeFragment) source;

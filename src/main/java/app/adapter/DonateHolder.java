@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.donate.DonateFragment;
 
@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row holder for a donation item in MultiTypeAdapter. On a tap it opens DonateFragment for that
  * item.
  */
-public final class DonateHolder extends g1_2 implements View.OnClickListener {
+public final class DonateHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final TextView nameView;
   public final CircleImageView imageView;
   public final MultiTypeAdapter adapter;
@@ -35,7 +35,7 @@ public final class DonateHolder extends g1_2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    var item = (DonateModel) adapter.items.get(c());
+    var item = (DonateModel) adapter.items.get(getAdapterPosition());
     // The cast requires the listener to be a DonateMainActivity. Any other DonationListener throws
     // here.
     DonateMainActivity activity = (DonateMainActivity) activityHost;
@@ -46,7 +46,7 @@ public final class DonateHolder extends g1_2 implements View.OnClickListener {
     DonateFragment donateFragment = new DonateFragment(item);
     // DonateFragment.sharedState is set after the fragment is shown. This works only if the
     // fragment reads it later than this call.
-    donateFragment.G(fragmentManager, "");
+    donateFragment.show(fragmentManager, "");
     DonateFragment.sharedState = activity;
   }
 }

@@ -3,17 +3,16 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import validation.FieldValidator;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Contact;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import drawable.LetterDrawable;
 import drawable.LetterDrawableBuilder;
 
@@ -24,7 +23,7 @@ import java.util.Random;
  * Adapter for favourite contacts. In mode 0, contacts on selectedOperator are hidden. Modes 1, 2
  * and 3 show every contact.
  */
-public final class FavoriteAdapter extends g0_2
+public final class FavoriteAdapter extends RecyclerView.Adapter
 {
   public final Context context;
   public final ContactClickListener listener;
@@ -50,11 +49,11 @@ public final class FavoriteAdapter extends g0_2
     this.listener = listener;
   }
   @Override
-  public g1_2 d(RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     return new FavoriteHolder(this, FieldValidator.inflate(parent, R.layout.favorite_listitem,parent, false),listener);
   }
   @Override
-  public void c(g1_2 holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     var view = (FavoriteHolder) holder;
     // A filtered row returns before its name or photo is set. The row stays in the count but is
     // collapsed to GONE. The card is never made visible again, so a recycled card that was hidden
@@ -93,7 +92,7 @@ public final class FavoriteAdapter extends g0_2
     view.nameView.setText(name);
   }
   @Override
-  public int a() {
+  public int getItemCount() {
     return contacts.size();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetia.sms.R;
 
@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row holder for FavoriteAdapter. cardView is exposed so the adapter can collapse rows it filters
  * out.
  */
-public final class FavoriteHolder extends g1_2 implements View.OnClickListener {
+public final class FavoriteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final CircleImageView photoView;
   public final TextView nameView;
   public final FavoriteAdapter adapter;
@@ -34,8 +34,8 @@ public final class FavoriteHolder extends g1_2 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The contact id is cast to int, so ids beyond the int range wrap.
-    var fav2 = (int) adapter.contacts.get(c()).getContactId();
-    var fav = adapter.contacts.get(c());
+    var fav2 = (int) adapter.contacts.get(getAdapterPosition()).getContactId();
+    var fav = adapter.contacts.get(getAdapterPosition());
     listener.onContactClicked(fav2, fav);
   }
 }

@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (kind) {
             case 1:
                 return items.size();
@@ -83,7 +84,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         switch (kind) {
             case 1:
@@ -121,7 +122,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
                 ClickHandler listener2 = new ClickHandler(i, 0, this);
 
 
-                notificationHolder.r.setOnClickListener(listener2);
+                notificationHolder.itemView.setOnClickListener(listener2);
 
                 break;
             case 2:
@@ -149,7 +150,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
 
                 com.google.android.material.datepicker.x_2 clickListener3 = new com.google.android.material.datepicker.x_2(i, 3, holder2);
 
-                holder2.r.setOnClickListener(clickListener3);
+                holder2.itemView.setOnClickListener(clickListener3);
 
                 break;
             case 0:
@@ -167,16 +168,16 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
                 holder5.tvCode.setText(code);
 
                 // Loads the card image, with no_image as the fallback.
-                com.bumptech.glide.Glide.c(context).f(context).b(model.getUrl()).
-                        w(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).
-                        z(holder5.imageView);
+                com.bumptech.glide.Glide.with(context).load(model.getUrl()).
+                        apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).
+                        into(holder5.imageView);
 
 
                 // Type 1 sends the click to CardClickListener.onHistoryCardClick.
                 ClickHandler2 handler5 = new ClickHandler2(this, model, 1);
 
 
-                View view4 = holder5.r;
+                View view4 = holder5.itemView;
                 view4.setOnClickListener(handler5);
                 view4.startAnimation(AnimationUtils.loadAnimation(view4.getContext(), R.anim.scale_up));
 
@@ -189,15 +190,15 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
                 String txtBox3 = mainPackage3.getMainCardName();
                 profileHolder3.textView.setText(txtBox3);
 
-                com.bumptech.glide.Glide.f(context).b(mainPackage3.getMainCardImg()).w(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).
-                        z(profileHolder3.imageView);
+                com.bumptech.glide.Glide.with(context).load(mainPackage3.getMainCardImg()).apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).
+                        into(profileHolder3.imageView);
 
 
                 // Type 4 sends the click to CardListener.onCardClick.
                 ClickHandler2 handler3 = new ClickHandler2(this, mainPackage3, 4);
 
 
-                View view3 = profileHolder3.r;
+                View view3 = profileHolder3.itemView;
                 view3.setOnClickListener(handler3);
                 view3.startAnimation(AnimationUtils.loadAnimation(view3.getContext(), R.anim.scale_up));
 
@@ -209,7 +210,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         switch (kind) {
             case 1:

@@ -26,17 +26,17 @@ public final class MerchantOperationHolder extends RecyclerView.ViewHolder imple
 
    @Override
    public final void onClick(View view) {
-      // Reads the current list entry through the holder position from c(). The cast needs items to
+      // Reads the current list entry through the holder position from getAdapterPosition(). The cast needs items to
       // be an ArrayList, or ClassCastException is thrown.
-      rprt operation = (rprt) ((ArrayList) this.adapter.items).get(this.c());
+      rprt operation = (rprt) ((ArrayList) this.adapter.items).get(this.getAdapterPosition());
       // The host is cast to the concrete activity, so this holder works only inside
       // LastMerchantOperationActivity.
       FragmentActivity activity = (LastMerchantOperationActivity) this.host;
       DialogFragment sheet = new TransactionBottomSheet(operation);
       // The flag passed here is false; the sheet is then shown through the activity's fragment
       // manager under this tag.
-      sheet.D(false);
-      sheet.G(activity.getSupportFragmentManager(), "Bottmsheet");
+      sheet.setCancelable(false);
+      sheet.show(activity.getSupportFragmentManager(), "Bottmsheet");
    }
 
    public MerchantOperationHolder(MultiTypeAdapter adapter, View itemView, MerchantOperationHost host) {

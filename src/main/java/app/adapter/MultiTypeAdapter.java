@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.CardListener;
-import dialogs.DialogUtils;
-import helpers.FieldValidator;
+import app.util.DialogUtils;
+import validation.FieldValidator;
 import prefs.AppPrefs;
 import session.SessionUtils;
 
@@ -148,7 +149,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             billHolder.operatorText.setText(issuer);
             String amount = ((BillList) bills.get(position)).getAmount() + " " + currency;
             billHolder.amountText.setText(amount);
-            String date = DialogUtils.formatDate(((BillList) bills.get(position)).getDate());
+            String date = DialogUtils.formatDateTwoLines(((BillList) bills.get(position)).getDate());
             billHolder.dateText.setText(date);
             break;
          }
@@ -160,7 +161,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             cashOutHolder.actorText.setText(beneficiary);
             String amount = ((CashOutList) cashOuts.get(position)).getAmount() + " " + currency;
             cashOutHolder.amountText.setText(amount);
-            String date = DialogUtils.formatDate(((CashOutList) cashOuts.get(position)).getCreationDate());
+            String date = DialogUtils.formatDateTwoLines(((CashOutList) cashOuts.get(position)).getCreationDate());
             cashOutHolder.dateText.setText(date);
             break;
          }
@@ -202,7 +203,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = cardHolder.recyclerView;
             recyclerView.setAdapter(homeItemAdapter);
             // The value 0 is LinearLayoutManager.HORIZONTAL.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             recyclerView.setHasFixedSize(true);
             ItemClickHandler clickHandler = new ItemClickHandler(this, card, 2);
             cardHolder.moreButton.setOnClickListener(clickHandler);
@@ -321,7 +322,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder d(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       // Creates the holder that matches viewType; the holders that take extra cast it to the
       // listener type expected by that view type.
       View itemView;

@@ -3,11 +3,10 @@ package app.adapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import validation.FieldValidator;
 
@@ -27,7 +26,7 @@ import java.util.List;
  * One adapter for four row kinds. The viewType is fixed at construction, so the list holds one
  * element type and the listener must match that type.
  */
-public final class MultiTypeAdapter2 extends g0_2 {
+public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
   public final List items;
   public final Object listener;
   public final int viewType;
@@ -44,7 +43,7 @@ public final class MultiTypeAdapter2 extends g0_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Every branch returns items.size(), so the count does not depend on viewType.
     return switch (viewType) {
       case 0 -> items.size();
@@ -55,7 +54,7 @@ public final class MultiTypeAdapter2 extends g0_2 {
   }
 
   @Override
-  public void c(g1_2 holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     switch (viewType) {
       case 0:
         var view = (CityHolder) holder;
@@ -100,15 +99,15 @@ public final class MultiTypeAdapter2 extends g0_2 {
           // decodeByteArray returns null for bytes it cannot decode, and the logo is then cleared.
           Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
           view3.logoView.setImageBitmap(decodedByte);
-          view3.r.startAnimation(
-              AnimationUtils.loadAnimation(view3.r.getContext(), R.anim.scale_up));
+          view3.itemView.startAnimation(
+              AnimationUtils.loadAnimation(view3.itemView.getContext(), R.anim.scale_up));
         }
         break;
     }
   }
 
   @Override
-  public g1_2 d(RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     // Cases 0 to 2 inflate the same point_item layout. Every value other than 0, 1 and 2 falls to
     // the remittance company row.
     return switch (viewType) {

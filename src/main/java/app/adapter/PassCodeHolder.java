@@ -42,9 +42,9 @@ public final class PassCodeHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View view) {
-        // The adapter's items must be an ArrayList of PassConfirmResponse. c() gives the row
+        // The adapter's items must be an ArrayList of PassConfirmResponse. getAdapterPosition() gives the row
         // position used to look up the item.
-        PassConfirmResponse passConfirmResponse = ((ArrayList<PassConfirmResponse>) adapter.items).get(c());
+        PassConfirmResponse passConfirmResponse = ((ArrayList<PassConfirmResponse>) adapter.items).get(getAdapterPosition());
         ((PassMainActivity) listener).showPass(passConfirmResponse, false);
     }
 }

@@ -38,7 +38,7 @@ public final class PointHolder extends RecyclerView.ViewHolder implements View.O
     @Override
     public void onClick(View view) {
         // The item at this holder's position must be a Point, or the cast throws.
-        Point pt = (Point) adapter.items.get(c());
+        Point pt = (Point) adapter.items.get(getAdapterPosition());
         listener.onPointClick(pt);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetia.sms.R;
 
@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holder for a profile row. It exposes only the photo and name views. lyParent is looked up but
  * not kept.
  */
-public final class ProfileHolder extends g1_2 {
+public final class ProfileHolder extends RecyclerView.ViewHolder {
   public final CircleImageView photoView;
   public final TextView nameView;
 

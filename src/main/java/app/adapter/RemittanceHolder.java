@@ -40,7 +40,7 @@ public final class RemittanceHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View view) {
         // The adapter's items must be an ArrayList of HistoryRemittance.
-        HistoryRemittance historyRemittance = ((ArrayList<HistoryRemittance>) adapter.items).get(c());
+        HistoryRemittance historyRemittance = ((ArrayList<HistoryRemittance>) adapter.items).get(getAdapterPosition());
         listener.onRemittanceSelected(historyRemittance);
     }
 }

@@ -1,54 +1,56 @@
 package app.adapter;
 
 import android.database.DataSetObserver;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lormetia.sms.R;
 
 /**
  * Pager with three fixed slide images. The page count is the array length.
  */
-public final class SlidePagerAdapter extends s1.a_2 {
+public final class SlidePagerAdapter extends PagerAdapter {
     public final int[] slideImages = {R.drawable.slide2, R.drawable.slide3, R.drawable.slide1};
 
     @Override
-    public int d() {
+    public int getCount() {
         return slideImages.length;
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public void h() {
+    public void startUpdate(ViewGroup container) {
     }
 
     @Override
-    public void n(DataSetObserver observer) {
+    public void unregisterDataSetObserver(DataSetObserver observer) {
         // A null observer is ignored instead of being passed to the base class.
         if (observer != null) {
-            super.n(observer);
+            super.unregisterDataSetObserver(observer);
         }
     }
 
 
     @Override
-    public void j(Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
 
     }
 
     @Override
-    public void l() {
+    public void startUpdate(View container) {
     }
 
     @Override
-    public Object f(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         final View view = View.inflate(container.getContext(), R.layout.slide_view_layout, null);
 
@@ -65,17 +67,17 @@ public final class SlidePagerAdapter extends s1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the page view returned for that position.
         container.removeView((View) object);
     }
 
     @Override
-    public void i() {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public void b() {
+    public void finishUpdate(ViewGroup container) {
     }
 
 

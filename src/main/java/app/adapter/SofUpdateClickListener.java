@@ -9,7 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import app.ui.actions.DispatchCallback;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import prefs.AppPrefs;
 
 /**
@@ -36,7 +36,7 @@ public final class SofUpdateClickListener implements View.OnClickListener {
       var sof = (ListOfAllSof) pager.items.get(position);
       pager.homeFragment.onSofItemAction(position, sof, 2);
     } else
-      DialogUtils.showAlert(
+      DialogUtils.showPinConfirmDialog(
           pager.context,
           pager.context.getString(R.string.sms_alert_title),
           pager.context.getString(R.string.send_sms),

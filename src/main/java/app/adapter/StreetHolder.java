@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Streets;
@@ -13,7 +13,7 @@ import com.lormetia.sms.modal.Streets;
  * Row holder for a street in MultiTypeAdapter2 view type 2. It hides the point-only fields of
  * point_item.
  */
-public final class StreetHolder extends g1_2 implements View.OnClickListener {
+public final class StreetHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final MultiTypeAdapter2 adapter;
   public final TextView nameView;
   public final StreetClickListener listener;
@@ -34,7 +34,7 @@ public final class StreetHolder extends g1_2 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The cast holds only when the adapter's viewType is 2.
-    var obj = (Streets) adapter.items.get(c());
+    var obj = (Streets) adapter.items.get(getAdapterPosition());
     listener.onStreetClicked(obj);
   }
 }

@@ -20,10 +20,10 @@ import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.modal.ConfirmModal;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import session.SessionUtils;
 import settings.AppSettings;
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * One listener class serves several controls, and the action code picks the behaviour: 0 is back,
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Navigation click on the toolbar.
-                selephoneBillFragment.z(false, false);
+                selephoneBillFragment.dismiss();
                 return;
             case 1:
                 FormEditText[] arr = {selephoneBillFragment.phoneInput, selephoneBillFragment.amountInput};
@@ -49,14 +49,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (int index = 0; index < 2; index++) {
                     // The validation call comes before the && so that it runs for every field even
                     // after one fails.
-                    valid = (arr[index].a() && valid != 0) ? 1 : 0;
+                    valid = (arr[index].testValidity() && valid != 0) ? 1 : 0;
                 }
                 if (valid != 0) {
                     // The form can be valid and still have no wallet, because resetForm clears
                     // selectedSof.
                     if (selephoneBillFragment.selectedSof == null) {
                         Toast.makeText(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.mobile_select_wallet_from_to), 0).show();
-                        DialogUtils.loadWalletImage(selephoneBillFragment.getContext(), selephoneBillFragment.walletImage);
+                        DialogUtils.startRotateAnimation(selephoneBillFragment.getContext(), selephoneBillFragment.walletImage);
                         valid = 0;
                     }
                     if (valid != 0) {
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             credit.setType("MSISDN");
                                             request.setCreditedActor(credit);
                                             debit.setType("MSISDN");
-                                            SessionUtils.loadSession(selephoneBillFragment.getContext());
+                                            SessionUtils.init(selephoneBillFragment.getContext());
                                             debit.setMSISDN(SessionUtils.getMsisdn());
                                             request.setDebitedActor(debit);
                                             // Double.parseDouble throws on text that parseAmount
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             request.setCurrencyId(selephoneBillFragment.selectedSof.getSofCurrencyId());
                                             request.setOperationType(7);
                                             request.setBillPaymentTypeCode("8");
-                                            request.setRequestId(RequestIdHelper.newRequestId());
+                                            request.setRequestId(RequestIdHelper.generateRequestId());
                                             ConfirmModal confirm = new ConfirmModal();
                                             confirm.setTitle(selephoneBillFragment.getString(com.lormetia.sms.R.string.selephone));
                                             confirm.setFrom(selephoneBillFragment.selectedSof.getSofName());
@@ -100,16 +100,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                             // Confirming this sheet leads to the fragment's
                                             // onResult through HelpMenuListener4.
                                             TransactionBottomSheet sheetBottom = new TransactionBottomSheet(new HelpMenuListener4(selephoneBillFragment), confirm);
-                                            sheetBottom.D(false);
-                                            sheetBottom.G(selephoneBillFragment.getParentFragmentManager(), "confirm_self_tran");
+                                            sheetBottom.setCancelable(false);
+                                            sheetBottom.show(selephoneBillFragment.getParentFragmentManager(), "confirm_self_tran");
                                         } else {
-                                            DialogUtils.showMessageDialog(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.not_have_bal_mes), false, new ConfirmCallback(selephoneBillFragment, 1));
+                                            DialogUtils.showWarningDialog(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.not_have_bal_mes), false, new ConfirmCallback(selephoneBillFragment, 1));
                                         }
                                     } else {
                                         Toast.makeText(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.value_greater_zero), 1).show();
                                     }
                                 } else {
-                                    DialogUtils.showSmsConfirmation(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.sms_alert_title), selephoneBillFragment.getString(com.lormetia.sms.R.string.send_sms), new ConfirmCallback(selephoneBillFragment, 0));
+                                    DialogUtils.showPinConfirmDialog(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.sms_alert_title), selephoneBillFragment.getString(com.lormetia.sms.R.string.send_sms), new ConfirmCallback(selephoneBillFragment, 0));
                                 }
                             } else {
                                 Toast.makeText(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.value_greater_zero), 1).show();
@@ -123,14 +123,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // Validation runs before the length check so the field shows its error. An empty
                 // field gets the 8-digit message instead.
-                boolean phoneValid = selephoneBillFragment.phoneInput.a();
+                boolean phoneValid = selephoneBillFragment.phoneInput.testValidity();
                 if (selephoneBillFragment.phoneInput.length() > 0) {
                     if (phoneValid) {
                         GetBillAmountRequest request2 = new GetBillAmountRequest();
-                        request2.setRequestId(RequestIdHelper.newRequestId());
+                        request2.setRequestId(RequestIdHelper.generateRequestId());
                         request2.setSubNumber(selephoneBillFragment.phoneInput.getText().toString());
                         request2.setType("LANDLINE");
-                        Dialog progressDialog = DialogUtils.showLoading(selephoneBillFragment.getContext());
+                        Dialog progressDialog = DialogUtils.showLoadingDialogForContext(selephoneBillFragment.getContext());
                         // The loading dialog is passed to the callback, which is responsible for
                         // dismissing it.
                         BillApi.getBillAmount(request2, selephoneBillFragment.getContext()).enqueue(new SofRepository(17, selephoneBillFragment, progressDialog));
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                if (DialogUtils.checkPermission(selephoneBillFragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(selephoneBillFragment.getActivity())) {
                     // The form, including the chosen wallet, is cleared before the contact picker
                     // opens.
                     SelephoneBillFragment.resetForm(selephoneBillFragment);
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Uses the child manager and tag "chFoS", the same as the fragment's own wallet
                 // click handler.
                 AllowedSofSheet sheetBottom2 = new AllowedSofSheet(selephoneBillFragment, "from", 7);
-                sheetBottom2.G(selephoneBillFragment.getChildFragmentManager(), "chFoS");
+                sheetBottom2.show(selephoneBillFragment.getChildFragmentManager(), "chFoS");
                 return;
         }
     }

@@ -36,7 +36,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
 import network.ApiClientProvider;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import prefs.AppPrefs;
 import eligibility.EligibilityService;
 
@@ -48,7 +48,7 @@ import java.text.ParseException;
  * Al Watania payment screen: the payment itself is confirmed through the API using transactionId,
  * which is set elsewhere before onResult runs.
  */
-public class AlWataniaFragment extends androidx.fragment.app.o_2 implements
+public class AlWataniaFragment extends androidx.fragment.app.DialogFragment implements
         SofSelectionListener, StringCallback {
     public TextView accountFromText;
     public static final int defaultType = 0;
@@ -116,16 +116,16 @@ public class AlWataniaFragment extends androidx.fragment.app.o_2 implements
             }
 
             // Reload the eligible sources of funds when none are stored for this operation
-            if ((AppPrefs.getLastUpdate(7) <= 0L || operationCount == 0) && online) {
+            if ((AppPrefs.getRemainingMillis(7) <= 0L || operationCount == 0) && online) {
                 MyEligibleSoFRequest request = new MyEligibleSoFRequest();
                 OpsCodes operationCode = new OpsCodes();
                 operationCode.setService(1);
                 operationCode.setOperation(1);
                 operationCode.setOperationType(7);
-                request.setRequestId(RequestIdHelper.newRequestId());
+                request.setRequestId(RequestIdHelper.generateRequestId());
 
                 request.setOpsCodes(operationCode);
-                EligibilityService.loadEligibleSofs(request, getContext());
+                EligibilityService.requestEligibleSof(request, getContext());
             }
             refreshWallet();
         } catch (ParseException e) {
@@ -145,7 +145,7 @@ public class AlWataniaFragment extends androidx.fragment.app.o_2 implements
         selectedSof = new SofRepository(getContext()).loadTopSof();
         walletImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(selectedSof.getSofName());
-        DialogUtils.loadWalletImage(getContext(), walletImage);
+        DialogUtils.startRotateAnimation(getContext(), walletImage);
         // Every path that changes selectedSof also passes on its currency id, so any new selection
         // path must do the same.
         com.bumptech.glide.c_2.u(selectedSof.getSofCurrencyId());
@@ -165,7 +165,7 @@ public class AlWataniaFragment extends androidx.fragment.app.o_2 implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
 
@@ -174,7 +174,7 @@ public class AlWataniaFragment extends androidx.fragment.app.o_2 implements
         super.onViewCreated(view, savedInstanceState);
         Log.d("BillCreate", "onViewCreated");
         toolbar.setNavigationOnClickListener(new MobileTransferClickListener(this, 0));
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
         toolbar.setOnMenuItemClickListener(new MobileTransferHelpListener(this));
 
     }
@@ -201,10 +201,10 @@ public class AlWataniaFragment extends androidx.fragment.app.o_2 implements
             // The confirmation carries only the transaction id; a null transactionId is sent as
             // is.
             request.setTransactionID(transactionId);
-            request.setRequestId(RequestIdHelper.newRequestId());
-            final Dialog progressDialog = DialogUtils.showProgress(getContext());
-            APIInterface apiClient = (APIInterface) ApiClientProvider.get(getContext()).api();
-            apiClient.confirmPayment(request).d(new com.google.protobuf.j_2(this, progressDialog, 10));
+            request.setRequestId(RequestIdHelper.generateRequestId());
+            final Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
+            APIInterface apiClient = (APIInterface) ApiClientProvider.getInstance(getContext()).getApi();
+            apiClient.confirmPayment(request).enqueue(new com.google.protobuf.j_2(this, progressDialog, 10));
         }
 
     }

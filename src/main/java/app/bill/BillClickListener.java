@@ -14,10 +14,10 @@ import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
 import app.amount.AmountUtils;
 import app.network.BillApi;
-import app.session.SessionUtils;
-import app.settings.AppSettings;
-import app.ui.DialogUtils;
-import app.validation.FieldValidator;
+import session.SessionUtils;
+import settings.AppSettings;
+import app.util.DialogUtils;
+import validation.FieldValidator;
 
 import com.andreabaccega.widget.FormEditText;
 import com.google.protobuf.j_2;
@@ -46,7 +46,7 @@ public final class BillClickListener implements View.OnClickListener {
             // Navigation (toolbar back) click, passed straight to the fragment with both flags
             // false.
             case 0:
-                fragment.z(false, false);
+                fragment.dismiss();
                 return;
             case 1:
                 // Offline payment goes by SMS and needs no amount, so only the phone field is
@@ -61,14 +61,14 @@ public final class BillClickListener implements View.OnClickListener {
                 for (FormEditText field : allFields) {
                     // Validation runs before the && so every field shows its own error, not just
                     // the first failing one.
-                    allOk = field.a() && allOk;
+                    allOk = field.testValidity() && allOk;
                 }
                 if (allOk) {
                     // A wallet must be chosen before anything else; the wallet image is animated
                     // to point the user at it.
                     if (fragment.selectedSof == null) {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.mobile_select_wallet_from_to), 0).show();
-                        DialogUtils.animateView(fragment.getContext(), fragment.accountFromImage);
+                        DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFromImage);
                         allOk = false;
                     }
                     if (allOk) {
@@ -86,12 +86,12 @@ public final class BillClickListener implements View.OnClickListener {
                                 // Offline mode stops here and asks to confirm sending by SMS; the
                                 // request objects built above go unused on this path.
                                 if (!fragment.isOnline) {
-                                    DialogUtils.showAlert(fragment.getContext(), fragment.getString(R.string.sms_alert_title), fragment.getString(R.string.send_sms), new OtpSendCallback(fragment, 0));
+                                    DialogUtils.showPinConfirmDialog(fragment.getContext(), fragment.getString(R.string.sms_alert_title), fragment.getString(R.string.send_sms), new OtpSendCallback(fragment, 0));
                                     return;
-                                } else if (fragment.amountInput.getText() == null || AmountUtils.getAmount(fragment.amountInput) <= 0.0d) {
+                                } else if (fragment.amountInput.getText() == null || AmountUtils.parseAmount(fragment.amountInput) <= 0.0d) {
                                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.value_greater_zero), 1).show();
                                     return;
-                                } else if (fragment.selectedSof.getCredit() >= AmountUtils.getAmount(fragment.amountInput)) {
+                                } else if (fragment.selectedSof.getCredit() >= AmountUtils.parseAmount(fragment.amountInput)) {
                                     creditedActor.setMSISDN("" + fragment.phoneInput.getText().toString());
                                     creditedActor.setType("MSISDN");
                                     req.setCreditedActor(creditedActor);
@@ -108,7 +108,7 @@ public final class BillClickListener implements View.OnClickListener {
                                     // sheet and the operation lookup in the fragment.
                                     req.setOperationType(7);
                                     req.setBillPaymentTypeCode("7");
-                                    req.setRequestId(RequestIdHelper.newRequestId());
+                                    req.setRequestId(RequestIdHelper.generateRequestId());
                                     ConfirmModal confirmModal = new ConfirmModal();
                                     confirmModal.setTitle(fragment.getString(R.string.yemen_4g));
                                     confirmModal.setFrom(fragment.selectedSof.getSofName());
@@ -120,11 +120,11 @@ public final class BillClickListener implements View.OnClickListener {
                                     TransactionBottomSheet bottomSheet = new TransactionBottomSheet(listener, confirmModal);
                                     // The confirm sheet cannot be dismissed by tapping outside;
                                     // its result returns through HelpMenuListener.
-                                    bottomSheet.D(false);
-                                    bottomSheet.G(fragment.getParentFragmentManager(), "confirm_self_tran");
+                                    bottomSheet.setCancelable(false);
+                                    bottomSheet.show(fragment.getParentFragmentManager(), "confirm_self_tran");
                                     return;
                                 } else {
-                                    DialogUtils.showMessage(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new OtpSendCallback(fragment, 1));
+                                    DialogUtils.showWarningDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new OtpSendCallback(fragment, 1));
                                     return;
                                 }
                             }
@@ -138,13 +138,13 @@ public final class BillClickListener implements View.OnClickListener {
             // Inquiry click: looks up the bill amount for a 9-digit subscriber number before the
             // amount field is used.
             case 2:
-                if (fragment.phoneInput.a()) {
+                if (fragment.phoneInput.testValidity()) {
                     if (fragment.phoneInput.length() == 9) {
                         GetBillAmountRequest billAmountRequest = new GetBillAmountRequest();
-                        billAmountRequest.setRequestId(RequestIdHelper.newRequestId());
+                        billAmountRequest.setRequestId(RequestIdHelper.generateRequestId());
                         billAmountRequest.setSubNumber(fragment.phoneInput.getText().toString());
                         billAmountRequest.setType("4G");
-                        Dialog progressDialog = DialogUtils.showLoading(fragment.getContext());
+                        Dialog progressDialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                         // Progress dialog is passed into the callback so it can be closed when the
                         // response arrives.
                         BillApi.getBillAmount(billAmountRequest, fragment.getContext()).d(new j_2(fragment, progressDialog, 17));
@@ -159,12 +159,12 @@ public final class BillClickListener implements View.OnClickListener {
                 AppSettings appSettings = Yemen4gBillFragment.fragmentFactory;
                 fragment.getClass();
                 AllowedSofSheet allowedSofSheet = new AllowedSofSheet(fragment, "from", 7);
-                allowedSofSheet.G(fragment.getChildFragmentManager(), "chFoS");
+                allowedSofSheet.show(fragment.getChildFragmentManager(), "chFoS");
                 return;
             // Any other actionId (4, the QR button) opens the contact picker; the form is cleared
             // first, then a picked number refills it.
             default:
-                if (DialogUtils.hasContactPermission(fragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(fragment.getActivity())) {
                     Yemen4gBillFragment.resetSelection(fragment);
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     intent.setType("vnd.android.cursor.dir/phone_v2");

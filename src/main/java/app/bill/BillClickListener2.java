@@ -21,9 +21,9 @@ import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
 
 import validation.FieldValidator;
-import ui.DialogUtils;
+import app.util.DialogUtils;
 import session.SessionUtils;
-import amount.AmountUtils;
+import app.amount.AmountUtils;
 import network.BillApi;
 
 /**
@@ -41,7 +41,7 @@ public final class BillClickListener2 implements View.OnClickListener {
         // branching on the view id.
         switch ( index ) {
             case 0:
-                fragment.z( false, false );
+                fragment.dismiss();
                 break;
             case 1:{
 
@@ -57,7 +57,7 @@ public final class BillClickListener2 implements View.OnClickListener {
                 // Every field is checked even after one fails, so each invalid field gets its own
                 // validation call; isValid stays false once any field fails.
                 for (FormEditText currentField : formFields) {
-                    if (currentField.a() && isValid) {
+                    if (currentField.testValidity() && isValid) {
                         isValid = true;
                     } else {
                         isValid = false;
@@ -79,7 +79,7 @@ public final class BillClickListener2 implements View.OnClickListener {
                         } catch (Exception e){}
                     } else {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.mobile_select_wallet_from_to), Toast.LENGTH_SHORT).show();
-                        DialogUtils.b(fragment.getContext(), fragment.accountFromImage);
+                        DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFromImage);
                         canSubmit = false;
                     }
                     if (canSubmit) {
@@ -87,9 +87,9 @@ public final class BillClickListener2 implements View.OnClickListener {
                         // length falls through to the "incorrect" error below.
                         if (fragment.phoneInput.length() == 8) {
                             boolean phoneValid = true;
-                            // The number must pass FieldValidator.s with "0"; a failure sets its
+                            // The number must pass FieldValidator.startsWith with "0"; a failure sets its
                             // own error and also ends at the generic error below.
-                            if (FieldValidator.s(fragment.phoneInput, "0")) {
+                            if (FieldValidator.startsWith(fragment.phoneInput, "0")) {
                                 phoneValid = true;
                             } else {
                                 fragment.phoneInput .setError(fragment.getString(R.string.phone_error));
@@ -104,25 +104,25 @@ public final class BillClickListener2 implements View.OnClickListener {
 
                                 if (fragment.isOnline) {
                                     if (fragment.amountInput.getText() != null) {
-                                        double enteredAmount = AmountUtils.b(fragment. amountInput);
+                                        double enteredAmount = AmountUtils.parseAmount(fragment. amountInput);
                                         if (enteredAmount > 0 ) {
                                             // When the source's credit is below the entered
                                             // amount, an insufficient-balance dialog is shown and
                                             // no request is built.
-                                            if (fragment.selectedSof.getCredit() < AmountUtils.b(fragment. amountInput)) {
+                                            if (fragment.selectedSof.getCredit() < AmountUtils.parseAmount(fragment. amountInput)) {
                                                 Context context = fragment.getContext();
-                                                DialogUtils.d(context, fragment.getString( R.string.not_have_bal_mes), false, new OtpVerifyCallback(fragment, 1));
+                                                DialogUtils.showWarningDialog(context, fragment.getString( R.string.not_have_bal_mes), false, new OtpVerifyCallback(fragment, 1));
                                             } else {
                                                 cradetedActor.setMSISDN(""+fragment.phoneInput.getText().toString());
                                                 cradetedActor.setType("MSISDN");
                                                 chargeRequest.setCreditedActor(cradetedActor);
                                                 String type;
                                                 debitedActor.setType("MSISDN");
-                                                // SessionUtils.l is called with the context before
-                                                // SessionUtils.m reads the debited number, so keep
+                                                // SessionUtils.init is called with the context before
+                                                // SessionUtils.getMsisdn reads the debited number, so keep
                                                 // this order.
-                                                SessionUtils.l(fragment.getContext());
-                                                debitedActor.setMSISDN(SessionUtils.m());
+                                                SessionUtils.init(fragment.getContext());
+                                                debitedActor.setMSISDN(SessionUtils.getMsisdn());
                                                 chargeRequest.setDebitedActor(debitedActor);
                                                 // The raw text is parsed again rather than reusing
                                                 // enteredAmount, so the request amount is whatever
@@ -137,22 +137,22 @@ public final class BillClickListener2 implements View.OnClickListener {
                                                 chargeRequest.setOperationType(7);
 
                                                 chargeRequest.setBillPaymentTypeCode("7");
-                                                chargeRequest.setRequestId(RequestIdHelper.a());
+                                                chargeRequest.setRequestId(RequestIdHelper.generateRequestId());
                                                 ConfirmModal Modal= new ConfirmModal();
                                                 Modal.setTitle(fragment.getString(R.string.internet));
                                                 Modal.setFrom(fragment.selectedSof.getSofName());
                                                 Modal.setTo(fragment.phoneInput.getText().toString());
                                                 Modal.setAmount(Double.parseDouble(type));
-                                                Modal.setCurrency(SessionUtils.i(fragment.selectedSof.getSofCurrencyId()));
+                                                Modal.setCurrency(SessionUtils.getCurrencyName(fragment.selectedSof.getSofCurrencyId()));
                                                 Modal.setType("INTERNET");
                                                 HelpMenuListener3 helpMenuListener = new HelpMenuListener3(fragment);
 
                                                 // The confirm sheet is made non-cancelable by
-                                                // D(false); confirming goes through
+                                                // setCancelable(false); confirming goes through
                                                 // HelpMenuListener3 with this fragment.
                                                 TransactionBottomSheet  data2 = new TransactionBottomSheet(helpMenuListener, Modal);
-                                                data2.D(false);
-                                                data2.G(fragment.getParentFragmentManager(), "confirm_self_tran");
+                                                data2.setCancelable(false);
+                                                data2.show(fragment.getParentFragmentManager(), "confirm_self_tran");
                                             }
                                         } else {
                                             Toast.makeText(fragment.getContext(), fragment.getString(R.string.value_greater_zero),
@@ -170,7 +170,7 @@ public final class BillClickListener2 implements View.OnClickListener {
                                     Context context = fragment.getContext();
                                     OtpVerifyCallback callback = new OtpVerifyCallback(fragment, 0);
 
-                                    DialogUtils.g(context, str1, str2, callback);
+                                    DialogUtils.showPinConfirmDialog(context, str1, str2, callback);
                                 }
                                 // Returning here skips the phone error that every other path past
                                 // the length check falls through to.
@@ -185,15 +185,15 @@ public final class BillClickListener2 implements View.OnClickListener {
             case 2:
                 // The bill amount is only queried after the phone field passes its validators and
                 // has exactly 8 characters.
-                if (fragment.phoneInput.a()) {
+                if (fragment.phoneInput.testValidity()) {
                     if (fragment.phoneInput.length() == 8) {
                         GetBillAmountRequest amountReq = new GetBillAmountRequest();
-                        amountReq.setRequestId(RequestIdHelper.a());
+                        amountReq.setRequestId(RequestIdHelper.generateRequestId());
                         amountReq.setSubNumber(fragment.phoneInput.getText().toString());
                         // The subscriber is looked up as type "ADSL"; the result is handled by j_2
                         // with code 12, which receives the progress dialog.
                         amountReq.setType("ADSL");
-                        Dialog dialog = DialogUtils.u0(fragment.getContext());
+                        Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                         BillApi.a(amountReq,
                                 fragment.getContext()).d(new j_2(fragment, dialog, 12));
                     } else {
@@ -202,12 +202,12 @@ public final class BillClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 3:
-                (new AllowedSofSheet(fragment, "from", 7)).G(fragment.getChildFragmentManager(), "chFoS");
+                (new AllowedSofSheet(fragment, "from", 7)).show(fragment.getChildFragmentManager(), "chFoS");
                 break;
             default:
                 // The form is reset before picking a contact, so a previous source of funds and
                 // amount are cleared; the result returns to onActivityResult with request code 7.
-                if(DialogUtils.r(fragment.getActivity())) {
+                if(DialogUtils.checkContactsPermission(fragment.getActivity())) {
                     InternetBillFragment.resetForm(fragment);
                     Intent contactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.actions.ActionHandler;
-import amounts.AmountUtils;
+import app.amount.AmountUtils;
 import api.modals.DebitedActor;
 import api.modals.bill;
 import api.modals.request.ComputeChargeRequest;
@@ -24,7 +24,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.DismissWithFlagListener;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import phone.PhoneUtils;
 import session.SessionUtils;
 import app.account.AllowedSofSheet;
@@ -53,7 +53,7 @@ public final class BillCreateClickListener implements View.OnClickListener {
         // will open the wallet sheet.
         switch (action) {
             case 0:
-                fragment.z(false, false);
+                fragment.dismiss();
                 break;
             case 1:
                 // The picker opens on today's date each time, and that date overwrites the
@@ -74,9 +74,9 @@ public final class BillCreateClickListener implements View.OnClickListener {
                     allFields = new FormEditText[]{fragment.phoneInput, fragment.amountInput, fragment.commitInput, fragment.dateInput, fragment.inName};
                 }
                 for (FormEditText field : allFields) {
-                    // field.a() is called before the && so every field runs its validation and
+                    // field.testValidity() is called before the && so every field runs its validation and
                     // shows its error, not just the first failing one.
-                    isValid = field.a() && isValid;
+                    isValid = field.testValidity() && isValid;
                 }
 
                 if (isValid) {
@@ -84,13 +84,13 @@ public final class BillCreateClickListener implements View.OnClickListener {
                     // field errors.
                     if (fragment.selectedSof == null) {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.pl_select_wallet_from), Toast.LENGTH_SHORT).show();
-                        DialogUtils.animateView(fragment.getContext(), fragment.accountFrom_iv);
+                        DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFrom_iv);
                         isValid = false;
                     }
                     if (isValid) {
                         // A zero or negative amount stops here with a toast, before any request
                         // object is built.
-                        if (AmountUtils.getAmount(fragment.amountInput) > 0) {
+                        if (AmountUtils.parseAmount(fragment.amountInput) > 0) {
                             if (fragment.isOnline) {
                                 ComputeChargeRequest request = new ComputeChargeRequest();
                                 DebitedActor debitedActor = new DebitedActor();
@@ -143,7 +143,7 @@ public final class BillCreateClickListener implements View.OnClickListener {
                                 // The amount is parsed a second time from the field; the request
                                 // amount and the bill amount come from the same text.
                                 request.setAmount(Double.parseDouble(fragment.amountInput.getText().toString()));
-                                request.setRequestId(RequestIdHelper.generate());
+                                request.setRequestId(RequestIdHelper.generateRequestId());
                                 if (nopop) {
                                     final ActionHandler actionHandler = new ActionHandler(1, fragment, bill);
                                     Context context = fragment.getContext();
@@ -184,7 +184,7 @@ public final class BillCreateClickListener implements View.OnClickListener {
                             } else {
                                 // Offline, the user is offered the SMS route through
                                 // DispatchCallback 13 instead of an online request.
-                                DialogUtils.showAlert(fragment.getContext(), fragment.getString(R.string.sms_alert_title), fragment.getString(R.string.send_sms), new DispatchCallback(13, fragment));
+                                DialogUtils.showPinConfirmDialog(fragment.getContext(), fragment.getString(R.string.sms_alert_title), fragment.getString(R.string.send_sms), new DispatchCallback(13, fragment));
                             }
                         } else
                             Toast.makeText(fragment.getContext(), "يجب ان يكون القيمة اكبر من الصفر", Toast.LENGTH_LONG).show();
@@ -194,7 +194,7 @@ public final class BillCreateClickListener implements View.OnClickListener {
                 break;
             default:
                 AllowedSofSheet sheet = new AllowedSofSheet(this.fragment, "from", 4);
-                sheet.G(this.fragment.getChildFragmentManager(), "chFoS");
+                sheet.show(this.fragment.getChildFragmentManager(), "chFoS");
         }
 
 

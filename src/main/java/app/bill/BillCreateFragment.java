@@ -37,10 +37,10 @@ import app.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import eligibility.EligibleSofCallback;
 import listeners.InternetCheckListener;
-import network.EligibilityService;
+import eligibility.EligibilityService;
 import prefs.AppPrefs;
 import session.SessionUtils;
 import app.account.AllowedSofSheet;
@@ -54,7 +54,7 @@ import java.text.ParseException;
 /**
  * Fragment for create and send bill
  */
-public class BillCreateFragment extends androidx.fragment.app.o_2 implements View.OnClickListener, SofSelectionListener, StringCallback {
+public class BillCreateFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, SofSelectionListener, StringCallback {
     /**
      * Form for creating a bill: collects recipient, amount, comment, name and an optional expiry
      * date, then hands off to BillCreateClickListener.
@@ -88,7 +88,7 @@ public class BillCreateFragment extends androidx.fragment.app.o_2 implements Vie
 
         if (view.getId() == R.id.ivAccountFrom) {
             AllowedSofSheet fromSheet = new AllowedSofSheet(this, "from", 4);
-            fromSheet.G(getChildFragmentManager(), "chFoS");
+            fromSheet.show(getChildFragmentManager(), "chFoS");
         } else if (view.getId() != R.id.btInquiry && view.getId() == R.id.ivAccountTo) {
             Toast.makeText(getContext(), "غير جاهزة الرجاء ادخال رقم التاجر او رقم النقطة", Toast.LENGTH_LONG).show();
         }
@@ -151,7 +151,7 @@ public class BillCreateFragment extends androidx.fragment.app.o_2 implements Vie
         phoneInput.setFilters(new InputFilter[]{filter});
         boolean hasEligible = false;
         try {
-            long timeStamp = AppPrefs.getLastUpdate(4);
+            long timeStamp = AppPrefs.getRemainingMillis(4);
             int operationId = new SofRepository(getContext()).getOperationId(4);
             try {
                 DatabaseHelper userInfoHelper = new DatabaseHelper(getContext());
@@ -189,7 +189,7 @@ public class BillCreateFragment extends androidx.fragment.app.o_2 implements Vie
         opsCodes.setService(1);
         opsCodes.setOperation(2);
         opsCodes.setOperationType(4);
-        request.setRequestId(RequestIdHelper.generate());
+        request.setRequestId(RequestIdHelper.generateRequestId());
         request.setOpsCodes(opsCodes);
         EligibilityService.getEligibleSof(request, getContext()).enqueue(new EligibleSofCallback(this, opsCodes));
 
@@ -200,7 +200,7 @@ public class BillCreateFragment extends androidx.fragment.app.o_2 implements Vie
         selectedSof = new SofRepository(getContext()).getDefaultSof();
         accountFrom_iv.setImageResource(R.drawable.wallet);
         accountFromName.setText(selectedSof.getSofName());
-        DialogUtils.animateView(getContext(), accountFrom_iv);
+        DialogUtils.startRotateAnimation(getContext(), accountFrom_iv);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class BillCreateFragment extends androidx.fragment.app.o_2 implements Vie
             if (resultCode == Activity.RESULT_OK) {
                 Uri contactData = data.getData();
                 Contact contact = new Contact();
-                contact = DialogUtils.getContact(getContext(), contactData);
+                contact = DialogUtils.readContactFromUri(getContext(), contactData);
                 if (contact == null) {
                     return;
                 }
@@ -251,14 +251,14 @@ public class BillCreateFragment extends androidx.fragment.app.o_2 implements Vie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         toolbar.setNavigationOnClickListener(new BillCreateClickListener(this, 0));
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
 
         toolbar.setOnMenuItemClickListener(new com.google.firebase.inappmessaging.a_2(6, this));
 

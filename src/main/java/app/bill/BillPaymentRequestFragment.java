@@ -21,7 +21,7 @@ import ui.IndexClickListener;
 /**
  * Fragment showing the bill payment request screen
  */
-public class BillPaymentRequestFragment extends androidx.fragment.app.o_2 implements View.OnClickListener, SofSelectionListener, StringCallback {
+public class BillPaymentRequestFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, SofSelectionListener, StringCallback {
     public static final int defaultCode = 0;
     public Toolbar toolbar;
 
@@ -41,7 +41,7 @@ public class BillPaymentRequestFragment extends androidx.fragment.app.o_2 implem
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shown as a full-screen dialog, the same as the bill creation form.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.bill;
 
 import app.ui.actions.DispatchCallback;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import sms.SmsSender;
 
 /**
@@ -21,7 +21,7 @@ public final class ConfirmCallback extends com.bumptech.glide.d {
                 // offline payment is sent as an SMS command
                 String message = "LLP " + selephoneBillFragment.phoneInput.getText() + " " + selephoneBillFragment.selectedSof.getSofRank() + " " + name;
                 SmsSender.send(selephoneBillFragment.getContext(), message);
-                DialogUtils.showConfirm(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.title_sms_otp), selephoneBillFragment.getString(com.lormetia.sms.R.string.send_amount_sms_otp), new DispatchCallback(19, this));
+                DialogUtils.showOtpMonyDialog(selephoneBillFragment.getContext(), selephoneBillFragment.getString(com.lormetia.sms.R.string.title_sms_otp), selephoneBillFragment.getString(com.lormetia.sms.R.string.send_amount_sms_otp), new DispatchCallback(19, this));
                 // The form is reset after sending, so the wallet has to be chosen again.
                 SelephoneBillFragment.resetForm(selephoneBillFragment);
                 break;
@@ -35,7 +35,7 @@ public final class ConfirmCallback extends com.bumptech.glide.d {
                 SelephoneBillFragment selephoneBillFragment = this.fragment;
                 // Reloads the wallet image after the balance message closes. The value of b is
                 // ignored.
-                DialogUtils.loadWalletImage(selephoneBillFragment.getContext(), selephoneBillFragment.walletImage);
+                DialogUtils.startRotateAnimation(selephoneBillFragment.getContext(), selephoneBillFragment.walletImage);
                 break;
         }
     }

@@ -32,15 +32,14 @@ import app.adapter.BrandSpinnerAdapter;
 import app.api.BillApi;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
-import app.dialog.DialogUtils;
-import app.eligibility.EligibilityService;
-import app.prefs.AppPrefs;
-import app.settings.AppSettings;
+import app.util.DialogUtils;
+import eligibility.EligibilityService;
+import prefs.AppPrefs;
+import settings.AppSettings;
 
 import com.andreabaccega.widget.FormEditText;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
-import com.lormetia.sms.R.ViewIds;
 import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.modal.BrandData;
 
@@ -93,22 +92,22 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bill_electricity, container, false);
-        toolbar = view.findViewById(ViewIds.toolbar);
-        accountFromLabel = view.findViewById(ViewIds.tcAccountFrom);
+        toolbar = view.findViewById(R.id.toolbar);
+        accountFromLabel = view.findViewById(R.id.tcAccountFrom);
 
         rootView = view;
         toolbar.setTitle(getString(R.string.electricityb));
-        phoneInput = view.findViewById(ViewIds.inputnumber);
-        zoneInput = view.findViewById(ViewIds.inputnumbZone);
-        amountInput = view.findViewById(ViewIds.inputAmount);
-        walletIcon = view.findViewById(ViewIds.ivAccountFrom);
-        sendButton = view.findViewById(ViewIds.btSend);
+        phoneInput = view.findViewById(R.id.inputnumber);
+        zoneInput = view.findViewById(R.id.inputnumbZone);
+        amountInput = view.findViewById(R.id.inputAmount);
+        walletIcon = view.findViewById(R.id.ivAccountFrom);
+        sendButton = view.findViewById(R.id.btSend);
         // Read once at view creation, so the online/offline layout is fixed until the view is
         // rebuilt.
         isOnline = Hawk.get("IS_ONLINE", false);
 
         try {
-            JSONArray jsonArray = new JSONArray(AppPrefs.getBrandsJson(this.getContext()));
+            JSONArray jsonArray = new JSONArray(AppPrefs.getBrands(this.getContext()));
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Only brand entries with brandId 6 are kept for this screen.
@@ -127,8 +126,8 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
 
         sendButton.setBackgroundResource(R.drawable.bottontrans);
 
-        selectButton = view.findViewById(ViewIds.btselect);
-        zoneSelectLabel = view.findViewById(ViewIds.tvSelectZone);
+        selectButton = view.findViewById(R.id.btselect);
+        zoneSelectLabel = view.findViewById(R.id.tvSelectZone);
 
         zoneSelectLabel.setOnClickListener(new ClickHandler(3,this));
         if (isOnline) {
@@ -173,7 +172,7 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
             } catch (Exception ignored) {
             }
 
-            long sofTime = AppPrefs.getLastSyncTime(7);
+            long sofTime = AppPrefs.getRemainingMillis(7);
             Log.d("time", sofTime + "");
             // Eligible wallets are requested again when there was never a sync or no local rows
             // exist, and only while online.
@@ -187,9 +186,9 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
 
                 //Filling The Request
                 MyEligibleSoFRequest eligibleSoFRequest = new MyEligibleSoFRequest();
-                eligibleSoFRequest.setRequestId(RequestIdHelper.newRequestId());
+                eligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 eligibleSoFRequest.setOpsCodes(operationSwitchType);
-                EligibilityService.checkEligibility(eligibleSoFRequest,getContext());
+                EligibilityService.requestEligibleSof(eligibleSoFRequest,getContext());
             }
             /*
              * Select default wallet
@@ -199,7 +198,7 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
             walletIcon.setImageResource(R.drawable.wallet);
             accountFromLabel.setText(selectedSof.getSofName());
 
-            DialogUtils.refreshWalletIcon(getContext(), walletIcon);
+            DialogUtils.startRotateAnimation(getContext(), walletIcon);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -220,7 +219,7 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -254,9 +253,9 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
             // In online mode the amount field is hidden, so this uses whatever text it still
             // holds.
             request.setBillAmount(Double.parseDouble(amountInput.getText() + ""));
-            request.setRequestId(RequestIdHelper.newRequestId());
+            request.setRequestId(RequestIdHelper.generateRequestId());
             request.setBillDataList(list);
-            final Dialog dialog = DialogUtils.showProgress(this.getContext());
+            final Dialog dialog = DialogUtils.showLoadingDialogForContext(this.getContext());
             BillApi.payExternalBill(request, this.getContext())
                     .enqueue(new com.google.protobuf.j_2(this, dialog, 11));
         }
@@ -277,10 +276,10 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.ivAccountFrom) {
+        if (view.getId() == R.id.ivAccountFrom) {
             new AllowedSofSheet(this, "from", 7).show(getChildFragmentManager(), "chFoS");
-        } else if (view.getId() != ViewIds.btInquiry) {
-            if (view.getId() == ViewIds.ivAccountTo) {
+        } else if (view.getId() != R.id.btInquiry) {
+            if (view.getId() == R.id.ivAccountTo) {
                 Toast.makeText(this.getContext(), "غير جاهزة الرجاء ادخال رقم التاجر او رقم النقطة", Toast.LENGTH_LONG).show();
             }
         }

@@ -13,9 +13,9 @@ import app.account.TransactionBottomSheet;
 import app.amount.AmountUtils;
 import app.api.BillApi;
 import app.db.SofRepository;
-import app.dialog.DialogUtils;
-import app.session.SessionUtils;
-import app.validation.FieldValidator;
+import app.util.DialogUtils;
+import session.SessionUtils;
+import validation.FieldValidator;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -42,7 +42,7 @@ public final class ElectricityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                target.z(false, false);
+                target.dismiss();
                 break;
 
             case 1:
@@ -65,7 +65,7 @@ public final class ElectricityClickListener implements View.OnClickListener {
                 // per click.
                 if (f.selectedSof == null) {
                     Toast.makeText(f.getContext(), f.getString(R.string.mobile_select_wallet_from_to), Toast.LENGTH_SHORT).show();
-                    DialogUtils.refreshWalletIcon(f.getContext(), f.walletIcon);
+                    DialogUtils.startRotateAnimation(f.getContext(), f.walletIcon);
                     allowSend = false;
 
                 } else if (!FieldValidator.isEmpty(f.amountInput) && AmountUtils.parseAmount(f.amountInput) < 200) {
@@ -96,7 +96,7 @@ public final class ElectricityClickListener implements View.OnClickListener {
                                 if (f.selectedSof.getCredit() < AmountUtils.parseAmount(f.amountInput)) {
                                     // OtpCallback3 kind 1 only refreshes the wallet icon when the
                                     // alert closes.
-                                    DialogUtils.showAlert(f.getContext(), f.getString(R.string.not_have_bal_mes), false, new OtpCallback3(f, 1));
+                                    DialogUtils.showWarningDialog(f.getContext(), f.getString(R.string.not_have_bal_mes), false, new OtpCallback3(f, 1));
                                 } else {
                                     creditActor.setMSISDN(f.phoneInput.getText().toString() + "");
                                     creditActor.setType("MSISDN");
@@ -105,12 +105,12 @@ public final class ElectricityClickListener implements View.OnClickListener {
                                     debitedActor.setType("MSISDN");
                                     // The session is loaded before reading the MSISDN so the
                                     // debited side uses the signed-in subscriber.
-                                    SessionUtils.load(f.getContext());
+                                    SessionUtils.init(f.getContext());
                                     debitedActor.setMSISDN(SessionUtils.getMsisdn());
                                     chargeRequest.setDebitedActor(debitedActor);
                                     //Debited Sof
                                     mType = 7;
-                                    mRequestId = RequestIdHelper.newRequestId();
+                                    mRequestId = RequestIdHelper.generateRequestId();
                                     // Parsed again from the raw text rather than through
                                     // AmountUtils; text that AmountUtils accepts but
                                     // Double.parseDouble does not would throw here.
@@ -147,7 +147,7 @@ public final class ElectricityClickListener implements View.OnClickListener {
                             }
                         } else {
                             // OtpCallback3 kind 0 builds and sends the SMS once the user confirms.
-                            DialogUtils.showConfirmDialog(f.getContext(), f.getString(R.string.sms_alert_title), f.getString(R.string.send_sms), new OtpCallback3(f, 0));
+                            DialogUtils.showPinConfirmDialog(f.getContext(), f.getString(R.string.sms_alert_title), f.getString(R.string.send_sms), new OtpCallback3(f, 0));
 
                         }
 
@@ -187,13 +187,13 @@ public final class ElectricityClickListener implements View.OnClickListener {
                 // 3) Build request
                 GetBillAmountRequest req = new GetBillAmountRequest();
                 // Each inquiry gets a fresh request id.
-                req.setRequestId(RequestIdHelper.newRequestId());
+                req.setRequestId(RequestIdHelper.generateRequestId());
                 req.setSubNumber(fk.phoneInput.getText().toString());
                 req.setReigonNo(fk.zoneInput.getText().toString());
                 req.setType("ELECTERCITY");
 
                 // 4) Show progress & enqueue
-                final Dialog progressDialog = DialogUtils.showProgress(fk.getContext());
+                final Dialog progressDialog = DialogUtils.showLoadingDialogForContext(fk.getContext());
                 BillApi
                         .getBillAmount(req, fk.getContext())
                         .enqueue(new SofRepository(14, fk, progressDialog));

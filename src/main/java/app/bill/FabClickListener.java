@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import ui.DialogUtils;
+import app.util.DialogUtils;
 import app.account.DialogLauncher;
 
 /**
@@ -23,25 +23,25 @@ public final class FabClickListener implements View.OnClickListener {
                 // Expanding shows both child buttons and labels and records the state, so the next
                 // tap collapses them through collapseFabs.
                 if (!fragment.fabsExpanded) {
-                    fragment.contactFab. h(true);
-                    fragment.favoriteFab. h(true);
+                    fragment.contactFab.show();
+                    fragment.favoriteFab.show();
                     fragment.contactLabel.setVisibility(View.VISIBLE);
                     fragment.favoriteLabel.setVisibility(View.VISIBLE);
-                    fragment.addFab.g();
+                    fragment.addFab.extend();
                     fragment.fabsExpanded = true;
                 } else {
                     fragment.collapseFabs();
                 }
                 break;
             case 1:
-                DialogLauncher.I(fragment.getChildFragmentManager(), fragment, 2);
+                DialogLauncher.show(fragment.getChildFragmentManager(), fragment, 2);
                 fragment.collapseFabs();
                 break;
             default:
 
-                // The picker only opens when DialogUtils.r allows it for the activity; the menu
+                // The picker only opens when DialogUtils.checkContactsPermission allows it for the activity; the menu
                 // collapses in either case.
-                if (DialogUtils.r(fragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(fragment.getActivity())) {
                     Intent contactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     fragment.startActivityForResult(contactIntent, 7);

@@ -5,7 +5,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import app.account.DialogLauncher;
-import app.dialog.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Handles the internet bill screen's floating buttons; action 0 toggles the menu, 1 opens a
@@ -23,11 +23,11 @@ public final class FormActionListener implements View.OnClickListener {
                 // The expanded flag is set only after the menu is shown; collapseFabs handles
                 // closing it.
                 if (!owner.expanded) {
-                    owner.contactFab.h(true);
-                    owner.favoriteFab.h(true);
+                    owner.contactFab.show();
+                    owner.favoriteFab.show();
                     owner.contactTitle.setVisibility(View.VISIBLE);
                     owner.favoriteText.setVisibility(View.VISIBLE);
-                    owner.addFab.g();
+                    owner.addFab.extend();
                     owner.expanded = true;
                 } else {
                     owner.collapseFabs();
@@ -42,7 +42,7 @@ public final class FormActionListener implements View.OnClickListener {
             default:
                 final InternetBillFragment self = owner;
                 // Without contacts permission nothing opens, but the menu still collapses.
-                if (DialogUtils.hasContactsPermission(self.getActivity())) {
+                if (DialogUtils.checkContactsPermission(self.getActivity())) {
                     final Intent intent =
                             new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);

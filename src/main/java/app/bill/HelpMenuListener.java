@@ -4,15 +4,15 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.account.StringCallback;
 import animation.ArrowStyle;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import inner.DefaultInnerListener;
 import outer.OuterStyle;
 import settings.AppSettings;
-import util.AmountUtils;
+import app.amount.AmountUtils;
 import tour.HelpSequence;
 import tour.HelpTargetBuilder;
 
@@ -21,7 +21,7 @@ import com.lormetia.sms.R;
 /**
  * Help tour for the Yemen 4G bill screen, and a pass-through of string results to the fragment.
  */
-public final class HelpMenuListener implements y3_2, StringCallback {
+public final class HelpMenuListener implements Toolbar.OnMenuItemClickListener, StringCallback {
   public final Yemen4gBillFragment fragment;
 
   @Override
@@ -48,9 +48,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
       builder.setTarget(walletView);
       builder.primaryText = fragment.getString(R.string.select_wallet);
       builder.secondaryText = fragment.getString(R.string.desc_wallet_bill);
-      builder.primaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.primaryFontStyle = 0;
-      builder.secondaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.secondaryFontStyle = 0;
       builder.prepare();
       builder.promptColor = fragment.getResources().getColor(R.color.accent);
@@ -63,9 +63,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
       builder.setTarget(phoneView);
       builder.primaryText = fragment.getString(R.string.phone_number);
       builder.secondaryText = "رقم الهاتف";
-      builder.primaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.primaryFontStyle = 0;
-      builder.secondaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.secondaryFontStyle = 0;
       builder.arrowStyle = new ArrowStyle();
       builder.outerStyle = new OuterStyle();
@@ -83,9 +83,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
       builder.setTarget(amountView);
       builder.primaryText = fragment.getString(R.string.amount);
       builder.secondaryText = fragment.getString(R.string.desc_amount);
-      builder.primaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.primaryFontStyle = 0;
-      builder.secondaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.secondaryFontStyle = 0;
       builder.outerStyle = new OuterStyle();
       builder.innerListener = new DefaultInnerListener();
@@ -100,9 +100,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
       builder.setTarget(contactView);
       builder.primaryText = "اختيار";
       builder.secondaryText = "اختيار الرقم من الهاتف او المفضلة";
-      builder.primaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.primaryFontStyle = 0;
-      builder.secondaryFont = FontLoader.load(fragment.getContext(), R.font.almarai);
+      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
       builder.secondaryFontStyle = 0;
       builder.outerStyle = new OuterStyle();
       builder.innerListener = new DefaultInnerListener();
@@ -110,9 +110,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
       builder.arrowStyle = new ArrowStyle();
       builder.promptColor = fragment.getResources().getColor(R.color.accent);
 
-      // The last step is not built and added here: AmountUtils.addTo receives the unbuilt builder
+      // The last step is not built and added here: AmountUtils.addAndShow receives the unbuilt builder
       // together with the sequence and the 5000 ms duration.
-      AmountUtils.addTo(builder, helpSequence, 5000);
+      AmountUtils.addAndShow(builder, helpSequence, 5000);
     }
 
     // It returns true for every item, so other menu items are consumed here without any action.

@@ -2,15 +2,15 @@ package app.bill;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.account.StringCallback;
 import app.amount.AmountUtils;
 import app.backdrop.DefaultInnerListener;
 import app.focal.ArrowStyle;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.motion.StepAnimation;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.tour.HelpSequence;
 import app.tour.HelpTargetBuilder;
 
@@ -20,7 +20,7 @@ import com.lormetia.sms.R;
  * Toolbar menu handler for ElectricityBillFragment: shows a four-step guided tour on the help item
  * and passes string results on to the fragment.
  */
-public final class HelpMenuListener2 implements y3_2, StringCallback {
+public final class HelpMenuListener2 implements Toolbar.OnMenuItemClickListener, StringCallback {
     public final ElectricityBillFragment owner;
 
     public HelpMenuListener2(ElectricityBillFragment owner) {
@@ -41,9 +41,9 @@ public final class HelpMenuListener2 implements y3_2, StringCallback {
             step1.setTarget(this.owner.rootView.findViewById(R.id.ivAccountFrom));
             step1.titleText = this.owner.getString(R.string.select_wallet);
             step1.descriptionText = this.owner.getString(R.string.desc_wallet_bill);
-            step1.titleTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step1.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step1.titleTypefaceStyle = 0;
-            step1.descriptionTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step1.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step1.descriptionTypefaceStyle = 0;
             // prepare() runs before the background colour is set here but after it in the later
             // steps; keep each step's order as it stands.
@@ -55,9 +55,9 @@ public final class HelpMenuListener2 implements y3_2, StringCallback {
             step2.setTarget(this.owner.rootView.findViewById(R.id.inputnumber));
             step2.titleText = this.owner.getString(R.string.sub_number);
             step2.descriptionText = this.owner.getString(R.string.desc_sub_number);
-            step2.titleTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step2.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step2.titleTypefaceStyle = 0;
-            step2.descriptionTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step2.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step2.descriptionTypefaceStyle = 0;
             step2.animation = new StepAnimation();
             step2.arrowStyle = new ArrowStyle();
@@ -72,9 +72,9 @@ public final class HelpMenuListener2 implements y3_2, StringCallback {
             step3.setTarget(this.owner.rootView.findViewById(R.id.inputnumbZone));
             step3.titleText = this.owner.getString(R.string.zone_number);
             step3.descriptionText = this.owner.getString(R.string.desc_zone_number);
-            step3.titleTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step3.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step3.titleTypefaceStyle = 0;
-            step3.descriptionTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step3.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step3.descriptionTypefaceStyle = 0;
             step3.animation = new StepAnimation();
             step3.arrowStyle = new ArrowStyle();
@@ -88,9 +88,9 @@ public final class HelpMenuListener2 implements y3_2, StringCallback {
             step4.setTarget(this.owner.rootView.findViewById(R.id.inputAmount));
             step4.titleText = this.owner.getString(R.string.amount);
             step4.descriptionText = this.owner.getString(R.string.desc_amount_bill);
-            step4.titleTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step4.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step4.titleTypefaceStyle = 0;
-            step4.descriptionTypeface = FontLoader.getFont(this.owner.getContext(), R.font.almarai);
+            step4.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
             step4.descriptionTypefaceStyle = 0;
             step4.arrowStyle = new ArrowStyle();
             step4.innerListener = new DefaultInnerListener();
@@ -99,7 +99,7 @@ public final class HelpMenuListener2 implements y3_2, StringCallback {
             step4.backgroundColor = this.owner.getResources().getColor(R.color.accent);
             // The last step is built and added through AmountUtils instead of build() and
             // addStep(), so the sequence starts from there.
-            AmountUtils.addFinalStep(step4, sequence, 5000L);
+            AmountUtils.addAndShow(step4, sequence, 5000L);
         }
         return true;
     }

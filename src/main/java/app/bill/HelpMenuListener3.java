@@ -8,14 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 import app.account.StringCallback;
 import app.amount.AmountUtils;
 import app.anim.ArrowStyle;
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.tour.HelpSequence;
 import app.tour.HelpTargetBuilder;
 import app.tour.background.DefaultInnerListener;
 import app.tour.focal.CircularAnimation;
 
 import com.lormetia.sms.R;
-import com.lormetia.sms.R.ViewIds;
 
 /**
  * Toolbar help for the internet bill screen; it runs a guided tour and passes dialog results on to
@@ -33,19 +32,19 @@ public final class HelpMenuListener3 implements Toolbar.OnMenuItemClickListener,
     public boolean onMenuItemClick(MenuItem menuItem) {
         final InternetBillFragment f = fragment;
         int menuItemId = menuItem.getItemId();
-        if (menuItemId == ViewIds.action_help) {
+        if (menuItemId == R.id.action_help) {
             Log.d("show help", "help clic");
             HelpSequence helpSequence = new HelpSequence();
 
             HelpTargetBuilder walletTarget = new HelpTargetBuilder(f);
             // Each target is looked up in rootView, so the tour can only start after the view has
             // been created.
-            walletTarget.setTarget(f.rootView.findViewById(ViewIds.ivAccountFrom));
+            walletTarget.setTarget(f.rootView.findViewById(R.id.ivAccountFrom));
             walletTarget.titleText = f.getString(R.string.select_wallet);
             walletTarget.descriptionText = f.getString(R.string.desc_wallet_bill);
-            walletTarget.titleTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            walletTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             walletTarget.titleTypefaceStyle = 0;
-            walletTarget.descriptionTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            walletTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             walletTarget.descriptionTypefaceStyle = 0;
             // On the wallet step prepare runs before promptColor is set, while the later steps set
             // colors first.
@@ -56,12 +55,12 @@ public final class HelpMenuListener3 implements Toolbar.OnMenuItemClickListener,
             helpSequence.addPrompt(walletTarget.build(), 5000);
 
             HelpTargetBuilder phoneTarget = new HelpTargetBuilder(f);
-            phoneTarget.setTarget(f.rootView.findViewById(ViewIds.inputPhone));
+            phoneTarget.setTarget(f.rootView.findViewById(R.id.inputPhone));
             phoneTarget.titleText = f.getString(R.string.phone_number);
             phoneTarget.descriptionText = f.getString(R.string.phone_number_internt);
-            phoneTarget.titleTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            phoneTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             phoneTarget.titleTypefaceStyle = 0;
-            phoneTarget.descriptionTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            phoneTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             phoneTarget.descriptionTypefaceStyle = 0;
             phoneTarget.arrowStyle = new ArrowStyle();
             phoneTarget.focalAnimation = new CircularAnimation();
@@ -74,12 +73,12 @@ public final class HelpMenuListener3 implements Toolbar.OnMenuItemClickListener,
 
 
             HelpTargetBuilder amountTarget = new HelpTargetBuilder(f);
-            amountTarget.setTarget(f.rootView.findViewById(ViewIds.inAmount));
+            amountTarget.setTarget(f.rootView.findViewById(R.id.inAmount));
             amountTarget.titleText = f.getString(R.string.amount);
             amountTarget.descriptionText = f.getString(R.string.desc_amount);
-            amountTarget.titleTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            amountTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             amountTarget.titleTypefaceStyle = 0;
-            amountTarget.descriptionTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            amountTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             amountTarget.descriptionTypefaceStyle = 0;
             amountTarget.focalAnimation = new CircularAnimation();
             amountTarget.innerListener = new DefaultInnerListener();
@@ -91,12 +90,12 @@ public final class HelpMenuListener3 implements Toolbar.OnMenuItemClickListener,
 
 
             HelpTargetBuilder addBuilder = new HelpTargetBuilder(f);
-            addBuilder.setTarget(f.rootView.findViewById(ViewIds.add_fab));
+            addBuilder.setTarget(f.rootView.findViewById(R.id.add_fab));
             addBuilder.titleText = "اختيار";
             addBuilder.descriptionText = "اختيار الرقم من الهاتف او المفضلة";
-            addBuilder.titleTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            addBuilder.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             addBuilder.titleTypefaceStyle = 0;
-            addBuilder.descriptionTypeface = FontLoader.load(f.getContext(), R.font.almarai);
+            addBuilder.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
             addBuilder.descriptionTypefaceStyle = 0;
             addBuilder.focalAnimation = new CircularAnimation();
             addBuilder.innerListener = new DefaultInnerListener();
@@ -105,7 +104,7 @@ public final class HelpMenuListener3 implements Toolbar.OnMenuItemClickListener,
             addBuilder.promptColor = f.getResources().getColor(R.color.accent);
             // The last step is handed to AmountUtils together with the sequence, rather than being
             // added with addPrompt like the others.
-            AmountUtils.showHelpSequence(addBuilder, helpSequence, 5000);
+            AmountUtils.addAndShow(addBuilder, helpSequence, 5000);
 
 
         }

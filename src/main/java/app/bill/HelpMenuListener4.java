@@ -6,14 +6,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.account.StringCallback;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import helparrow.ArrowStyle;
 import helplistener.DefaultInnerListener;
 import helpstyle.InnerStyle;
 import helptour.HelpSequence;
 import helptour.HelpTargetBuilder;
 import settings.AppSettings;
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * Toolbar listener for the help menu and result callback for the payment confirmation sheet;
@@ -37,9 +37,9 @@ public final class HelpMenuListener4 implements Toolbar.OnMenuItemClickListener,
             it.title = string;
             String string2 = fragment.getString(com.lormetia.sms.R.string.desc_wallet_bill);
             it.description = string2;
-            it.titleFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            it.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             it.titleFontStyle = 0;
-            it.descriptionFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            it.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             it.descriptionFontStyle = 0;
             // The first target calls prepare() before highlightColor is set, while the later
             // targets set every style field first and then call prepare().
@@ -56,9 +56,9 @@ public final class HelpMenuListener4 implements Toolbar.OnMenuItemClickListener,
             it2.title = string3;
             String string4 = fragment.getString(com.lormetia.sms.R.string.desc_phone_number);
             it2.description = string4;
-            it2.titleFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            it2.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             it2.titleFontStyle = 0;
-            it2.descriptionFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            it2.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             it2.descriptionFontStyle = 0;
             it2.arrowStyle = new ArrowStyle();
             it2.innerStyle = new InnerStyle();
@@ -75,9 +75,9 @@ public final class HelpMenuListener4 implements Toolbar.OnMenuItemClickListener,
             it3.title = string5;
             String string6 = fragment.getString(com.lormetia.sms.R.string.desc_amount_bill);
             it3.description = string6;
-            it3.titleFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            it3.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             it3.titleFontStyle = 0;
-            it3.descriptionFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            it3.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             it3.descriptionFontStyle = 0;
             it3.innerStyle = new InnerStyle();
             it3.innerListener = new DefaultInnerListener();
@@ -90,9 +90,9 @@ public final class HelpMenuListener4 implements Toolbar.OnMenuItemClickListener,
             addTarget.setView(fragment.rootView.findViewById(com.lormetia.sms.R.id.add_fab));
             addTarget.title = "\u0627\u062e\u062a\u064a\u0627\u0631";
             addTarget.description = "\u0627\u062e\u062a\u064a\u0627\u0631 \u0627\u0644\u0631\u0642\u0645 \u0645\u0646 \u0627\u0644\u0647\u0627\u062a\u0641 \u0627\u0648 \u0627\u0644\u0645\u0641\u0636\u0644\u0629";
-            addTarget.titleFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            addTarget.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             addTarget.titleFontStyle = 0;
-            addTarget.descriptionFont = FontLoader.loadFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
+            addTarget.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
             addTarget.descriptionFontStyle = 0;
             addTarget.innerStyle = new InnerStyle();
             addTarget.innerListener = new DefaultInnerListener();
@@ -102,7 +102,7 @@ public final class HelpMenuListener4 implements Toolbar.OnMenuItemClickListener,
             // instead of resources.
             addTarget.highlightColor = fragment.getResources().getColor(com.lormetia.sms.R.color.accent);
             // the last target is handed over unbuilt together with the sequence
-            AmountUtils.showAddTarget(addTarget, sequence2, mDuration);
+            AmountUtils.addAndShow(addTarget, sequence2, mDuration);
         }
         return true;
     }

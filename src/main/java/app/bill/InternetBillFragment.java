@@ -50,12 +50,12 @@ import app.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ui.DialogUtils;
-import config.AppSettings;
+import app.util.DialogUtils;
+import settings.AppSettings;
 import network.BillApi;
 import listener.InternetCheckListener;
 import prefs.AppPrefs;
-import service.EligibilityService;
+import eligibility.EligibilityService;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -149,10 +149,10 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
             String bil_am = ""+amountInput.getText();
             // Throws NumberFormatException when the amount field is empty or not numeric.
             data.setBillAmount(Double.parseDouble(bil_am));
-            data.setRequestId(RequestIdHelper.a());
+            data.setRequestId(RequestIdHelper.generateRequestId());
             data.setBillDataList(list);
             Context conf =getContext();
-            Dialog dialog = DialogUtils.u0(conf);
+            Dialog dialog = DialogUtils.showLoadingDialogForContext(conf);
             BillApi.b(data,getContext())
                     .d(new SofRepository(15, this, dialog));
 
@@ -164,7 +164,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
     @Override
     public void onClick(View view){
         if (view.getId() == R.id.ivAccountFrom) {
-            ((new AllowedSofSheet(this, "from", 7))).G(this.getChildFragmentManager(), "chFoS");
+            ((new AllowedSofSheet(this, "from", 7))).show(this.getChildFragmentManager(), "chFoS");
 
         } else {
             if (view.getId() == R.id.btInquiry) {
@@ -254,7 +254,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
 
             // A non-positive timestamp for type 7 or an empty cache, online only, triggers a
             // refresh of the eligible sources from the server.
-            long mobile = AppPrefs.n(7);
+            long mobile = AppPrefs.getRemainingMillis(7);
             Log.d("time",""+mobile);
             if ((mobile <= 0 || sofCount == 0) && isOnline) {
                 MyEligibleSoFRequest request = new MyEligibleSoFRequest();
@@ -263,9 +263,9 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(7);
-                request.setRequestId(RequestIdHelper.a());
+                request.setRequestId(RequestIdHelper.generateRequestId());
                 request.setOpsCodes(opsCodes);
-                EligibilityService.v(request, getContext());
+                EligibilityService.requestEligibleSof(request, getContext());
             }
             // Runs even when no refresh is needed, so a default source is shown from the local
             // cache.
@@ -287,7 +287,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
           // Assumes SofRepository.h returned a source; getSofName is called without a null check.
           accountFromText.setText(selectedSof.getSofName());
 
-        DialogUtils.b(getContext(), accountFromImage);
+        DialogUtils.startRotateAnimation(getContext(), accountFromImage);
          c_2.u(selectedSof.getSofCurrencyId());
 
 
@@ -297,9 +297,9 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
 
           favoriteText. setVisibility(View.GONE);
            contactTitle.setVisibility(View.GONE);
-           contactFab.        d();
-           favoriteFab. d();
-           addFab.e();
+           contactFab.hide();
+           favoriteFab.hide();
+           addFab.shrink();
         expanded = false;
     }
 
@@ -326,7 +326,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
             Contact contact = new Contact();
             if(resultCode == Activity.RESULT_OK) {
                 contactUri = data.getData();
-                contact = DialogUtils.j0(getContext(), contactUri);
+                contact = DialogUtils.readContactFromUri(getContext(), contactUri);
 
                 // Only 8-character numbers are copied into the field; others are dropped without a
                 // message.
@@ -347,7 +347,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super. onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
         super. onViewCreated(view, savedInstanceState);
         Log.d("BillCreate","onViewCreated");
         toolbar. setNavigationOnClickListener(new BillClickListener2(this, 0));
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
         toolbar. setOnMenuItemClickListener(new HelpMenuListener3(this));
     }
 

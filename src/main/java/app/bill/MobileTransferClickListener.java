@@ -12,10 +12,10 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.account.AllowedSofSheet;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import network.ApiClientProvider;
 import payment.PaymentCallback;
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * Click handler for the AlWatania screen; mode 0 closes, 1 pays, and any other mode opens the
@@ -34,19 +34,19 @@ public final class MobileTransferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.fragment.z(false, false);
+                this.fragment.dismiss();
                 return;
             case 1:
                 FormEditText[] formEditTextArr = {this.fragment.phoneInput, this.fragment.amountInput};
                 boolean valid = true;
                 // Both validators always run, so each invalid field shows its own error.
                 for (int i = 0; i < 2; i++) {
-                    valid = formEditTextArr[i].a() && valid;
+                    valid = formEditTextArr[i].testValidity() && valid;
                 }
                 if (valid) {
                     if (this.fragment.selectedSof == null) {
                         Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.mobile_select_wallet_from_to), 0).show();
-                        DialogUtils.highlight(this.fragment.getContext(), this.fragment.walletImage);
+                        DialogUtils.startRotateAnimation(this.fragment.getContext(), this.fragment.walletImage);
                         valid = false;
                     }
                     if (valid) {
@@ -59,7 +59,7 @@ public final class MobileTransferClickListener implements View.OnClickListener {
                         // Offline use is sent to the SMS flow before the amount and balance are
                         // checked.
                         if (!this.fragment.online) {
-                            DialogUtils.showSmsDialog(this.fragment.getContext(), this.fragment.getString(R.string.sms_alert_title), this.fragment.getString(R.string.send_sms), new OtpCallback(this.fragment, 1));
+                            DialogUtils.showPinConfirmDialog(this.fragment.getContext(), this.fragment.getString(R.string.sms_alert_title), this.fragment.getString(R.string.send_sms), new OtpCallback(this.fragment, 1));
                             return;
                         }
                         // A missing or non-positive amount stops here, before any balance is read.
@@ -69,7 +69,7 @@ public final class MobileTransferClickListener implements View.OnClickListener {
                         }
                         if (this.fragment.selectedSof.getCredit() < AmountUtils.parseAmount(this.fragment.amountInput)) {
                             // Mode 0 of the callback highlights the wallet after the message.
-                            DialogUtils.showMessage(this.fragment.getContext(), this.fragment.getString(R.string.not_have_bal_mes), false, new OtpCallback(this.fragment, 0));
+                            DialogUtils.showWarningDialog(this.fragment.getContext(), this.fragment.getString(R.string.not_have_bal_mes), false, new OtpCallback(this.fragment, 0));
                             return;
                         }
                         InitPaymentRequest initPaymentRequest = new InitPaymentRequest();
@@ -85,9 +85,9 @@ public final class MobileTransferClickListener implements View.OnClickListener {
                         } else {
                             initPaymentRequest.setDepositorMobileNo(this.fragment.phoneInput.getText().toString());
                         }
-                        initPaymentRequest.setRequestId(RequestIdHelper.newId());
-                        Dialog dialog = DialogUtils.showLoading(this.fragment.getContext());
-                        ((APIInterface) ApiClientProvider.get(this.fragment.getContext()).create()).initPayment(initPaymentRequest).enqueue(new PaymentCallback(this.fragment, dialog, initPaymentRequest, 7));
+                        initPaymentRequest.setRequestId(RequestIdHelper.generateRequestId());
+                        Dialog dialog = DialogUtils.showLoadingDialogForContext(this.fragment.getContext());
+                        ((APIInterface) ApiClientProvider.getInstance(this.fragment.getContext()).getApi()).initPayment(initPaymentRequest).enqueue(new PaymentCallback(this.fragment, dialog, initPaymentRequest, 7));
                         return;
                     }
                     return;
@@ -96,7 +96,7 @@ public final class MobileTransferClickListener implements View.OnClickListener {
             default:
                 AlWataniaFragment alWataniaFragment = this.fragment;
                 int defaultMode = AlWataniaFragment.DEFAULT_MODE;
-                new AllowedSofSheet(alWataniaFragment, "from", 7).G(alWataniaFragment.getChildFragmentManager(), "chFoS");
+                new AllowedSofSheet(alWataniaFragment, "from", 7).show(alWataniaFragment.getChildFragmentManager(), "chFoS");
                 return;
         }
     }

@@ -3,25 +3,25 @@ package app.bill;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
 import account.ConfirmListener;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import helpanim.HelpInterpolator;
 import helpbackground.HelpBackground;
 import helpbase.HelpBuilderBase;
 import helpfocal.HelpFocal;
 import helpprompt.HelpSequence;
 import helpprompt.HelpTargetBuilder;
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * Menu and confirmation handler for the AlWatania screen; confirmation is passed straight to the
  * fragment.
  */
-public final class MobileTransferHelpListener implements y3_2, ConfirmListener {
+public final class MobileTransferHelpListener implements Toolbar.OnMenuItemClickListener, ConfirmListener {
     public final AlWataniaFragment fragment;
 
     public MobileTransferHelpListener(AlWataniaFragment alWataniaFragment) {
@@ -48,9 +48,9 @@ public final class MobileTransferHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder.setTarget(alWataniaFragment.rootView.findViewById(R.id.ivAccountFrom));
             helpTargetBuilder.primaryText = alWataniaFragment.getString(R.string.select_wallet);
             helpTargetBuilder.secondaryText = alWataniaFragment.getString(R.string.desc_wallet_bill);
-            helpTargetBuilder.primaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder.primaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder.primaryTypefaceStyle = 0;
-            helpTargetBuilder.secondaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder.secondaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder.secondaryTypefaceStyle = 0;
             // prepare runs before promptColor is set here, while the second and third prompts set
             // colours first.
@@ -63,9 +63,9 @@ public final class MobileTransferHelpListener implements y3_2, ConfirmListener {
             // strings.
             helpTargetBuilder2.setPrimaryText(R.string.pay_by);
             helpTargetBuilder2.setSecondaryText(R.string.alwatania_help_decs_by);
-            helpTargetBuilder2.primaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder2.primaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder2.primaryTypefaceStyle = 0;
-            helpTargetBuilder2.secondaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder2.secondaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder2.secondaryTypefaceStyle = 0;
             // The interpolator is set twice; the later assignment is the one kept.
             helpTargetBuilder2.interpolator = new HelpInterpolator();
@@ -81,9 +81,9 @@ public final class MobileTransferHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder3.setTarget(alWataniaFragment.rootView.findViewById(R.id.inputPhone));
             helpTargetBuilder3.setPrimaryText(R.string.customer_number);
             helpTargetBuilder3.setSecondaryText(R.string.alwatania_help_benf);
-            helpTargetBuilder3.primaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder3.primaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder3.primaryTypefaceStyle = 0;
-            helpTargetBuilder3.secondaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder3.secondaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder3.secondaryTypefaceStyle = 0;
             helpTargetBuilder3.interpolator = new HelpInterpolator();
             helpTargetBuilder3.background = new HelpBackground();
@@ -98,9 +98,9 @@ public final class MobileTransferHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder4.setTarget(alWataniaFragment.rootView.findViewById(R.id.inputAmount));
             helpTargetBuilder4.primaryText = alWataniaFragment.getString(R.string.amount);
             helpTargetBuilder4.secondaryText = alWataniaFragment.getString(R.string.desc_amount_bill);
-            helpTargetBuilder4.primaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder4.primaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder4.primaryTypefaceStyle = 0;
-            helpTargetBuilder4.secondaryTypeface = FontLoader.getFont(alWataniaFragment.getContext(), R.font.almarai);
+            helpTargetBuilder4.secondaryTypeface = ResourcesCompat.getFont(alWataniaFragment.getContext(), R.font.almarai);
             helpTargetBuilder4.secondaryTypefaceStyle = 0;
             helpTargetBuilder4.background = new HelpBackground();
             helpTargetBuilder4.focal = new HelpFocal();

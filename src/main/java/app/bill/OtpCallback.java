@@ -2,7 +2,7 @@ package app.bill;
 
 import com.lormetia.sms.R;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import sms.SmsSender;
 
 /**
@@ -24,7 +24,7 @@ public final class OtpCallback extends com.bumptech.glide.d {
         switch (this.mode) {
             case 0:
                 AlWataniaFragment alWataniaFragment = this.fragment;
-                DialogUtils.highlight(alWataniaFragment.getContext(), alWataniaFragment.walletImage);
+                DialogUtils.startRotateAnimation(alWataniaFragment.getContext(), alWataniaFragment.walletImage);
                 return;
             default:
                 return;
@@ -38,10 +38,10 @@ public final class OtpCallback extends com.bumptech.glide.d {
                 AlWataniaFragment alWataniaFragment = this.fragment;
                 // Two SMS messages go out in order, payment then amount, each followed by its own
                 // notice.
-                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.buildPaymentSms("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
-                DialogUtils.showSmsNotice(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_sms_otp), new MessageCallback(this, 0));
-                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.buildAmountSms("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
-                DialogUtils.showAmountSmsNotice(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_amount_sms_otp), new MessageCallback(this, 1));
+                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.formatBpMessage("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
+                DialogUtils.showOtpDialog(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_sms_otp), new MessageCallback(this, 0));
+                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.formatIpMessage("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
+                DialogUtils.showOtpMonyDialog(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_amount_sms_otp), new MessageCallback(this, 1));
                 // The form is reset right away, without waiting for the notices to close.
                 AlWataniaFragment.reset(alWataniaFragment);
                 return;

@@ -3,7 +3,7 @@ package app.bill;
 import com.lormetia.sms.R;
 
 import app.ui.actions.DispatchCallback;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import sms.SmsSender;
 
 /**
@@ -30,7 +30,7 @@ public final class OtpCallback2 extends com.bumptech.glide.d {
           // blank the fields being sent.
           SmsSender.send(fragment.getContext(), message);
 
-          DialogUtils.showMessage(
+          DialogUtils.showOtpMonyDialog(
               fragment.getContext(),
               fragment.getString(R.string.title_sms_otp),
               fragment.getString(R.string.send_amount_sms_otp),
@@ -51,7 +51,7 @@ public final class OtpCallback2 extends com.bumptech.glide.d {
   public final void F(boolean success) {
     switch (kind) {
       case 1: {
-        DialogUtils.loadWalletImage(fragment.getContext(), fragment.walletImage);
+        DialogUtils.startRotateAnimation(fragment.getContext(), fragment.walletImage);
         break;
       }
       default:

@@ -3,8 +3,8 @@ package app.bill;
 import com.lormetia.sms.R;
 
 import app.callback.OtpDialogCallback;
-import app.dialog.DialogUtils;
-import app.sms.SmsSender;
+import app.util.DialogUtils;
+import sms.SmsSender;
 
 /**
  * Dialog callback for the electricity screen; kind 0 sends the offline payment SMS, kind 1
@@ -42,7 +42,7 @@ public final class OtpCallback3 extends com.bumptech.glide.d {
                 SmsSender.send(f.getContext(), msg);
 
                 // The OTP dialog opens only after the SMS has been handed to SmsSender.
-                DialogUtils.showOtpDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_amount_sms_otp), new OtpDialogCallback(14, this));
+                DialogUtils.showOtpMonyDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_amount_sms_otp), new OtpDialogCallback(14, this));
 
                 // The form is cleared right after sending, so the inputs cannot be read again by a
                 // later step.
@@ -57,7 +57,7 @@ public final class OtpCallback3 extends com.bumptech.glide.d {
         switch (kind) {
             case 1:
                 // refresh wallet icon on this specific target
-                DialogUtils.refreshWalletIcon(fragment.getContext(), fragment.walletIcon);
+                DialogUtils.startRotateAnimation(fragment.getContext(), fragment.walletIcon);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bill;
 
 import com.lormetia.sms.R;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import sms.SmsSender;
 
 /**
@@ -33,15 +33,15 @@ public final class OtpSendCallback extends com.bumptech.glide.d {
                     // selectedSof must be set here, since getSofRank is called on it without a
                     // check.
                     String rank = walletFragment.selectedSof.getSofRank();
-                    String message = DialogUtils.buildOtpMessage(phone, str, rank);
+                    String message = DialogUtils.formatBpMessage(phone, str, rank);
                     SmsSender.send(walletFragment.getContext(), message);
-                    DialogUtils.showOtpAlert(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_sms_otp), new ToastResultCallback(this, 0));
+                    DialogUtils.showOtpDialog(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_sms_otp), new ToastResultCallback(this, 0));
                 } else {
                     String phone = "" + walletFragment.phoneInput.getText();
                     String rank = walletFragment.selectedSof.getSofRank();
-                    String message = DialogUtils.buildAmountOtpMessage(phone, str, rank);
+                    String message = DialogUtils.formatIpMessage(phone, str, rank);
                     SmsSender.send(walletFragment.getContext(), message);
-                    DialogUtils.showAmountOtpAlert(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_amount_sms_otp), new ToastResultCallback(this, 1));
+                    DialogUtils.showOtpMonyDialog(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_amount_sms_otp), new ToastResultCallback(this, 1));
                 }
                 // Selection is reset only after the SMS goes out, because the message reads the
                 // phone and wallet first.
@@ -58,7 +58,7 @@ public final class OtpSendCallback extends com.bumptech.glide.d {
             case 1:
                 WalletFragment walletFragment = this.fragment;
                 // Mode 1 draws attention to the wallet image so the user picks a source of funds.
-                DialogUtils.animateView(walletFragment.getContext(), walletFragment.accountFromImage);
+                DialogUtils.startRotateAnimation(walletFragment.getContext(), walletFragment.accountFromImage);
                 return;
             default:
                 return;

@@ -2,8 +2,8 @@ package app.bill;
 
 import com.lormetia.sms.R;
 
-import app.dialog.DialogUtils;
-import app.sms.SmsSender;
+import app.util.DialogUtils;
+import sms.SmsSender;
 
 /**
  * Dialog callback for the internet bill screen; kind 0 sends the payment SMS, kind 1 refreshes the
@@ -29,16 +29,16 @@ public final class OtpVerifyCallback extends com.bumptech.glide.d {
                 // When online is unchecked the transfer SMS is used and its OTP reply is a single
                 // value; when checked the amount SMS is used and its reply has two parts.
                 if (!f.onlineCheck.isChecked()) {
-                    smsBody = DialogUtils.buildTransferSms(f.phoneInput.getText() + "", sof, f.selectedSof.getSofRank());
+                    smsBody = DialogUtils.formatBpMessage(f.phoneInput.getText() + "", sof, f.selectedSof.getSofRank());
                     SmsSender.send(f.getContext(), smsBody);
 
-                    DialogUtils.showSmsOtpDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_sms_otp), new SmsCallback(this, 0));
+                    DialogUtils.showOtpDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_sms_otp), new SmsCallback(this, 0));
 
                 } else {
-                    smsBody = DialogUtils.buildAmountSms(f.phoneInput.getText() + "", sof, f.selectedSof.getSofRank());
+                    smsBody = DialogUtils.formatIpMessage(f.phoneInput.getText() + "", sof, f.selectedSof.getSofRank());
                     SmsSender.send(f.getContext(), smsBody);
 
-                    DialogUtils.showOtpDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_amount_sms_otp), new SmsCallback(this, 1));
+                    DialogUtils.showOtpMonyDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_amount_sms_otp), new SmsCallback(this, 1));
                 }
 
                 // Resets the form after the SMS is sent, so selectedSof is already null when the
@@ -55,7 +55,7 @@ public final class OtpVerifyCallback extends com.bumptech.glide.d {
             case 1:
                 final InternetBillFragment fragment = owner;
                 // refresh wallet icon on this specific fragment
-                DialogUtils.refreshWalletIcon(fragment.getContext(), fragment.accountFromImage);
+                DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFromImage);
         }
     }
 }

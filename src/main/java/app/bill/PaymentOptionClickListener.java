@@ -5,7 +5,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import app.account.DialogLauncher;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import settings.AppSettings;
 
 /**
@@ -28,15 +28,15 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         // instead.
         if (!fragment.fabExpanded) {
 
-          fragment.contactFab.h(true);
-          fragment.favoriteFab.h(true);
+          fragment.contactFab.show();
+          fragment.favoriteFab.show();
 
 
           fragment.contactLabel.setVisibility(View.VISIBLE);
           fragment.favoriteLabel.setVisibility(View.VISIBLE);
 
 
-          fragment.addFab.g();
+          fragment.addFab.extend();
           fragment.fabExpanded = true;
         } else {
           fragment.collapseFabs();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.modals.ListOfAllSof;
 import api.modals.OpsCodes;
@@ -43,7 +43,7 @@ import com.lormetia.sms.modal.Contact;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import eligibility.EligibilityService;
 import prefs.AppPrefs;
 import settings.AppSettings;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 /**
  * Full-screen dialog for paying a landline bill, online through the API or offline by SMS.
  */
-public class SelephoneBillFragment  extends o_2
+public class SelephoneBillFragment  extends DialogFragment
         implements View.OnClickListener, SofSelectionListener, ContactClickListener, StringCallback {
     public Toolbar toolbar;
     public FormEditText phoneInput;
@@ -106,9 +106,9 @@ public class SelephoneBillFragment  extends o_2
             request.setBillPaymentTypeCode("LANDLINE");
             request.setBillCurrencyCode(String.valueOf(this.selectedSof.getSofCurrencyId()));
             request.setBillAmount(Double.parseDouble("" + this.amountInput.getText()));
-            request.setRequestId(RequestIdHelper.newRequestId());
+            request.setRequestId(RequestIdHelper.generateRequestId());
             request.setBillDataList(list);
-            Dialog progressDialog = DialogUtils.showLoading(getContext());
+            Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
             // The loading dialog goes to the callback, which is expected to dismiss it.
             BillApi.payBill(request, getContext()).enqueue(new com.google.protobuf.j_2(this, progressDialog, 15));
         }
@@ -121,7 +121,7 @@ public class SelephoneBillFragment  extends o_2
             AllowedSofSheet sheetBottom = new AllowedSofSheet(this,
                     "from",
                     7);
-            sheetBottom.G(getChildFragmentManager(), "chFoS");
+            sheetBottom.show(getChildFragmentManager(), "chFoS");
         } else if (view.getId() == com.lormetia.sms.R.id.btInquiry) {
             // the inquiry button has no action here
         } else if (view.getId() == com.lormetia.sms.R.id.ivAccountTo) {
@@ -190,7 +190,7 @@ public class SelephoneBillFragment  extends o_2
                 // the count stays 0 when the table cannot be read
             }
 
-            long time = AppPrefs.getLastTime(7);
+            long time = AppPrefs.getRemainingMillis(7);
             Log.d("time", "" + time);
 
             // Eligibility is fetched again when no earlier fetch time is stored or the cache is
@@ -201,16 +201,16 @@ public class SelephoneBillFragment  extends o_2
                 check.setService(1);
                 check.setOperation(1);
                 check.setOperationType(7);
-                request2.setRequestId(RequestIdHelper.newRequestId());
+                request2.setRequestId(RequestIdHelper.generateRequestId());
                 request2.setOpsCodes(check);
-                EligibilityService.checkEligibility(request2, getContext());
+                EligibilityService.requestEligibleSof(request2, getContext());
             }
             // Preselects the top-ranked wallet. Only a ParseException is caught here, so any other
             // failure in this block still propagates.
             this.selectedSof = new SofRepository(getContext()).loadTopSof();
             this.walletImage.setImageResource(com.lormetia.sms.R.drawable.wallet);
             this.walletLabel.setText(this.selectedSof.getSofName());
-            DialogUtils.loadWalletImage(getContext(), this.walletImage);
+            DialogUtils.startRotateAnimation(getContext(), this.walletImage);
         } catch (ParseException e2) {
             e2.printStackTrace();
         }
@@ -225,9 +225,9 @@ public class SelephoneBillFragment  extends o_2
     public final void collapseFabs() {
         this.contactLabel.setVisibility(View.GONE);
         this.favoriteLabel.setVisibility(View.GONE);
-        this.contactFab.d();
-        this.favoriteFab.d();
-        this.addFab.e();
+        this.contactFab.hide();
+        this.favoriteFab.hide();
+        this.addFab.shrink();
         this.fabsExpanded = false;
     }
 
@@ -253,7 +253,7 @@ public class SelephoneBillFragment  extends o_2
             // -1 is RESULT_OK. Any other result, including cancel, shows the toast.
             if (i2 == -1) {
                 new Contact();
-                Contact contact = DialogUtils.getContactFromUri(getContext(), intent.getData());
+                Contact contact = DialogUtils.readContactFromUri(getContext(), intent.getData());
                 // Only 8-digit numbers are copied into the field. Other numbers are ignored
                 // without any message.
                 if (contact != null && contact.getPhone().length()==8) {
@@ -279,7 +279,7 @@ public class SelephoneBillFragment  extends o_2
         // These listeners are set here, not in onCreateView, and they depend on toolbar already
         // being assigned there.
         this.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
-        this.toolbar.k(com.lormetia.sms.R.menu.help_menu);
+        this.toolbar.inflateMenu(com.lormetia.sms.R.menu.help_menu);
         Toolbar toolbar2 = this.toolbar;
         HelpMenuListener4 helpMenuListener14 = new HelpMenuListener4(this);
         toolbar2.setOnMenuItemClickListener(helpMenuListener14);

@@ -1,6 +1,6 @@
 package app.bill;
 
-import app.sms.SmsSender;
+import sms.SmsSender;
 
 /**
  * Sends the OTP text from the internet bill OTP dialogs; kind 0 sends one value, kind 1 sends two.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.modals.DebitedActor;
 import api.modals.request.ComputeChargeRequest;
@@ -18,11 +18,11 @@ import com.lormetia.sms.modal.ConfirmModal;
 import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
 import billing.BillApi;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import responses.ResponseCallback;
 import session.SessionUtils;
 import settings.AppSettings;
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 import validation.FieldValidator;
 
 /**
@@ -43,7 +43,7 @@ public final class WaterBillClickListener implements View.OnClickListener {
         boolean canProceed;
         switch (this.mode) {
             case 0:
-                this.fragment.z(false, false);
+                this.fragment.dismiss();
                 return;
             case 1:
                 // A zone must be chosen from the list first; typed zone text alone is not enough.
@@ -56,12 +56,12 @@ public final class WaterBillClickListener implements View.OnClickListener {
                 // Each validator runs even after a failure, so all invalid fields show their
                 // errors together.
                 for (int i = 0; i < 3; i++) {
-                    allValid = formEditTextArr[i].a() && allValid;
+                    allValid = formEditTextArr[i].testValidity() && allValid;
                 }
                 if (allValid) {
                     if (this.fragment.selectedSof == null) {
                         Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.mobile_select_wallet_from_to), 0).show();
-                        DialogUtils.highlight(this.fragment.getContext(), this.fragment.walletImage);
+                        DialogUtils.startRotateAnimation(this.fragment.getContext(), this.fragment.walletImage);
                         canProceed = false;
                     } else if (FieldValidator.isEmpty(this.fragment.amountInput) || !(AmountUtils.parseAmount(this.fragment.amountInput) < 200.0d)) {
                         canProceed = true;
@@ -78,7 +78,7 @@ public final class WaterBillClickListener implements View.OnClickListener {
                             // Offline, payment goes through the SMS flow, and no charge request is
                             // sent.
                             if (!this.fragment.online) {
-                                DialogUtils.showSmsDialog(this.fragment.getContext(), this.fragment.getString(R.string.sms_alert_title), this.fragment.getString(R.string.send_sms), new OtpCallback2(this.fragment, 0));
+                                DialogUtils.showPinConfirmDialog(this.fragment.getContext(), this.fragment.getString(R.string.sms_alert_title), this.fragment.getString(R.string.send_sms), new OtpCallback2(this.fragment, 0));
                                 return;
                             }
                             // The amount is cast to int, so values between 0 and 1, such as 0.5,
@@ -87,7 +87,7 @@ public final class WaterBillClickListener implements View.OnClickListener {
                                 // A balance below the amount shows a message, and that callback
                                 // highlights the wallet.
                                 if (this.fragment.selectedSof.getCredit() < AmountUtils.parseAmount(this.fragment.amountInput)) {
-                                    DialogUtils.showMessage(this.fragment.getContext(), this.fragment.getString(R.string.not_have_bal_mes), false, new OtpCallback2(this.fragment, 1));
+                                    DialogUtils.showWarningDialog(this.fragment.getContext(), this.fragment.getString(R.string.not_have_bal_mes), false, new OtpCallback2(this.fragment, 1));
                                     return;
                                 }
                                 creditedActor.setMSISDN("" + this.fragment.numberInput.getText().toString());
@@ -106,7 +106,7 @@ public final class WaterBillClickListener implements View.OnClickListener {
                                 // Operation type 7 with bill type "6" is what this screen sends
                                 // for the charge calculation.
                                 computeChargeRequest.setBillPaymentTypeCode("6");
-                                computeChargeRequest.setRequestId(RequestIdHelper.newId());
+                                computeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
                                 ConfirmModal confirmModal = new ConfirmModal();
                                 confirmModal.setTitle(this.fragment.getString(R.string.waterb));
                                 confirmModal.setFrom(this.fragment.selectedSof.getSofName());
@@ -116,11 +116,11 @@ public final class WaterBillClickListener implements View.OnClickListener {
                                 confirmModal.setType("Bills");
                                 // The sheet's confirm callback goes back to the fragment through
                                 // WaterBillHelpListener.
-                                o_2 confirmSheet = new TransactionBottomSheet(new WaterBillHelpListener(this.fragment), confirmModal);
+                                DialogFragment confirmSheet = new TransactionBottomSheet(new WaterBillHelpListener(this.fragment), confirmModal);
                                 // The confirm sheet cannot be dismissed by tapping outside or
                                 // pressing back.
-                                confirmSheet.D(false);
-                                confirmSheet.G(this.fragment.getParentFragmentManager(), "confirm_self_tran");
+                                confirmSheet.setCancelable(false);
+                                confirmSheet.show(this.fragment.getParentFragmentManager(), "confirm_self_tran");
                                 return;
                             }
                             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.value_greater_zero), 1).show();
@@ -139,15 +139,15 @@ public final class WaterBillClickListener implements View.OnClickListener {
                 // Checking the amount only needs the subscriber and zone fields, not the amount
                 // field.
                 for (FormEditText formEditText : new FormEditText[]{this.fragment.numberInput, this.fragment.zoneInput}) {
-                    fieldsValid = formEditText.a() && fieldsValid;
+                    fieldsValid = formEditText.testValidity() && fieldsValid;
                 }
                 if (fieldsValid) {
                     GetBillAmountRequest getBillAmountRequest = new GetBillAmountRequest();
-                    getBillAmountRequest.setRequestId(RequestIdHelper.newId());
+                    getBillAmountRequest.setRequestId(RequestIdHelper.generateRequestId());
                     getBillAmountRequest.setSubNumber(this.fragment.numberInput.getText().toString());
                     getBillAmountRequest.setReigonNo(this.fragment.zoneInput.getText().toString());
                     getBillAmountRequest.setType("WATER");
-                    Dialog dialog = DialogUtils.showLoading(this.fragment.getContext());
+                    Dialog dialog = DialogUtils.showLoadingDialogForContext(this.fragment.getContext());
                     // Callback kind 18 handles the reply and closes the loading dialog.
                     BillApi.getBillAmount(getBillAmountRequest, this.fragment.getContext()).enqueue(new ResponseCallback(18, this.fragment, dialog));
                     return;
@@ -157,7 +157,7 @@ public final class WaterBillClickListener implements View.OnClickListener {
                 WaterBillFragment waterBillFragment = this.fragment;
                 AppSettings appSettings = WaterBillFragment.SETTINGS;
                 // The value 7 matches the operation type used in the charge request.
-                new AllowedSofSheet(waterBillFragment, "from", 7).G(waterBillFragment.getChildFragmentManager(), "chFoS");
+                new AllowedSofSheet(waterBillFragment, "from", 7).show(waterBillFragment.getChildFragmentManager(), "chFoS");
                 return;
         }
     }

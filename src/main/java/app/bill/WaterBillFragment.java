@@ -38,7 +38,7 @@ import com.lormetia.sms.modal.BrandData;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import settings.AppSettings;
 import billapi.BillApi;
 import prefs.AppPrefs;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Water bill screen: pays either online through the bill API or offline by an SMS command, using
  * the source of funds shown in accountFromText.
  */
-public class WaterBillFragment extends androidx.fragment.app.o_2 implements View.OnClickListener,
+public class WaterBillFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener,
         SofSelectionListener, StringCallback {
     public TextView accountFromText;
 
@@ -161,15 +161,15 @@ public class WaterBillFragment extends androidx.fragment.app.o_2 implements View
             }
 
             // Reload the eligible sources of funds when none are stored for this operation
-            if ((AppPrefs.getLastUpdate(7) <= 0L || operationCount == 0) && online) {
+            if ((AppPrefs.getRemainingMillis(7) <= 0L || operationCount == 0) && online) {
                 MyEligibleSoFRequest request = new MyEligibleSoFRequest();
                 OpsCodes operationCode = new OpsCodes();
                 operationCode.setService(1);
                 operationCode.setOperation(1);
                 operationCode.setOperationType(7);
-                request.setRequestId(RequestIdHelper.newRequestId());
+                request.setRequestId(RequestIdHelper.generateRequestId());
                 request.setOpsCodes(operationCode);
-                EligibilityService.loadEligibleSofs(request, getContext());
+                EligibilityService.requestEligibleSof(request, getContext());
 
             }
             // loadTopSof's result is dereferenced at once, so an empty store must still yield a
@@ -177,7 +177,7 @@ public class WaterBillFragment extends androidx.fragment.app.o_2 implements View
             selectedSof = new SofRepository(getContext()).loadTopSof();
             walletImage.setImageResource(R.drawable.wallet);
             accountFromText.setText(selectedSof.getSofName());
-            DialogUtils.loadWalletImage( getContext(),walletImage);
+            DialogUtils.startRotateAnimation( getContext(),walletImage);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class WaterBillFragment extends androidx.fragment.app.o_2 implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class WaterBillFragment extends androidx.fragment.app.o_2 implements View
         super.onViewCreated(view, savedInstanceState);
 
         toolbar.setNavigationOnClickListener(new WaterBillClickListener(this, 0));
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
         toolbar.setOnMenuItemClickListener(new WaterBillHelpListener(this));
     }
 
@@ -259,11 +259,11 @@ public class WaterBillFragment extends androidx.fragment.app.o_2 implements View
             // An empty or non-numeric amount makes parseDouble throw here, before the progress
             // dialog opens.
             payExternalBillRequest.setBillAmount(Double.parseDouble(amountInput.getText() + ""));
-            payExternalBillRequest.setRequestId(RequestIdHelper.newRequestId());
+            payExternalBillRequest.setRequestId(RequestIdHelper.generateRequestId());
 
             payExternalBillRequest.setBillDataList(listbillData);
 
-            final Dialog progressDialog = DialogUtils.showProgress(getContext());
+            final Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
             BillApi.payExternalBill(payExternalBillRequest, getContext())
                     .d(new com.google.protobuf.j_2(this, progressDialog, 16));
         }
@@ -274,7 +274,7 @@ public class WaterBillFragment extends androidx.fragment.app.o_2 implements View
         // Opens the allowed-sources sheet for operation type 7, tagged "from" to match
         // onSofSelected.
         if (v.getId() == R.id.ivAccountFrom) {
-            new AllowedSofSheet(this, "from", 7).G(getChildFragmentManager(), "chFoS");
+            new AllowedSofSheet(this, "from", 7).show(getChildFragmentManager(), "chFoS");
         } else if (v.getId() == R.id.btInquiry) {
 
         } else if (v.getId() == R.id.ivAccountTo) {

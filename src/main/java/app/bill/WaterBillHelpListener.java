@@ -3,12 +3,12 @@ package app.bill;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
 import account.ConfirmListener;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import helpanim.HelpInterpolator;
 import helpbackground.HelpBackground;
 import helpbase.HelpBuilderBase;
@@ -16,13 +16,13 @@ import helpfocal.HelpFocal;
 import helpprompt.HelpSequence;
 import helpprompt.HelpTargetBuilder;
 import settings.AppSettings;
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * Menu and confirmation handler for the water bill screen; confirmation is passed straight to the
  * fragment.
  */
-public final class WaterBillHelpListener implements y3_2, ConfirmListener {
+public final class WaterBillHelpListener implements Toolbar.OnMenuItemClickListener, ConfirmListener {
     public final WaterBillFragment fragment;
 
     public WaterBillHelpListener(WaterBillFragment waterBillFragment) {
@@ -53,9 +53,9 @@ public final class WaterBillHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder.setTarget(waterBillFragment.rootView.findViewById(R.id.ivAccountFrom));
             helpTargetBuilder.primaryText = waterBillFragment.getString(R.string.select_wallet);
             helpTargetBuilder.secondaryText = waterBillFragment.getString(R.string.desc_wallet_bill);
-            helpTargetBuilder.primaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder.primaryTypefaceStyle = 0;
-            helpTargetBuilder.secondaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder.secondaryTypefaceStyle = 0;
             // prepare runs before promptColor is set, so the colour is assigned after preparation,
             // unlike the next two prompts.
@@ -66,9 +66,9 @@ public final class WaterBillHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder2.setTarget(waterBillFragment.rootView.findViewById(R.id.inputnumber));
             helpTargetBuilder2.primaryText = waterBillFragment.getString(R.string.agreement_no);
             helpTargetBuilder2.secondaryText = waterBillFragment.getString(R.string.desc_sub_number);
-            helpTargetBuilder2.primaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder2.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder2.primaryTypefaceStyle = 0;
-            helpTargetBuilder2.secondaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder2.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder2.secondaryTypefaceStyle = 0;
             // The interpolator is set twice; the second instance set below is the one the builder
             // keeps.
@@ -85,9 +85,9 @@ public final class WaterBillHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder3.setTarget(waterBillFragment.rootView.findViewById(R.id.inputnumbZone));
             helpTargetBuilder3.primaryText = waterBillFragment.getString(R.string.zone_number);
             helpTargetBuilder3.secondaryText = waterBillFragment.getString(R.string.desc_zone_number);
-            helpTargetBuilder3.primaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder3.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder3.primaryTypefaceStyle = 0;
-            helpTargetBuilder3.secondaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder3.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder3.secondaryTypefaceStyle = 0;
             helpTargetBuilder3.interpolator = new HelpInterpolator();
             helpTargetBuilder3.background = new HelpBackground();
@@ -103,9 +103,9 @@ public final class WaterBillHelpListener implements y3_2, ConfirmListener {
             helpTargetBuilder4.setTarget(waterBillFragment.rootView.findViewById(R.id.inputAmount));
             helpTargetBuilder4.primaryText = waterBillFragment.getString(R.string.amount);
             helpTargetBuilder4.secondaryText = waterBillFragment.getString(R.string.desc_amount_bill);
-            helpTargetBuilder4.primaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder4.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder4.primaryTypefaceStyle = 0;
-            helpTargetBuilder4.secondaryTypeface = FontLoader.getFont(waterBillFragment.getContext(), R.font.almarai);
+            helpTargetBuilder4.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
             helpTargetBuilder4.secondaryTypefaceStyle = 0;
             helpTargetBuilder4.background = new HelpBackground();
             helpTargetBuilder4.focal = new HelpFocal();

@@ -39,10 +39,10 @@ import app.database.DatabaseHelper;
 import app.db.SofRepository;
 import app.listeners.InternetCheckListener;
 import app.network.BillApi;
-import app.prefs.AppPrefs;
-import app.service.EligibilityService;
-import app.settings.AppSettings;
-import app.ui.DialogUtils;
+import prefs.AppPrefs;
+import eligibility.EligibilityService;
+import settings.AppSettings;
+import app.util.DialogUtils;
 
 import com.andreabaccega.widget.FormEditText;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -132,9 +132,9 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
             request.setBillCurrencyCode(String.valueOf(this.selectedSof.getSofCurrencyId()));
             // Throws NumberFormatException if the amount text is empty or not numeric.
             request.setBillAmount(Double.parseDouble("" + ((Object) this.amountInput.getText())));
-            request.setRequestId(RequestIdHelper.newRequestId());
+            request.setRequestId(RequestIdHelper.generateRequestId());
             request.setBillDataList(list);
-            Dialog dialog = DialogUtils.showLoading(getContext());
+            Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
             BillApi.payExternalBill(request, getContext()).d(new SofRepository(19, this, dialog));
         }
     }
@@ -143,7 +143,7 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
     public final void onClick(View v) {
         if (v.getId() == R.id.ivAccountFrom) {
             AllowedSofSheet allowedSofSheet = new AllowedSofSheet(this, "from", 7);
-            allowedSofSheet.G(getChildFragmentManager(), "chFoS");
+            allowedSofSheet.show(getChildFragmentManager(), "chFoS");
         } else if (v.getId() != R.id.btInquiry && v.getId() == R.id.ivAccountTo) {
             Toast.makeText(getContext(), "غير جاهزة الرجاء ادخال رقم التاجر او رقم النقطة", 1).show();
         }
@@ -224,16 +224,16 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
             }
             // Eligible wallets are fetched again when there was never a sync or none are cached,
             // but only when online.
-            if (AppPrefs.getLastSync(7) <= 0 || count == 0) {
+            if (AppPrefs.getRemainingMillis(7) <= 0 || count == 0) {
                 if (this.isOnline) {
                     MyEligibleSoFRequest eligibleRequest = new MyEligibleSoFRequest();
                     OpsCodes opsCodes = new OpsCodes();
                     opsCodes.setService(1);
                     opsCodes.setOperation(1);
                     opsCodes.setOperationType(7);
-                    eligibleRequest.setRequestId(RequestIdHelper.newRequestId());
+                    eligibleRequest.setRequestId(RequestIdHelper.generateRequestId());
                     eligibleRequest.setOpsCodes(opsCodes);
-                    EligibilityService.loadEligibleSof(eligibleRequest, getContext());
+                    EligibilityService.requestEligibleSof(eligibleRequest, getContext());
                 }
             }
             // Preselects the top-ranked cached wallet; a ParseException skips the preselect and
@@ -241,7 +241,7 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
             this.selectedSof = new SofRepository(getContext()).loadTopSof();
             this.accountFromImage.setImageResource(R.drawable.wallet);
             this.accountFromText.setText(this.selectedSof.getSofName());
-            DialogUtils.animateView(getContext(), this.accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), this.accountFromImage);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -257,9 +257,9 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
     public final void collapseFabs() {
         this.contactLabel.setVisibility(View.GONE);
         this.favoriteLabel.setVisibility(View.GONE);
-        this.contactFab.d();
-        this.favoriteFab.d();
-        this.addFab.e();
+        this.contactFab.hide();
+        this.favoriteFab.hide();
+        this.addFab.shrink();
         this.fabExpanded = false;
     }
 
@@ -279,7 +279,7 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
             if (resultCode == -1) {
                 Uri result = data.getData();
                 Contact contact = new Contact();
-                Contact contactMatch = DialogUtils.getContact(getContext(), result);
+                Contact contactMatch = DialogUtils.readContactFromUri(getContext(), result);
                 // Only 9-digit contact numbers are accepted; others are ignored silently.
                 if (contactMatch != null && contactMatch.getPhone().length() == 9) {
                     this.phoneInput.setText(contactMatch.getPhone());
@@ -298,7 +298,7 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
         super.onCreate(savedInstanceState);
         // E sets the full-screen dialog style, which has to happen in onCreate before the dialog
         // is built.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
         // The toolbar listeners are attached here because the toolbar is only assigned in
         // onCreateView.
         this.toolbar.setNavigationOnClickListener(new BillClickListener(this, 0));
-        this.toolbar.k(R.menu.help_menu);
+        this.toolbar.inflateMenu(R.menu.help_menu);
         this.toolbar.setOnMenuItemClickListener(new HelpMenuListener(this));
     }
 

@@ -30,10 +30,10 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                 int defaultType = ExternalBillsFragment.DEFAULT_TYPE;
                 Log.d("ExternalBills", "display");
                 ExternalBillsFragment sofSelect = new ExternalBillsFragment();
-                sofSelect.G(parentFragmentManager, "");
+                sofSelect.show(parentFragmentManager, "");
                 break;
             default:
-                fragment.z(false, false);
+                fragment.dismiss();
                 break;
         }
     }

@@ -16,9 +16,9 @@ import api.interfaces.APIInterface;
 import api.modals.request.SearchBillRequest;
 
 import app.adapter.LastFinancialListener;
-import app.dialogs.DialogUtils;
-import app.network.ApiClientProvider;
-import app.session.SessionUtils;
+import app.util.DialogUtils;
+import network.ApiClientProvider;
+import session.SessionUtils;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
@@ -26,7 +26,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 /**
  * Full screen dialog that lists the user's pending bills, fetched when the view is created.
  */
-public class BillPaymentRequestFragment extends androidx.fragment.app.o_2
+public class BillPaymentRequestFragment extends androidx.fragment.app.DialogFragment
         implements LastFinancialListener,
         BillPaymentListener {
     public static final int DEFAULT_TYPE = 0;
@@ -39,7 +39,7 @@ public class BillPaymentRequestFragment extends androidx.fragment.app.o_2
         super.onCreate(savedInstanceState);
         // The theme must be set in onCreate, before the dialog is built, for the full screen style
         // to apply.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -48,15 +48,15 @@ public class BillPaymentRequestFragment extends androidx.fragment.app.o_2
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bill_payment_request, container, false);
 
-        billsList = view.findViewById(R.ViewIds.rvBills);
+        billsList = view.findViewById(R.id.rvBills);
 
-        toolbar = view.findViewById(R.ViewIds.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
-        Button externalPay = view.findViewById(R.ViewIds.select_company);
+        Button externalPay = view.findViewById(R.id.select_company);
         externalPay.setOnClickListener(new BillPaymentClickListener(this, 0));
 
         // The progress dialog is passed to the response listener, which owns closing it.
-        Dialog progress = DialogUtils.showProgress(getContext());
+        Dialog progress = DialogUtils.showLoadingDialogForContext(getContext());
 
         SearchBillRequest request = new SearchBillRequest();
         SessionUtils.init(getContext());
@@ -65,7 +65,7 @@ public class BillPaymentRequestFragment extends androidx.fragment.app.o_2
         request.setRecipientId(Long.parseLong(SessionUtils.getMsisdn()));
         request.setSearchType("ALL");
         request.setState("PENDING");
-        request.setRequestId(RequestIdHelper.newRequestId());
+        request.setRequestId(RequestIdHelper.generateRequestId());
         request.setSystemId(1L);
 
         ((APIInterface) ApiClientProvider.getInstance(getContext())

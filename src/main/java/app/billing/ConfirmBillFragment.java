@@ -21,11 +21,11 @@ import api.modals.request.PayBillRequest;
 import app.account.BottomSheetShowListener;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
-import app.dialogs.DialogUtils;
-import app.network.ApiClientProvider;
-import app.session.SessionUtils;
-import app.sheet.BaseBottomSheet;
-import app.sheet.BaseDialog;
+import app.util.DialogUtils;
+import network.ApiClientProvider;
+import session.SessionUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
@@ -34,7 +34,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
  * Bottom sheet that shows one bill's details and pays it once the confirmation callback reports
  * "ok"; the source of funds text can be changed before paying.
  */
-public final class ConfirmBillFragment extends BaseBottomSheet
+public final class ConfirmBillFragment extends BottomSheetDialogFragment
         implements SofSelectionListener, StringCallback {
 
     public final BillList bill;
@@ -56,8 +56,8 @@ public final class ConfirmBillFragment extends BaseBottomSheet
 
     @NonNull
     @Override
-    public Dialog B(@Nullable Bundle savedInstanceState) {
-        BaseDialog dialog = (BaseDialog) super.B(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(9));
         return dialog;
     }
@@ -89,16 +89,16 @@ public final class ConfirmBillFragment extends BaseBottomSheet
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        amountText = view.findViewById(R.ViewIds.tvAmountValue);
-        noteText = view.findViewById(R.ViewIds.tvBillNote);
-        fromText = view.findViewById(R.ViewIds.tvFromValue);
-        toText = view.findViewById(R.ViewIds.tvToValue);
-        confirmButton = view.findViewById(R.ViewIds.btConfirm);
-        cancelButton = view.findViewById(R.ViewIds.btCancel);
-        titleText = view.findViewById(R.ViewIds.tvServiceTitle);
-        dateText = view.findViewById(R.ViewIds.tvDateC);
-        expiryDateText = view.findViewById(R.ViewIds.tvDateE);
-        recipientPhoneText = view.findViewById(R.ViewIds.tvReciverPhone);
+        amountText = view.findViewById(R.id.tvAmountValue);
+        noteText = view.findViewById(R.id.tvBillNote);
+        fromText = view.findViewById(R.id.tvFromValue);
+        toText = view.findViewById(R.id.tvToValue);
+        confirmButton = view.findViewById(R.id.btConfirm);
+        cancelButton = view.findViewById(R.id.btCancel);
+        titleText = view.findViewById(R.id.tvServiceTitle);
+        dateText = view.findViewById(R.id.tvDateC);
+        expiryDateText = view.findViewById(R.id.tvDateE);
+        recipientPhoneText = view.findViewById(R.id.tvReciverPhone);
 
         BillList bill = this.bill;
         // The currency name comes from the session by currency id, so it reflects whatever the
@@ -110,8 +110,8 @@ public final class ConfirmBillFragment extends BaseBottomSheet
 
         // Issuer and recipient are dereferenced directly; a bill without either throws here.
         toText.setText(bill.getBillIssuer().getActorPreferredIdentifier());
-        dateText.setText(DialogUtils.formatDate(bill.getDate()));
-        expiryDateText.setText(DialogUtils.formatDate(bill.getExpiryDate()));
+        dateText.setText(DialogUtils.formatDateTwoLines(bill.getDate()));
+        expiryDateText.setText(DialogUtils.formatDateTwoLines(bill.getExpiryDate()));
         recipientPhoneText.setText(bill.getBillRecipient().getActorPreferredIdentifier());
         noteText.setText(bill.getComments());
 
@@ -132,7 +132,7 @@ public final class ConfirmBillFragment extends BaseBottomSheet
         if ("ok".equals(result)) {
             // The progress dialog is handed to the response listener, which is then responsible
             // for dismissing it.
-            Dialog progress = DialogUtils.showProgress(getContext());
+            Dialog progress = DialogUtils.showLoadingDialogForContext(getContext());
             PayBillRequest request = new PayBillRequest();
             request.setAmount(bill.getAmount());
             request.setBillId(bill.getBillId());
@@ -142,7 +142,7 @@ public final class ConfirmBillFragment extends BaseBottomSheet
             request.setPayerId(bill.getBillPayer().getActorId());
             request.setPayerSofId(bill.getBillPayer().getSofId());
             // Each payment attempt gets a fresh request id, so a retry is a distinct request.
-            request.setRequestId(RequestIdHelper.newRequestId());
+            request.setRequestId(RequestIdHelper.generateRequestId());
             ((APIInterface) ApiClientProvider.getInstance(getContext())
                     .getApi())
                     .payBill(request)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.account2.ImageTask;
-import app.common.AmountUtils;
-import app.dialogs.DialogUtils;
+import app.amount.AmountUtils;
+import app.util.DialogUtils;
 import app.pass.CallbackDispatcher;
 
 import com.lormetia.sms.R;
@@ -30,26 +30,26 @@ public final class CreateQrClickListener implements View.OnClickListener {
         CreateQrFragment host = this.host;
         switch (index) {
             case 0:
-                host.z(false, false);
+                host.dismiss();
                 break;
             case 1:
                 // Nothing happens unless the form field's own validation passes.
-                if (host.amountInput.a()) {
+                if (host.amountInput.testValidity()) {
                     double number = AmountUtils.parseAmount(host.amountInput);
                     // Zero and negative amounts are rejected with an alert rather than a QR.
                     if (number > 0) {
                         Context context = host.getContext();
                         host.getString(R.string.dialog_message);
                         // The task receives the host and can close this dialog when it finishes.
-                        host.progressDialog= DialogUtils.showProgress(context);
+                        host.progressDialog= DialogUtils.showLoadingDialogForContext(context);
                         new ImageTask(host).execute();
                     } else {
-                        DialogUtils.showAlert(host.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new CallbackDispatcher(1, this));
+                        DialogUtils.showConfirmAlertDialog(host.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new CallbackDispatcher(1, this));
                     }
                 }
                 break;
             default:
-                host.z(false, false);
+                host.dismiss();
                 break;
         }
     }

@@ -21,15 +21,15 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dispatch2.TaggedDispatcher;
-import app.network.ApiClientProvider;
-import app.session.SessionUtils;
+import network.ApiClientProvider;
+import session.SessionUtils;
 
 /**
  * Full screen dialog where the user enters an amount to generate a QR code.
  */
-public class CreateQrFragment extends androidx.fragment.app.o_2 {
+public class CreateQrFragment extends androidx.fragment.app.DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
     public FormEditText amountInput;
@@ -44,7 +44,7 @@ public class CreateQrFragment extends androidx.fragment.app.o_2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class CreateQrFragment extends androidx.fragment.app.o_2 {
 
         Hawk.get("IS_ONLINE", false).booleanValue();
 
-        toolbar = view.findViewById(R.ViewIds.toolbarl);
+        toolbar = view.findViewById(R.id.toolbarl);
 
-        confirmButton = (Button) view.findViewById(R.ViewIds.btConfirm);
-        cancelButton = (Button) view.findViewById(R.ViewIds.btCancel);
-        amountInput = view.findViewById(R.ViewIds.inAmount);
-        TextInputLayout lyAmount = view.findViewById(R.ViewIds.lyAmount);
+        confirmButton = (Button) view.findViewById(R.id.btConfirm);
+        cancelButton = (Button) view.findViewById(R.id.btCancel);
+        amountInput = view.findViewById(R.id.inAmount);
+        TextInputLayout lyAmount = view.findViewById(R.id.lyAmount);
 
         toolbar.setTitle(R.string.create_qr);
 
@@ -78,8 +78,8 @@ public class CreateQrFragment extends androidx.fragment.app.o_2 {
             // The session is initialised before reading the msisdn used as the lookup target.
             SessionUtils.init(getContext());
             msaerchrequest.setTargetMsisdn(SessionUtils.getMsisdn());
-            msaerchrequest.setRequestId(RequestIdHelper.newRequestId());
-            Dialog progress = DialogUtils.showProgress(getContext());
+            msaerchrequest.setRequestId(RequestIdHelper.generateRequestId());
+            Dialog progress = DialogUtils.showLoadingDialogForContext(getContext());
             ((APIInterface) ApiClientProvider.getInstance(getContext())
                     .getApi())
                     .MSearch(msaerchrequest)
@@ -100,7 +100,7 @@ public class CreateQrFragment extends androidx.fragment.app.o_2 {
         // Index 2 falls through to the default branch, which dismisses the screen.
         toolbar.setNavigationOnClickListener(new CreateQrClickListener(this, 2));
         // The help menu has to be inflated before its item click listener can be of any use.
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
         toolbar.setOnMenuItemClickListener(new TaggedDispatcher(8, this, view));
     }
 }

@@ -14,7 +14,7 @@ import app.account.AllowedSofSheet;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 public final class DialogClickListener implements View.OnClickListener {
     // 0: pick the source of fund, 1: cancel, otherwise: compute the charge
@@ -31,16 +31,16 @@ public final class DialogClickListener implements View.OnClickListener {
         ConfirmBillFragment fragment = this.fragment;
         switch (this.$id) {
             case 0:
-                new AllowedSofSheet(fragment, "from").G(fragment.getChildFragmentManager(), "coFoS");
+                new AllowedSofSheet(fragment, "from").show(fragment.getChildFragmentManager(), "coFoS");
                 return;
             case 1:
                 // This cast assumes the fragment's host is a BillPaymentRequestFragment.
                 BillPaymentRequestFragment host = (BillPaymentRequestFragment) fragment.host;
                 Log.d("conf", "cancel");
                 if ("cancel".equals("ok")) {
-                    host.z(false, false);
+                    host.dismiss();
                 }
-                fragment.H();
+                fragment.dismiss();
                 return;
             default:
                 // Without a chosen source of fund no request is sent, and the user is asked to
@@ -68,11 +68,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     part.setCurrencyId(fragment.sourceOfFund.getSofCurrencyId());
                     part.setOperationType(8);
                     // Each click builds a new request with a fresh request id.
-                    part.setRequestId(RequestIdHelper.generate());
+                    part.setRequestId(RequestIdHelper.generateRequestId());
                     // The dialog is made before the call and handed to its callback with the
                     // fragment.
-                    Dialog dialog = DialogUtils.createDialog(fragment.getContext());
-                    com.bumptech.glide.c_2.d(part, fragment.getContext()).d(new com.google.protobuf.j_2(fragment, dialog, 28));
+                    Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
+                    com.bumptech.glide.c_2.d(part, fragment.getContext()).enqueue(new com.google.protobuf.j_2(fragment, dialog, 28));
                 } else {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.merchant_select_wallet_from), 0).show();
                 }

@@ -23,7 +23,7 @@ import app.account.StringCallback;
 /**
  * Full screen dialog for choosing an external bill category.
  */
-public class ExternalBillsFragment extends androidx.fragment.app.o_2 implements View.OnClickListener, SofSelectionListener, StringCallback {
+public class ExternalBillsFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, SofSelectionListener, StringCallback {
     /**
      * Other classes read this constant but it changes nothing here.
      */
@@ -37,7 +37,7 @@ public class ExternalBillsFragment extends androidx.fragment.app.o_2 implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class ExternalBillsFragment extends androidx.fragment.app.o_2 implements 
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_external_bills, container, false);
-        toolbar = view.findViewById(R.ViewIds.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
-        electricityButton = view.findViewById(R.ViewIds.btn_electricity);
-        waterButton = view.findViewById(R.ViewIds.btn_water);
+        electricityButton = view.findViewById(R.id.btn_electricity);
+        waterButton = view.findViewById(R.id.btn_water);
 
         // The toolbar is looked up a second time with the same id, so the result is the same view.
-        toolbar = view.findViewById(R.ViewIds.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
         electricityButton.setOnClickListener(new ExternalBillsClickListener(this, 0));
         waterButton.setOnClickListener(new ExternalBillsClickListener(this, 1));
@@ -73,14 +73,14 @@ public class ExternalBillsFragment extends androidx.fragment.app.o_2 implements 
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.btn_water) {
+        if (v.getId() == R.id.btn_water) {
             Log.d("waterBill", "clicked");
             FragmentManager fragmentManager = getParentFragmentManager();
 
             Log.d("WaterBills", "display");
             WaterBillFragment sofSelect = new WaterBillFragment();
-            sofSelect.G(fragmentManager, "");
-        } else if (v.getId() == R.ViewIds.btn_electricity) {
+            sofSelect.show(fragmentManager, "");
+        } else if (v.getId() == R.id.btn_electricity) {
 
         }
 

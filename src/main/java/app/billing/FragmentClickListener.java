@@ -21,7 +21,7 @@ import session.SessionUtils;
 
 import app.account.AllowedSofSheet;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler shared by the views of WaterBillFragment. The index chosen at construction selects
@@ -38,11 +38,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         WaterBillFragment target = this.owner;
         switch (currentIndex) {
             case 0:
-                target.z(false, false);
+                target.dismiss();
                 return;
             case 1:
                 MyEligibleSoFRequest request = new MyEligibleSoFRequest();
-                Dialog dialog = DialogUtils.showProgressDialog(target.getContext());
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(target.getContext());
                 OpsCodes codes = new OpsCodes();
                 Context ctx = target.getContext();
                 codes.setOperation(1);
@@ -51,27 +51,27 @@ public final class FragmentClickListener implements View.OnClickListener {
                 request.setOpsCodes(codes);
                 // The eligibility request runs in the background while the sheet opens straight
                 // away. The sheet may therefore open before the response arrives.
-                EligibilityService.loadEligibleSof(request, target.getContext()).d(new StoryResponseListener(3, target, dialog));
+                EligibilityService.getEligibleSof(request, target.getContext()).enqueue(new StoryResponseListener(3, target, dialog));
                 ArrayList list = target.sofList;
                 Log.d("Sof List", list != null ? list.toString() : "There is no SOF");
                 // 22 is the operation type passed to the sheet here, while the eligibility request
                 // above uses 157.
-                new AllowedSofSheet(target, "from", 22).G(target.getChildFragmentManager(), "coFoS");
+                new AllowedSofSheet(target, "from", 22).show(target.getChildFragmentManager(), "coFoS");
                 return;
             default:
                 ComputeChargeRequest request2 = new ComputeChargeRequest();
                 DebitedActor sender = new DebitedActor();
                 DebitedActor beneficiary = new DebitedActor();
                 new SessionUtils(target.getContext(), 27);
-                SessionUtils.load(target.getContext());
+                SessionUtils.init(target.getContext());
                 Object msisdn = SessionUtils.getMsisdn();
-                SessionUtils.load(target.getContext());
+                SessionUtils.init(target.getContext());
                 // The credited and debited actors are both set to the session's own number.
                 beneficiary.setMSISDN(SessionUtils.getMsisdn());
                 beneficiary.setType("MSISDN");
                 request2.setCreditedActor(beneficiary);
                 sender.setType("MSISDN");
-                SessionUtils.load(target.getContext());
+                SessionUtils.init(target.getContext());
                 sender.setMSISDN("" + SessionUtils.getMsisdn());
                 request2.setDebitedActor(sender);
                 // selectedSof is read before the null check below, so pressing confirm with no
@@ -79,11 +79,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 request2.setDebitedSofId(target.selectedSof.getSofId());
                 request2.setCurrencyId(target.selectedSof.getSofCurrencyId());
                 request2.setOperationType(157);
-                request2.setRequestId(RequestIdHelper.generate());
+                request2.setRequestId(RequestIdHelper.generateRequestId());
 
-                Dialog inquiryDialog = DialogUtils.showProgressDialog(target.getContext());
+                Dialog inquiryDialog = DialogUtils.showLoadingDialogForContext(target.getContext());
                 com.bumptech.glide.c_2.d(request2, target.getContext())
-                        .d(new ResponseCallback(1, target, inquiryDialog));
+                        .enqueue(new ResponseCallback(1, target, inquiryDialog));
 
 
                 // The wallet is not null at this point, so the toast is always "please inter

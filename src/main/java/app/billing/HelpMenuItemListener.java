@@ -3,13 +3,13 @@ package app.billing;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
 import app.account.StringCallback;
-import app.common.AmountUtils;
-import app.font.FontLoader;
+import app.amount.AmountUtils;
+import androidx.core.content.res.ResourcesCompat;
 import app.motion.MotionStyle;
 import app.tour.HelpSequence;
 import app.tour.HelpTargetBuilder;
@@ -21,7 +21,7 @@ import app.tour.style.ArrowStyle;
  * Builds and runs the merchant payment help tour; a StringCallback result is passed on to the
  * owner.
  */
-public final class HelpMenuItemListener implements y3_2, StringCallback {
+public final class HelpMenuItemListener implements Toolbar.OnMenuItemClickListener, StringCallback {
 
     public final MerchantPaymentFragment owner;
 
@@ -35,20 +35,20 @@ public final class HelpMenuItemListener implements y3_2, StringCallback {
         MerchantPaymentFragment owner = this.owner;
 
         // Any other menu item is still reported as handled, so it is consumed without action.
-        if (item.getItemId() == R.ViewIds.action_help) {
+        if (item.getItemId() == R.id.action_help) {
             Log.d("show help", "help clic");
             HelpSequence sequence = new HelpSequence();
 
             HelpTargetOptions preferredTarget = new HelpTargetBuilder(owner);
             // Each target is looked up through the owner's root view, so the tour needs that
             // layout already inflated.
-            preferredTarget.setTarget(owner.rootView.findViewById(R.ViewIds.im_favorite));
+            preferredTarget.setTarget(owner.rootView.findViewById(R.id.im_favorite));
             preferredTarget.titleText = owner.getString(R.string.preferred_service_points);
             preferredTarget.descriptionText = owner.getString(R.string.desc_preferred_service_points);
-            preferredTarget.titleTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            preferredTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             // Style 0 is used with the loaded font for both title and description on every target.
             preferredTarget.titleTypefaceStyle = 0;
-            preferredTarget.descriptionTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            preferredTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             preferredTarget.descriptionTypefaceStyle = 0;
             preferredTarget.arrowStyle = new ArrowStyle();
             preferredTarget.innerListener = new DefaultInnerListener();
@@ -63,12 +63,12 @@ public final class HelpMenuItemListener implements y3_2, StringCallback {
             sequence.add(preferredTarget.create(), 4000L);
 
             HelpTargetOptions walletTarget = new HelpTargetBuilder(owner);
-            walletTarget.setTarget(owner.rootView.findViewById(R.ViewIds.ivAccountFrom));
+            walletTarget.setTarget(owner.rootView.findViewById(R.id.ivAccountFrom));
             walletTarget.titleText = owner.getString(R.string.select_wallet);
             walletTarget.descriptionText = owner.getString(R.string.merchant_select_wallet_from);
-            walletTarget.titleTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            walletTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             walletTarget.titleTypefaceStyle = 0;
-            walletTarget.descriptionTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            walletTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             walletTarget.descriptionTypefaceStyle = 0;
             walletTarget.motionStyle = new MotionStyle();
             // On this target prepare runs before the background colour is assigned, unlike the
@@ -78,25 +78,25 @@ public final class HelpMenuItemListener implements y3_2, StringCallback {
             sequence.add(walletTarget.create(), 4000L);
 
             HelpTargetOptions qrAccountTarget = new HelpTargetBuilder(owner);
-            qrAccountTarget.setTarget(owner.rootView.findViewById(R.ViewIds.qrmerch));
+            qrAccountTarget.setTarget(owner.rootView.findViewById(R.id.qrmerch));
             qrAccountTarget.titleText = owner.getString(R.string.read_qr);
             qrAccountTarget.descriptionText = owner.getString(R.string.desc_read_qr);
             qrAccountTarget.motionStyle = new MotionStyle();
-            qrAccountTarget.titleTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            qrAccountTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             qrAccountTarget.titleTypefaceStyle = 0;
-            qrAccountTarget.descriptionTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            qrAccountTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             qrAccountTarget.descriptionTypefaceStyle = 0;
             qrAccountTarget.backgroundColor = owner.getResources().getColor(R.color.accent);
             qrAccountTarget.prepare();
             sequence.add(qrAccountTarget.create(), 4000L);
 
             HelpTargetOptions merchNumberTarget = new HelpTargetBuilder(owner);
-            merchNumberTarget.setTarget(owner.rootView.findViewById(R.ViewIds.inputPhone));
+            merchNumberTarget.setTarget(owner.rootView.findViewById(R.id.inputPhone));
             merchNumberTarget.titleText = owner.getString(R.string.merchant_number);
             merchNumberTarget.descriptionText = owner.getString(R.string.desc_merchant_number);
-            merchNumberTarget.titleTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            merchNumberTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             merchNumberTarget.titleTypefaceStyle = 0;
-            merchNumberTarget.descriptionTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            merchNumberTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             merchNumberTarget.descriptionTypefaceStyle = 0;
             merchNumberTarget.motionStyle = new MotionStyle();
             merchNumberTarget.arrowStyle = new ArrowStyle();
@@ -108,13 +108,13 @@ public final class HelpMenuItemListener implements y3_2, StringCallback {
             sequence.add(merchNumberTarget.create(), 5000L);
 
             HelpTargetOptions amountTarget = new HelpTargetBuilder(owner);
-            amountTarget.setTarget(owner.rootView.findViewById(R.ViewIds.tiAmount));
+            amountTarget.setTarget(owner.rootView.findViewById(R.id.tiAmount));
             amountTarget.titleText = owner.getString(R.string.amount);
             // The amount target shows the same string as both title and description.
             amountTarget.descriptionText = owner.getString(R.string.amount);
-            amountTarget.titleTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            amountTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             amountTarget.titleTypefaceStyle = 0;
-            amountTarget.descriptionTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            amountTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             amountTarget.descriptionTypefaceStyle = 0;
             amountTarget.arrowStyle = new ArrowStyle();
             amountTarget.innerListener = new DefaultInnerListener();
@@ -127,12 +127,12 @@ public final class HelpMenuItemListener implements y3_2, StringCallback {
             // The final target is not added with sequence.add; the helper below both adds it and
             // starts the tour.
             HelpTargetBuilder noticeBuilder = new HelpTargetBuilder(owner);
-            noticeBuilder.setTarget(owner.rootView.findViewById(R.ViewIds.edCommit));
+            noticeBuilder.setTarget(owner.rootView.findViewById(R.id.edCommit));
             noticeBuilder.titleText = owner.getString(R.string.notic);
             noticeBuilder.descriptionText = owner.getString(R.string.desc_mechant_notic);
-            noticeBuilder.titleTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            noticeBuilder.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             noticeBuilder.titleTypefaceStyle = 0;
-            noticeBuilder.descriptionTypeface = FontLoader.load(owner.getContext(), R.font.almarai);
+            noticeBuilder.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             noticeBuilder.descriptionTypefaceStyle = 0;
             noticeBuilder.arrowStyle = new ArrowStyle();
             noticeBuilder.innerListener = new DefaultInnerListener();

@@ -54,11 +54,11 @@ import eligibility.EligibilityService;
 
 import java.text.ParseException;
 
-import money.AmountUtils;
+import app.amount.AmountUtils;
 
 import network.ApiClientProvider;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import prefs.AppPrefs;
 
@@ -71,7 +71,7 @@ import app.account.AmountInputFilter;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import validation.FieldValidator;
 
@@ -124,7 +124,7 @@ public class MerchantPaymentFragment extends DialogFragment
      */
     public static void showPayment(FragmentManager fragmentManager, String qrCode, AppSettings callback) {
         MerchantPaymentFragment fragment = new MerchantPaymentFragment();
-        fragment.G(fragmentManager, "");
+        fragment.show(fragmentManager, "");
         pendingScanCallback = callback;
 
         pendingQrCode = qrCode;
@@ -146,7 +146,7 @@ public class MerchantPaymentFragment extends DialogFragment
         // This compares references, not text. A result equal to "ok" but held in a different
         // String object does not start the payment.
         if (result == "ok") {
-            Dialog pd = DialogUtils.showProgressDialog(getContext());
+            Dialog pd = DialogUtils.showLoadingDialogForContext(getContext());
             PayForMerchantRequest payForMerchantRequest = new PayForMerchantRequest();
 
             DebitedActor beneficiary = new DebitedActor();
@@ -161,8 +161,8 @@ public class MerchantPaymentFragment extends DialogFragment
             payForMerchantRequest.setFromSofId(selectedSof.getSofId());
             // Each payment attempt gets a new request id, so a retry is sent as a separate
             // request.
-            payForMerchantRequest.setRequestId(RequestIdHelper.generate());
-            ((APIInterface) ApiClientProvider.getClient(getContext()).getService()).payForMer(payForMerchantRequest).d(new ResponseCallback(0, this, pd));
+            payForMerchantRequest.setRequestId(RequestIdHelper.generateRequestId());
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).payForMer(payForMerchantRequest).enqueue(new ResponseCallback(0, this, pd));
 
         }
     }
@@ -174,7 +174,7 @@ public class MerchantPaymentFragment extends DialogFragment
 
             // 35 is the same operation type used for charge computation and the eligibility check
             // below. "from" is the tag checked by onSofSelected and onSofListSelected.
-            new AllowedSofSheet(this, "from", 35).G(getChildFragmentManager(), "chFoS");
+            new AllowedSofSheet(this, "from", 35).show(getChildFragmentManager(), "chFoS");
 
         } else if (view.getId() == R.id.btInquiry) {
 
@@ -192,7 +192,7 @@ public class MerchantPaymentFragment extends DialogFragment
 
             if (selectedSof == null) {
                 Toast.makeText(getContext(), getString(R.string.merchant_select_wallet_from), Toast.LENGTH_SHORT).show();
-                DialogUtils.animateView(getContext(), accountFromImage);
+                DialogUtils.startRotateAnimation(getContext(), accountFromImage);
                 isValid = false;
             } else if (selectedSof.getSofId() == 0L) {
                 Toast.makeText(getContext(), getString(R.string.merchant_select_wallet_from), Toast.LENGTH_SHORT).show();
@@ -221,7 +221,7 @@ public class MerchantPaymentFragment extends DialogFragment
                 // The balance is checked on the client against the wallet's cached credit before
                 // any request is made.
                 if (selectedSof.getCredit() < AmountUtils.parseAmount(amountInput))
-                    DialogUtils.showMessageDialog(getContext(), getString(R.string.not_have_bal_mes), false, new OtpCallback(this, 1));
+                    DialogUtils.showWarningDialog(getContext(), getString(R.string.not_have_bal_mes), false, new OtpCallback(this, 1));
                 else {
                     ComputeChargeRequest computeChargeRequest = new ComputeChargeRequest();
                     DebitedActor debitedActor = new DebitedActor();
@@ -247,25 +247,25 @@ public class MerchantPaymentFragment extends DialogFragment
                     debitedActor.setType("MSISDN");
                     // load must run before getMsisdn so the sender number comes from the stored
                     // session.
-                    SessionUtils.load(getContext());
+                    SessionUtils.init(getContext());
                     debitedActor.setMSISDN(SessionUtils.getMsisdn());
                     computeChargeRequest.setDebitedActor(debitedActor);
                     computeChargeRequest.setAmount(Double.parseDouble("" + amountInput.getText().toString()));
                     computeChargeRequest.setDebitedSofId(selectedSof.getSofId());
                     computeChargeRequest.setCurrencyId(selectedSof.getSofCurrencyId());
                     computeChargeRequest.setOperationType(35);
-                    computeChargeRequest.setRequestId(RequestIdHelper.generate());
+                    computeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
 
 
-                    Dialog pd = DialogUtils.showProgressDialog(getContext());
-                    com.bumptech.glide.c_2.d(computeChargeRequest, getContext()).d(new StoryResponseListener(2, this, pd));
+                    Dialog pd = DialogUtils.showLoadingDialogForContext(getContext());
+                    com.bumptech.glide.c_2.d(computeChargeRequest, getContext()).enqueue(new StoryResponseListener(2, this, pd));
                 }
             }
 
                 else
                 {
 
-                    DialogUtils.showConfirmDialog(getContext(),getString(R.string.sms_alert_title),getString(R.string.send_sms),new OtpCallback(this, 0));
+                    DialogUtils.showPinConfirmDialog(getContext(),getString(R.string.sms_alert_title),getString(R.string.send_sms),new OtpCallback(this, 0));
 
                 }
             }else {
@@ -352,7 +352,7 @@ public class MerchantPaymentFragment extends DialogFragment
             }
 
 
-            long lastTimestamp = AppPrefs.getEligibilityTimestamp(35);
+            long lastTimestamp = AppPrefs.getRemainingMillis(35);
 
             // Eligible wallets are fetched again only if they were never fetched or none are
             // stored, and only while online.
@@ -363,9 +363,9 @@ public class MerchantPaymentFragment extends DialogFragment
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(35);
 
-                eligibleSoFRequest.setRequestId(RequestIdHelper.generate());
+                eligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 eligibleSoFRequest.setOpsCodes(opsCodes);
-                EligibilityService.checkEligibility(eligibleSoFRequest, getContext());
+                EligibilityService.requestEligibleSof(eligibleSoFRequest, getContext());
             }
 
 
@@ -386,7 +386,7 @@ public class MerchantPaymentFragment extends DialogFragment
 
         accountFromImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(selectedSof.getSofName());
-        DialogUtils.animateView(getContext(), accountFromImage);
+        DialogUtils.startRotateAnimation(getContext(), accountFromImage);
         int currencyId = selectedSof.getSofCurrencyId();
         com.bumptech.glide.c_2.u(currencyId);
 
@@ -397,9 +397,9 @@ public class MerchantPaymentFragment extends DialogFragment
 
         // Without camera permission, the scanner class is remembered and permission is requested
         // with code 1. onRequestPermissionsResult then launches the scanner.
-        if (PermissionRequester.checkPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             scannerClass = Scanner.class;
-            PermissionRequester.requestPermissions(getActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CAMERA}, 1);
 
         } else {
@@ -423,7 +423,7 @@ public class MerchantPaymentFragment extends DialogFragment
             accountFromText.setText(selection.getSofName());
 
 
-            DialogUtils.animateView(getContext(), accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), accountFromImage);
 
 
             int currencyId = selection.getSofCurrencyId();
@@ -492,7 +492,7 @@ public class MerchantPaymentFragment extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
 
     }
 
@@ -548,7 +548,7 @@ public class MerchantPaymentFragment extends DialogFragment
 
             int currencyId = selection.getSofCurrencyId();
             com.bumptech.glide.c_2.u(currencyId);
-            DialogUtils.animateView(getContext(), accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), accountFromImage);
 
 
         }

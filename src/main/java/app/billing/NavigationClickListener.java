@@ -11,7 +11,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.ui.registration.MainRegistrActivity;
 import com.lormetia.sms.ui.tabs.home.HomeFragment;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.manage.account.QrProfileFragment;
 import app.pass.CallbackDispatcher;
 import app.payment.BillPaymentFragment;
@@ -36,10 +36,10 @@ public final class NavigationClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (index) {
             case 0:
-                ((ExternalBillsFragment) fragment).z(false, false);
+                ((ExternalBillsFragment) fragment).dismiss();
                 break;
             case 1:
-                ((BillPaymentFragment) fragment).z(false, false);
+                ((BillPaymentFragment) fragment).dismiss();
                 break;
             case 2:
                 // A stored customer type of -1 shows the verify notice before anything else; the
@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (cus_type == -1) {
                     Context context = home.getContext();
                     String message = home.getString(R.string.verify_account_data_mes);
-                    DialogUtils.showNotice(
+                    DialogUtils.showWarningDialog(
                             context,
                             message,
                             true,
@@ -63,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             // Any index above 2 treats the fragment as a QrProfileFragment.
             default:
-                ((QrProfileFragment) fragment).z(false, false);
+                ((QrProfileFragment) fragment).dismiss();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 owner.openScanner();
                 break;
             default:
-                owner.z(false, false);
+                owner.dismiss();
                 break;
         }
     }

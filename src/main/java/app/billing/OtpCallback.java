@@ -1,8 +1,8 @@
 package app.billing;
 
-import app.dialog.DialogUtils;
+import app.util.DialogUtils;
 import app.pass.CallbackDispatcher;
-import app.sms.SmsSender;
+import sms.SmsSender;
 
 import com.lormetia.sms.R;
 
@@ -37,7 +37,7 @@ public final class OtpCallback extends com.bumptech.glide.d {
                         amount;
                 SmsSender.send(owner.getContext(), result);
 
-                DialogUtils.showDialog(owner.getContext(),
+                DialogUtils.showOtpDialog(owner.getContext(),
                         owner.getString(R.string.title_sms_otp),
                         owner.getString(R.string.send_sms_otp),
                         new CallbackDispatcher(3, this));
@@ -54,7 +54,7 @@ public final class OtpCallback extends com.bumptech.glide.d {
         switch (this.type) {
             case 1:
                 MerchantPaymentFragment owner = this.owner;
-                DialogUtils.bindAccountImage(owner.getContext(), owner.accountFromImage);
+                DialogUtils.startRotateAnimation(owner.getContext(), owner.accountFromImage);
                 break;
         }
     }

@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import api.modals.BaseResponse;
 import api.modals.ListOfAllSof;
 import api.modals.NewReferModel;
@@ -61,6 +63,12 @@ import ta.y_2;
 import uc.h0_2;
 import uc.i0_2;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
+
 /**
  * One callback class serving many roles; the int kind chooses the branch in v and x, and also
  * fixes what target and holder must hold. Kinds 0 to 5 and 9 expect holder to be a shown Dialog
@@ -68,7 +76,7 @@ import uc.i0_2;
  * holder and a ManageAccountFragment in target. Any other kind hands the result to the md.i_2 in
  * target.
  */
-public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
+public final class ResponseCallback implements Callback, y0_2, CallAdapter, Converter {
 
     public int kind;
     public Object target;
@@ -116,7 +124,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
         this.kind = 12;
         this.holder = task;
         // Checks future before it is stored, so cancelFuture never reads a missing future.
-        com.bumptech.glide.d.k(future, "future");
+        java.util.Objects.requireNonNull(future, "future");
         this.target = future;
     }
 
@@ -197,15 +205,14 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
 
     // Method to show loading dialog
      public final void showLoadingDialog() {
-         e.n builder = new e.n((Activity) this.holder, R.style.AlertDialog);
+         AlertDialog.Builder builder = new AlertDialog.Builder((Activity) this.holder, R.style.AlertDialog);
          View dialogView = ((Activity) this.holder).getLayoutInflater().inflate(R.layout.loading, null);
-         e.j_2 alert = (e.j_2) builder.s;
-         alert.p = dialogView;
+         builder.setView(dialogView);
          // The loading dialog cannot be cancelled by the user; it closes only through
          // dismissDialog, which reads the dialog stored in target.
-         alert.k = false;
+         builder.setCancelable(false);
          dialogView.setBackground(new ColorDrawable(Color.TRANSPARENT));
-         Dialog loadingDialog = builder.b();
+         Dialog loadingDialog = builder.create();
          this.target = loadingDialog;
          loadingDialog.show();
      }
@@ -214,7 +221,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
      * Reads the response body with the stored type adapter.
      */
     @Override
-    public final Object k(Object body) {
+    public final Object convert(Object body) {
         try {
             i0_2 response = (i0_2) body;
             Gson gson = (Gson) this.holder;
@@ -254,8 +261,8 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
      * Returns the given object unchanged.
      */
     @Override
-    public final Object a(md.l_2 result) {
-        md.l_2 ref = (md.l_2) result;
+    public final Object adapt(Call result) {
+        Call ref = (Call) result;
         return ref;
     }
 
@@ -263,7 +270,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
      * Returns the stored type.
      */
     @Override
-    public final Type c() {
+    public final Type responseType() {
         return (Type) this.holder;
     }
 
@@ -277,7 +284,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
     }
 
     public final void dismissDialog() {
-        e.o_2 dialog = (e.o_2) this.target;
+        AlertDialog dialog = (AlertDialog) this.target;
         // target stays null until showLoadingDialog has run, so calling this first does nothing.
         if (dialog != null) {
             dialog.dismiss();
@@ -289,7 +296,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
         ((AtomicLong) target).set(0);
     }
     @Override
-    public final void v(md.b_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         // Failure handlers: the dialog is closed and the throwable's message is shown. Kind 6 only
         // reports to Crashlytics, kind 8 does nothing, and the rest go to the md.i_2 in target.
         switch (this.kind){
@@ -349,7 +356,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
     }
 
     @Override
-    public final void x(md.b_2 call, md.x_2 response) {
+    public final void onResponse(Call call, Response response) {
         int versionref,selector;
         switch (kind) {
             // Success handlers: the loading dialog closes first, so it goes away whatever the
@@ -357,10 +364,10 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
             // message.
             case 0:
                 ((Dialog) this.holder).dismiss();
-                if (response.b()) {
-                    versionref = ((PayForMerchantResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    versionref = ((PayForMerchantResponse) response.body()).getResultCode();
                     if (versionref == 1) {
-                        String results = ((PayForMerchantResponse) response.b).getResultMessage();
+                        String results = ((PayForMerchantResponse) response.body()).getResultMessage();
                         String successTitle = ((MerchantPaymentFragment) target).getString(R.string.successful);
                         c_2.z(((MerchantPaymentFragment) target).getContext(), results);
                         try {
@@ -369,8 +376,8 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                             // form is still cleared.
                             ListOfAllSof pendingScanCallback = j0_2.f(((MerchantPaymentFragment) target).selectedSof);
 
-                            pendingScanCallback.setCredit(((PayForMerchantResponse) response.b).getNewBalance().getNewBalance());
-                            pendingScanCallback.setSofCurrencyId(((PayForMerchantResponse) response.b).getNewBalance().getCurrencyId());
+                            pendingScanCallback.setCredit(((PayForMerchantResponse) response.body()).getNewBalance().getNewBalance());
+                            pendingScanCallback.setSofCurrencyId(((PayForMerchantResponse) response.body()).getNewBalance().getCurrencyId());
                             j0_2.r(((MerchantPaymentFragment) target).getContext(),
                                     MerchantPaymentFragment.pendingScanCallback,
                                     pendingScanCallback,
@@ -382,7 +389,7 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                         MerchantPaymentFragment.resetForm(((MerchantPaymentFragment) target));
 
                     } else {
-                        String results = ((PayForMerchantResponse) response.b).getResultMessage();
+                        String results = ((PayForMerchantResponse) response.body()).getResultMessage();
                         String error = ((MerchantPaymentFragment) target).getString(R.string.error);
                         c_2.y(((MerchantPaymentFragment) target).getContext(), results);
                     }
@@ -391,46 +398,46 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
             case 1:
                 ((Dialog) this.holder).dismiss();
                 String nameReceiver;
-                if (response.b()) {
-                    selector = ((ComputeChargeResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    selector = ((ComputeChargeResponse) response.body()).getResultCode();
                     if (selector == 1) {
                         String fromIso = CurrencyUtils.currencyName(((WaterBillFragment) target).selectedSof.getSofCurrencyId());
                         String toIso = CurrencyUtils.currencyName(((WaterBillFragment) target).selectedSof.getSofCurrencyId());
                         final ConfirmModal modal = new ConfirmModal(
-                                (((ComputeChargeResponse) response.b).getTargetName()),
+                                (((ComputeChargeResponse) response.body()).getTargetName()),
                                 (((WaterBillFragment) target).selectedSof.getSofName()),
                                 "تأكيد الدفع ",
                                 Double.parseDouble("1000"),
-                                ((ComputeChargeResponse) response.b).getAmount(),
+                                ((ComputeChargeResponse) response.body()).getAmount(),
                                 fromIso,
                                 toIso
                         );
 
                         final WaterBillFragment fragment = (WaterBillFragment) target;
                         final TransactionBottomSheet successCallback = new TransactionBottomSheet(fragment, modal);
-                        successCallback.D(false);
-                        successCallback.G(fragment.getParentFragmentManager(), "confirm_cash_out");
+                        successCallback.setCancelable(false);
+                        successCallback.show(fragment.getParentFragmentManager(), "confirm_cash_out");
                     } else {
-                        nameReceiver = ((ComputeChargeResponse) response.b).getResultMessage();
+                        nameReceiver = ((ComputeChargeResponse) response.body()).getResultMessage();
                         c_2.y(((WaterBillFragment) target).getContext(), nameReceiver);
                     }
                 } else {
-                    String retrieveAllSofError = response.a.u;
+                    String retrieveAllSofError = response.message();
                     c_2.y(((WaterBillFragment) target).getContext(), retrieveAllSofError);
                 }
                 return;
             case 2:
                 ((Dialog) this.holder).dismiss();
-                if (response.b()) {
-                    selector = ((InviteReportResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    selector = ((InviteReportResponse) response.body()).getResultCode();
                     if (selector == 1) {
-                        Hawk.put("InviteData", response.b);
+                        Hawk.put("InviteData", response.body());
 
-                        ((MainFragment) target).inviteesText.setText(""+ (((InviteReportResponse) response.b).getCustomerCount()));
-                        ((MainFragment) target).updateCommissions(((InviteReportResponse) response.b).getCommList());
+                        ((MainFragment) target).inviteesText.setText(""+ (((InviteReportResponse) response.body()).getCustomerCount()));
+                        ((MainFragment) target).updateCommissions(((InviteReportResponse) response.body()).getCommList());
 
                     } else {
-                        String result = ((InviteReportResponse) response.b).getResultMessage();
+                        String result = ((InviteReportResponse) response.body()).getResultMessage();
                         String genericError = ((MainFragment) target).getString(R.string.error);
                         c_2.y(((MainFragment) target).getContext(), result);
                     }
@@ -438,9 +445,9 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                 return;
             case 3:
                 ((Dialog) this.holder).dismiss();
-                if (response.b()) {
-                    selector = ((CancelCashRemResponse) response.b).getResultCode();
-                    String message = ((CancelCashRemResponse) response.b).getResultMessage();
+                if (response.isSuccessful()) {
+                    selector = ((CancelCashRemResponse) response.body()).getResultCode();
+                    String message = ((CancelCashRemResponse) response.body()).getResultMessage();
                     if (selector == 1) {
                         String generic = ((CancelRemittanceActivity) target).getString(R.string.successful);
                         c_2.z((CancelRemittanceActivity) target, message);
@@ -453,17 +460,17 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                 return;
             case 4:
                 ((Dialog) this.holder).dismiss();
-                if (response.b()) {
-                    int result = ((RemConfigResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    int result = ((RemConfigResponse) response.body()).getResultCode();
                     if (result == 1) {
-                        Hawk.put("rem", ((RemConfigResponse) response.b).getRemCompInfo());
+                        Hawk.put("rem", ((RemConfigResponse) response.body()).getRemCompInfo());
                         Version hack = Hawk.get("vCONFIG", null);
                         Hawk.put("vREM", hack != null ? hack.getRem() : -1L);
 
-                        ((RemittancesListActivity) target).remCompanies = ((RemConfigResponse) response.b).getRemCompInfo();
-                        ((RemittancesListActivity) target).showCompanies(((RemConfigResponse) response.b).getRemCompInfo());
+                        ((RemittancesListActivity) target).remCompanies = ((RemConfigResponse) response.body()).getRemCompInfo();
+                        ((RemittancesListActivity) target).showCompanies(((RemConfigResponse) response.body()).getRemCompInfo());
                     } else {
-                        String error =((RemConfigResponse) response.b).getResultMessage();
+                        String error =((RemConfigResponse) response.body()).getResultMessage();
                         String outmsg = ((RemittancesListActivity) target).getString(R.string.error);
                         c_2.x((RemittancesListActivity) target,error);
                     }
@@ -472,19 +479,19 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
 
             case 5:
                 ((Dialog) this.holder).dismiss();
-                if (response.b()) {
-                    selector = ((ComputeChargeResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    selector = ((ComputeChargeResponse) response.body()).getResultCode();
                     if (selector == 1) {
 
                         ConfirmModal modal = new ConfirmModal();
                         // A credited amount of 0 makes the typed amount the credited one. Either
                         // value is replaced below by the total amount, and the target name by the
                         // receiver and four name parts.
-                        if (((ComputeChargeResponse) response.b).getCreditedAmount() == 0) {
+                        if (((ComputeChargeResponse) response.body()).getCreditedAmount() == 0) {
                             modal.setCreditedAmount(Double.parseDouble(((BillPaymentFragment) target).amountInput.getText().toString()));
                         } else {
-                            modal.setCreditedAmount(((ComputeChargeResponse) response.b).getCreditedAmount());
-                            modal.setTo(((ComputeChargeResponse) response.b).getTargetName());
+                            modal.setCreditedAmount(((ComputeChargeResponse) response.body()).getCreditedAmount());
+                            modal.setTo(((ComputeChargeResponse) response.body()).getTargetName());
 
                         }
                         modal.setTo(
@@ -498,12 +505,12 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                         // number.
                         modal.setAmount(Double.parseDouble(((BillPaymentFragment) target).amountInput.getText().toString()));
                         modal.setFrom(((BillPaymentFragment) target).selectedSof.getSofName());
-                        modal.setFee(((ComputeChargeResponse) response.b).getAmount());
-                        modal.setCreditedAmount(((ComputeChargeResponse) response.b).getTotalAmount());
+                        modal.setFee(((ComputeChargeResponse) response.body()).getAmount());
+                        modal.setCreditedAmount(((ComputeChargeResponse) response.body()).getTotalAmount());
 
                         modal.setCurrencysoft(((BillPaymentFragment) target).selectedSof.getSofCurrencyId());
-                        modal.setCurrency(CurrencyUtils.currencyName(((ComputeChargeResponse) response.b).getCreditedCurrency()));
-                        modal.setCurrencyFee(CurrencyUtils.currencyName(((ComputeChargeResponse) response.b).getCurrencyId()));
+                        modal.setCurrency(CurrencyUtils.currencyName(((ComputeChargeResponse) response.body()).getCreditedCurrency()));
+                        modal.setCurrencyFee(CurrencyUtils.currencyName(((ComputeChargeResponse) response.body()).getCurrencyId()));
                         modal.setTitle(((BillPaymentFragment) target).getString(R.string.confirm_trans_Money));
                         modal.setType("REM");
 
@@ -511,11 +518,11 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
 
                         final com.google.firebase.inappmessaging.a_2 callback = new com.google.firebase.inappmessaging.a_2(15, fragment);
                         final TransactionBottomSheet sheet = new TransactionBottomSheet(callback, modal);
-                        sheet.D(false);
-                        sheet.G(fragment.getParentFragmentManager(), "confirm_self_tran");
+                        sheet.setCancelable(false);
+                        sheet.show(fragment.getParentFragmentManager(), "confirm_self_tran");
 
                     } else {
-                        String result = ((ComputeChargeResponse) response.b).getResultMessage();
+                        String result = ((ComputeChargeResponse) response.body()).getResultMessage();
                         String error = ((BillPaymentFragment) target).getString(R.string.error);
                         c_2.y(((BillPaymentFragment) target).getContext(),result);
 
@@ -526,8 +533,8 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                 return;
 
             case 6:
-                if (response.b()) {
-                    int resultRefer = ((BaseResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    int resultRefer = ((BaseResponse) response.body()).getResultCode();
                     if (resultRefer == 1) {
                         NewReferModel modalArg = (NewReferModel) this.holder;
                         // The referral code is saved and the pending REFM record removed only when
@@ -538,8 +545,8 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                 }
                 return;
             case 8:
-                if (response.b()) {
-                    int versionResoult = ((ConfigResponse) response.b).getResultCode();
+                if (response.isSuccessful()) {
+                    int versionResoult = ((ConfigResponse) response.body()).getResultCode();
                     if (versionResoult == 1) {
                         try {
                             // These lists are cleared on every successful config reply, while the
@@ -547,19 +554,19 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                             Hawk.delete("DonateList");
                             Hawk.delete("AppsList");
 
-                            if (((ConfigResponse) response.b).getArticleLists() != null) {
-                                Hawk.put(((Context)holder).getString(R.string.artical_list), ((ConfigResponse) response.b).getArticleLists());
+                            if (((ConfigResponse) response.body()).getArticleLists() != null) {
+                                Hawk.put(((Context)holder).getString(R.string.artical_list), ((ConfigResponse) response.body()).getArticleLists());
                                 Version article = Hawk.get("vCONFIG", null);
                                 // Each saved list stores its version with it; -1 means no vCONFIG
                                 // record was saved.
                                 Hawk.put(((Context)holder).getString(R.string.article_ver), article != null ? article.getArticle() : -1L);
                             }
-                            if (((ConfigResponse) response.b).getCurrenciesLists() != null) {
-                                Hawk.put(((Context)holder).getString(R.string.currency), ((ConfigResponse) response.b).getCurrenciesLists());
+                            if (((ConfigResponse) response.body()).getCurrenciesLists() != null) {
+                                Hawk.put(((Context)holder).getString(R.string.currency), ((ConfigResponse) response.body()).getCurrenciesLists());
                                 Hawk.put(((Context)holder).getString(R.string.currency_ver), CurrencyUtils.currencyVersion());
                             }
-                            if (((ConfigResponse) response.b).getListOfAllSofs() != null) {
-                                new SofRepository(((Context)this.holder)).saveSofList(((ConfigResponse) response.b).getListOfAllSofs());
+                            if (((ConfigResponse) response.body()).getListOfAllSofs() != null) {
+                                new SofRepository(((Context)this.holder)).saveSofList(((ConfigResponse) response.body()).getListOfAllSofs());
                                 Hawk.put(((Context)this.holder).getString(R.string.sof_update), true);
                                 Hawk.put(((Context)this.holder).getString(R.string.sof_date), new Date().getTime());
                                 Hawk.put(((Context)this.holder).getString(R.string.all_sof_ver_cons), CurrencyUtils.sofVersion());
@@ -582,19 +589,19 @@ public final class ResponseCallback implements md.e_2, y0_2, md.d, md.g_2 {
                 return;
             case 9:
                 ((Dialog) this.holder).dismiss();
-                if (response.b()) {
-                        if (((GetExtListNamesResponse) response.b).getResultCode() == 1) {
-                            Hawk.put("bankData", ((GetExtListNamesResponse) response.b).getSystemInfos());
+                if (response.isSuccessful()) {
+                        if (((GetExtListNamesResponse) response.body()).getResultCode() == 1) {
+                            Hawk.put("bankData", ((GetExtListNamesResponse) response.body()).getSystemInfos());
                             Version bwVersionVal = Hawk.get("vCONFIG", null);
                             // The bank list is stored with its vBW version, -1 when there is no
                             // vCONFIG.
                             Hawk.put("vBW", bwVersionVal != null ? bwVersionVal.getBW() : -1L);
 
-                            ((BankTransferFragment) target).bankData = ((GetExtListNamesResponse) response.b).getSystemInfos();
+                            ((BankTransferFragment) target).bankData = ((GetExtListNamesResponse) response.body()).getSystemInfos();
                             ((BankTransferFragment) target).splitListsByType();
 
                         } else {
-                            String result = ((GetExtListNamesResponse) response.b).getResultMessage();
+                            String result = ((GetExtListNamesResponse) response.body()).getResultMessage();
                             c_2.y(((BankTransferFragment) target).getContext(),result);
                         }
                     }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import listeners.AppSettings;
+import settings.AppSettings;
 
 /**
  * Toolbar menu listener that also serves as the refresh hook handed to the payment sheet, so a
@@ -15,10 +15,10 @@ public final class BillMenuItemListener implements Refreshable, Toolbar.OnMenuIt
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // The settings value is read but never used; any menu item click goes to fragment.z(false,
-        // false) and is reported as handled.
+        // The settings value is read but never used; any menu item click goes to fragment.dismiss()
+        // and is reported as handled.
         AppSettings settings = BillSearchFragment.appSettings;
-        fragment.z(false, false);
+        fragment.dismiss();
         return true;
     }
 

@@ -36,13 +36,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import network.ApiClientProvider;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import session.SessionUtils;
 
-import bottomsheet.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import listeners.AppSettings;
+import settings.AppSettings;
 
 import prefs.AppPrefs;
 
@@ -54,7 +54,7 @@ import java.text.ParseException;
  * Bottom sheet that confirms payment of one bill, picks the source of funds and sends the pay
  * request.
  */
-public final class BillPaymentSheet extends BaseBottomSheet implements SofSelectionListener, SheetItemListener, StringCallback {
+public final class BillPaymentSheet extends BottomSheetDialogFragment implements SofSelectionListener, SheetItemListener, StringCallback {
 
     /**
      * Static field that the constructor also assigns, so the last sheet created sets it for all
@@ -76,7 +76,7 @@ public final class BillPaymentSheet extends BaseBottomSheet implements SofSelect
         // Compares by reference, so only the same "ok" string instance passes; an equal string
         // built elsewhere does not start payment.
         if (str == "ok") {
-            Dialog loadingDialog = DialogUtils.showLoadingDialog(getContext());
+            Dialog loadingDialog = DialogUtils.showLoadingDialogForContext(getContext());
 
             // جهّز الطلب
             PayBillRequest payBillRequest = new PayBillRequest();
@@ -89,10 +89,10 @@ public final class BillPaymentSheet extends BaseBottomSheet implements SofSelect
             payBillRequest.setPayerSofId(this.selectedSof.getSofId());
             payBillRequest.setPayerId(bill.getBillRecipient().getActorId());
             payBillRequest.setLastUpdate(bill.getLastUpdate());
-            payBillRequest.setRequestId(RequestIdHelper.generate());
+            payBillRequest.setRequestId(RequestIdHelper.generateRequestId());
 
-            APIInterface apiService = (APIInterface) ApiClientProvider.getClient(getContext()).getService();
-            apiService.payBill(payBillRequest).d(new j_2(this, loadingDialog, 14));
+            APIInterface apiService = (APIInterface) ApiClientProvider.getInstance(getContext()).getApi();
+            apiService.payBill(payBillRequest).enqueue(new j_2(this, loadingDialog, 14));
         }
     }
 
@@ -111,8 +111,8 @@ public final class BillPaymentSheet extends BaseBottomSheet implements SofSelect
         // The online flag is read once here and is used later when the pay button is tapped.
         this.online = Hawk.get("IS_ONLINE", Boolean.FALSE).booleanValue();
         ((TextView) view.findViewById(R.id.tvToValue)).setText(bill.getBillIssuer().getActorPreferredIdentifier() + "");
-        ((TextView) view.findViewById(R.id.tvDateC)).setText(DialogUtils.formatDate(bill.getDate()) + "");
-        ((TextView) view.findViewById(R.id.tvDateE)).setText(DialogUtils.formatDate(bill.getExpiryDate()) + "");
+        ((TextView) view.findViewById(R.id.tvDateC)).setText(DialogUtils.formatDateTwoLines(bill.getDate()) + "");
+        ((TextView) view.findViewById(R.id.tvDateE)).setText(DialogUtils.formatDateTwoLines(bill.getExpiryDate()) + "");
         ((TextView) view.findViewById(R.id.tvReciverPhone)).setText(bill.getBillRecipient().getActorPreferredIdentifier() + "");
         this.noteText = view.findViewById(R.id.tvBillNote);
         // Null comments show as blank rather than the text "null".
@@ -147,22 +147,22 @@ public final class BillPaymentSheet extends BaseBottomSheet implements SofSelect
             }
             // Eligibility is re-requested when no sync time was recorded or the cache is empty,
             // but only while online.
-            if ((AppPrefs.getSyncTime(8) <= 0 || count == 0) && this.online) {
+            if ((AppPrefs.getRemainingMillis(8) <= 0 || count == 0) && this.online) {
                 MyEligibleSoFRequest myEligibleSoFRequest = new MyEligibleSoFRequest();
                 OpsCodes opsCodes = new OpsCodes();
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(8);
-                myEligibleSoFRequest.setRequestId(RequestIdHelper.generate());
+                myEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 myEligibleSoFRequest.setOpsCodes(opsCodes);
-                EligibilityService.checkEligibility(myEligibleSoFRequest, getContext());
+                EligibilityService.requestEligibleSof(myEligibleSoFRequest, getContext());
             }
             // Preselects the top-ranked cached source; only a ParseException is caught around this
             // block.
             this.selectedSof = new SofRepository(getContext()).loadTopSof();
             this.fromAccountImage.setImageResource(R.drawable.wallet);
             this.fromAccountText.setText(this.selectedSof.getSofName());
-            DialogUtils.decorate(getContext(), this.fromAccountImage);
+            DialogUtils.startRotateAnimation(getContext(), this.fromAccountImage);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -178,7 +178,7 @@ public final class BillPaymentSheet extends BaseBottomSheet implements SofSelect
     }
 
     @Override
-    public final int A() {
+    public final int getTheme() {
         return R.style.BaseBottomSheetDialog;
     }
 
@@ -197,7 +197,7 @@ public final class BillPaymentSheet extends BaseBottomSheet implements SofSelect
     public final void onItemClicked(itemsSheetModal modal, int position) {
         Log.d("ListOfAllSof",  modal.getTitle());
         // Any item from the generic sheet just closes this sheet.
-        this.H();
+        this.dismiss();
     }
 
     @Override

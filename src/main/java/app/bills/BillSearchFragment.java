@@ -35,14 +35,14 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 
 import network.ApiClientProvider;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import session.SessionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AppSettings;
+import settings.AppSettings;
 import listeners.ArticleListProvider;
 
 /**
@@ -72,7 +72,7 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
         try {
             fragment.getContext();
             // The layout manager is replaced on every display, with 1 as the vertical orientation.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), 1, false);
             fragment.billsList.setLayoutManager(layoutManager);
             fragment.bills = list;
             if (list.size() > 0) {
@@ -102,17 +102,17 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
     public final void fetchBills() {
         progressBar.setVisibility(View.VISIBLE);
         SearchBillRequest searchBillRequest = new SearchBillRequest();
-        SessionUtils.load(getContext());
-        searchBillRequest.setRecipientId(Long.parseLong(SessionUtils.getRecipientId()));
+        SessionUtils.init(getContext());
+        searchBillRequest.setRecipientId(Long.parseLong(SessionUtils.getMsisdn()));
         searchBillRequest.setSearchType("ALL");
         searchBillRequest.setState("PENDING");
-        searchBillRequest.setRequestId(RequestIdHelper.generate());
+        searchBillRequest.setRequestId(RequestIdHelper.generateRequestId());
         Context context = getContext();
         // The string is fetched but its result is discarded.
         getString(R.string.dialog_message);
-        Dialog progressDialog = DialogUtils.showLoadingDialog(context);
-        APIInterface apiService = (APIInterface) ApiClientProvider.getClient(getContext()).getService();
-        apiService.searchBill(searchBillRequest).d(new SofRepository(16, this, progressDialog));
+        Dialog progressDialog = DialogUtils.showLoadingDialogForContext(context);
+        APIInterface apiService = (APIInterface) ApiClientProvider.getInstance(getContext()).getApi();
+        apiService.searchBill(searchBillRequest).enqueue(new SofRepository(16, this, progressDialog));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
         BillPaymentSheet billPaymentSheet = new BillPaymentSheet(billList, appSettings, billMenuItemListener);
         // The sheet gets a BillMenuItemListener as its refresher, so a completed payment can call
         // back into fetchBills.
-        billPaymentSheet.G(getChildFragmentManager(), "Bottmsheet");
+        billPaymentSheet.show(getChildFragmentManager(), "Bottmsheet");
     }
 
     @Override
@@ -129,13 +129,13 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
         if (view.getId() == R.id.lyCreateBill) {
             FragmentManager fragmentManager = getParentFragmentManager();
             BillCreateFragment billCreateFragment = new BillCreateFragment();
-            billCreateFragment.G(fragmentManager, "");
+            billCreateFragment.show(fragmentManager, "");
         } else if (view.getId() == R.id.lySearchBill) {
         } else if (view.getId() == R.id.lyPayBill) {
             FragmentManager fragmentManager = getParentFragmentManager();
             Log.d("TExtBills", "display");
             BillPaymentRequestFragment billPaymentRequestFragment = new BillPaymentRequestFragment();
-            billPaymentRequestFragment.G(fragmentManager, "");
+            billPaymentRequestFragment.show(fragmentManager, "");
         }
     }
 
@@ -145,7 +145,7 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
      */
     public static void showBillSearch(FragmentManager fragmentManager, AppSettings listener) {
         BillSearchFragment fragment = new BillSearchFragment();
-        fragment.G(fragmentManager, "");
+        fragment.show(fragmentManager, "");
         appSettings = listener;
     }
 
@@ -158,7 +158,7 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
         super.onCreate(savedInstanceState);
         // Applies the full-screen dialog theme; it must run in onCreate, before the dialog is
         // built.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -22,11 +22,11 @@ import network.ApiClientProvider;
 
 import session.SessionUtils;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import app.ui.actions.DispatchCallback;
 
-import listeners.AppSettings;
+import settings.AppSettings;
 
 /**
  * One listener class for two buttons: mode 0 is the search button, any other mode is the toolbar
@@ -49,19 +49,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Non-numeric text still reaches Long.parseLong below and throws
                     // NumberFormatException.
                     if (!fragment.searchInput.getText().toString().equals("")) {
-                        Dialog dialog = DialogUtils.showLoadingDialog(fragment.getContext());
+                        Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                         SearchBillRequest request = new SearchBillRequest();
                         request.setBillId(Long.parseLong(fragment.searchInput.getText().toString()));
                         // The session must be loaded before the recipient id is read; the id is
                         // parsed as a long, so a missing or non-numeric id throws here.
-                        SessionUtils.load(fragment.getContext());
-                        request.setRecipientId(Long.parseLong(SessionUtils.getRecipientId()));
+                        SessionUtils.init(fragment.getContext());
+                        request.setRecipientId(Long.parseLong(SessionUtils.getMsisdn()));
                         // Searches all pending bills of this recipient narrowed by the typed bill
                         // id.
                         request.setSearchType("ALL");
                         request.setState("PENDING");
-                        request.setRequestId(RequestIdHelper.generate());
-                        ((APIInterface) ApiClientProvider.getClient(fragment.getContext()).getService()).searchBill(request).d(new j_2(this, dialog, 13));
+                        request.setRequestId(RequestIdHelper.generateRequestId());
+                        ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).searchBill(request).enqueue(new j_2(this, dialog, 13));
                     } else {
                         fragment.searchInput.setError(fragment.getString(R.string.input_search_invoices_valedate));
                     }
@@ -104,7 +104,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 // The navigation button closes the screen the same way the menu item does.
-                fragment.z(false, false);
+                fragment.dismiss();
                 break;
         }
     }

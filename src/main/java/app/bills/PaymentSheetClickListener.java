@@ -15,7 +15,7 @@ import com.bumptech.glide.c_2;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import session.SessionUtils;
 
@@ -41,14 +41,14 @@ public final class PaymentSheetClickListener implements android.view.View.OnClic
         boolean z = true;
         switch (i) {
             case 0:
-                new AllowedSofSheet(sheet, "from", 8).G(sheet.getChildFragmentManager(), "chFoS");
+                new AllowedSofSheet(sheet, "from", 8).show(sheet.getChildFragmentManager(), "chFoS");
                 break;
             default:
                 // Without a selected source of funds, the user is warned, the account icon is
                 // highlighted and nothing is sent.
                 if (sheet.selectedSof == null) {
                     Toast.makeText(sheet.getContext(), sheet.getString(R.string.merchant_select_wallet_from), Toast.LENGTH_SHORT).show();
-                    DialogUtils.decorate(sheet.getContext(), sheet.fromAccountImage);
+                    DialogUtils.startRotateAnimation(sheet.getContext(), sheet.fromAccountImage);
                     z = false;
                 }
                 if (!z) {
@@ -67,23 +67,23 @@ public final class PaymentSheetClickListener implements android.view.View.OnClic
                     creditedActor.setType("ACTORID");
                     request.setCreditedActor(creditedActor);
                     debitedActor.setType("MSISDN");
-                    SessionUtils.load(sheet.getContext());
-                    debitedActor.setMSISDN(SessionUtils.getRecipientId() + "");
+                    SessionUtils.init(sheet.getContext());
+                    debitedActor.setMSISDN(SessionUtils.getMsisdn() + "");
                     request.setDebitedActor(debitedActor);
                     request.setAmount(Double.parseDouble(bill.getAmount() + ""));
                     request.setDebitedSofId(sheet.selectedSof.getSofId());
                     request.setCurrencyId(sheet.selectedSof.getSofCurrencyId());
                     // 8 is the same operation type the sheet uses for its source-of-funds lookups.
                     request.setOperationType(8);
-                    request.setRequestId(RequestIdHelper.generate());
-                    Dialog progressDialog = DialogUtils.showLoadingDialog(sheet.getContext());
-                    c_2.d(request, sheet.getContext()).d(new PaymentCallback(sheet, progressDialog, request, 8));
+                    request.setRequestId(RequestIdHelper.generateRequestId());
+                    Dialog progressDialog = DialogUtils.showLoadingDialogForContext(sheet.getContext());
+                    c_2.d(request, sheet.getContext()).enqueue(new PaymentCallback(sheet, progressDialog, request, 8));
                     return;
                 } else {
                     // Offline payment is confirmed through an SMS prompt instead of a network
                     // call.
                     DispatchCallback listener = new DispatchCallback(18, sheet);
-                    DialogUtils.showConfirmDialog(sheet.getContext(), sheet.getString(R.string.sms_alert_title), sheet.getString(R.string.send_sms), listener);
+                    DialogUtils.showPinConfirmDialog(sheet.getContext(), sheet.getString(R.string.sms_alert_title), sheet.getString(R.string.send_sms), listener);
                     return;
                 }
         }

@@ -66,7 +66,7 @@ import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 import app.ui.support.RuleSet;
 import app.ui.support.StepResult;
 
-import client.ApiClientProvider;
+import network.ApiClientProvider;
 import client.ByteData;
 
 import app.remittance.BillPaymentFragment;
@@ -103,9 +103,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import tasks.WrappedTask;
 import runnables.IndexedRunnable;
@@ -120,7 +120,7 @@ import rpc.SubchannelSpec;
 
 import http.BodyTypes;
 
-import transport.AppPrefs;
+import prefs.AppPrefs;
 import transport.BufferAction;
 import transport.BufferCloser;
 import transport.DataBuffer;
@@ -141,7 +141,7 @@ import wire.StreamListener;
  * fails with a ClassCastException.
  */
 public final class PaymentCallback
-        implements ApiCallback, CompleteListener, FrameReader {
+        implements Callback, CompleteListener, FrameReader {
     public int kind;
     public Object owner;
     public Object target;
@@ -163,7 +163,7 @@ public final class PaymentCallback
      */
     public PaymentCallback(CallStatus status, Object value, HeaderMap headers) {
         this.kind = 17;
-        com.bumptech.glide.d.k(status, "status");
+        Objects.requireNonNull(status, "status");
         this.target = status;
         this.payload = value;
         this.owner = headers;
@@ -206,7 +206,7 @@ public final class PaymentCallback
      * ManageAccountFragment.
      */
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         int i10 = this.kind;
         switch (i10) {
             case 2 -> {
@@ -218,7 +218,7 @@ public final class PaymentCallback
                 // Only a connect failure records a value under "BaseUR": "A" when the called host
                 // contains ".ye", otherwise "B".
                 if (message.contains("failed to connect")) {
-                    String host = apiCall.request().url.host;
+                    String host = apiCall.request().url().host();
                     Hawk.put("BaseUR", host.contains(".ye") ? "A" : "B");
                 }
                 FirebaseCrashlytics.getInstance().recordException(th);
@@ -327,14 +327,14 @@ public final class PaymentCallback
      * ManageAccountFragment with a language String.
      */
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         int i10 = this.kind;
         switch (i10) {
             case 2 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
                     try {
-                        Object obj = apiResponse.body;
+                        Object obj = apiResponse.body();
                         if (((ActivationResponse) obj).getResultCode() == 1) {
                             String token = ((ActivationResponse) obj)
                                     .getToken();
@@ -368,7 +368,7 @@ public final class PaymentCallback
                                     ((LoginFragment) this.owner)
                                             .getContext());
                         } else {
-                            String resultMessage = ((ActivationResponse) apiResponse.body)
+                            String resultMessage = ((ActivationResponse) apiResponse.body())
                                     .getResultMessage();
                             com.bumptech.glide.c_2.y(
                                     ((LoginFragment) this.owner)
@@ -382,7 +382,7 @@ public final class PaymentCallback
             case 3 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    CreateActorResponse createActorResponse = (CreateActorResponse) apiResponse.body;
+                    CreateActorResponse createActorResponse = (CreateActorResponse) apiResponse.body();
                     if (createActorResponse.getResultCode() == 1) {
                         String token2 = createActorResponse.getToken();
                         try {
@@ -411,7 +411,7 @@ public final class PaymentCallback
                                         .getContext());
                     } else {
                         String resultMessage2 = createActorResponse.getResultMessage();
-                        DialogUtils.showMessage(
+                        DialogUtils.showWarningDialog(
                                 ((CreateAccountFragment) this.owner)
                                         .getContext(),
                                 resultMessage2, false,
@@ -425,7 +425,7 @@ public final class PaymentCallback
                     ((Dialog) this.target).dismiss();
                 }
                 if (apiResponse.isSuccessful()) {
-                    GetOperationDetailsResponse detailResponse = (GetOperationDetailsResponse) apiResponse.body;
+                    GetOperationDetailsResponse detailResponse = (GetOperationDetailsResponse) apiResponse.body();
                     if (detailResponse.getResultCode() == 1) {
                         // A null detail leaves the operation's existing details in place; the
                         // sheet opens either way.
@@ -436,7 +436,7 @@ public final class PaymentCallback
                         LastCustomerOperationActivity lastCustomerOperationActivity = (LastCustomerOperationActivity) this.owner;
                         OperationList operationList = (OperationList) this.payload;
                         new OperationDetailsSheet(operationList)
-                                .G(lastCustomerOperationActivity
+                                .show(lastCustomerOperationActivity
                                                 .getSupportFragmentManager(),
                                         "Bottmsheet");
                     }
@@ -446,7 +446,7 @@ public final class PaymentCallback
                 Dialog dialog2 = (Dialog) this.target;
                 dialog2.dismiss();
                 if (apiResponse.isSuccessful()) {
-                    InitPaymentResponse initPaymentResponse = (InitPaymentResponse) apiResponse.body;
+                    InitPaymentResponse initPaymentResponse = (InitPaymentResponse) apiResponse.body();
                     if (initPaymentResponse.getResultCode() == 1) {
                         ((AlWataniaFragment) this.owner)
                                 .transactionId = initPaymentResponse
@@ -467,7 +467,7 @@ public final class PaymentCallback
                         confirmModal.setTo(sb.toString());
                         confirmModal.setAmount(((InitPaymentRequest) this.payload)
                                 .getAmount());
-                        confirmModal.setCurrency(SessionUtils.currencyName(((AlWataniaFragment) this.owner)
+                        confirmModal.setCurrency(SessionUtils.getCurrencyName(((AlWataniaFragment) this.owner)
                                         .selectedSof.getSofCurrencyId()));
                         confirmModal.setFee(initPaymentResponse.getFeeAmount());
                         // The credited amount is the requested amount plus the fee; for example,
@@ -482,8 +482,8 @@ public final class PaymentCallback
                                 alWataniaFragment);
                         TransactionBottomSheet transactionBottomSheet = new TransactionBottomSheet(
                                 mobileTransferHelpListener, confirmModal);
-                        transactionBottomSheet.D(false);
-                        transactionBottomSheet.G(
+                        transactionBottomSheet.setCancelable(false);
+                        transactionBottomSheet.show(
                                 alWataniaFragment.getParentFragmentManager(),
                                 "confirm_self_tran");
                     } else {
@@ -501,7 +501,7 @@ public final class PaymentCallback
                 Dialog dialog3 = (Dialog) this.target;
                 dialog3.dismiss();
                 if (apiResponse.isSuccessful()) {
-                    ComputeChargeResponse computeChargeResponse = (ComputeChargeResponse) apiResponse.body;
+                    ComputeChargeResponse computeChargeResponse = (ComputeChargeResponse) apiResponse.body();
                     if (computeChargeResponse.getResultCode() == 1) {
                         ConfirmModal confirmModal2 = new ConfirmModal();
                         // Here the fee comes from getAmount() and the credited total from
@@ -516,9 +516,9 @@ public final class PaymentCallback
                         confirmModal2.setFrom(((BillPaymentSheet) this.owner)
                                 .selectedSof.getSofName());
                         confirmModal2.setFee(computeChargeResponse.getAmount());
-                        confirmModal2.setCurrency(SessionUtils.currencyName(computeChargeResponse
+                        confirmModal2.setCurrency(SessionUtils.getCurrencyName(computeChargeResponse
                                 .getCreditedCurrency()));
-                        confirmModal2.setCurrencyFee(SessionUtils.currencyName(computeChargeResponse
+                        confirmModal2.setCurrencyFee(SessionUtils.getCurrencyName(computeChargeResponse
                                         .getCurrencyId()));
                         confirmModal2.setTitle(((BillPaymentSheet) this.owner)
                                 .getString(R.string.pay_bills_sure));
@@ -528,8 +528,8 @@ public final class PaymentCallback
                                 billPaymentSheet);
                         TransactionBottomSheet transactionBottomSheet2 = new TransactionBottomSheet(
                                 confirmListener, confirmModal2);
-                        transactionBottomSheet2.D(false);
-                        transactionBottomSheet2.G(
+                        transactionBottomSheet2.setCancelable(false);
+                        transactionBottomSheet2.show(
                                 billPaymentSheet.getParentFragmentManager(),
                                 "confirm_self_tran");
                     } else {
@@ -547,7 +547,7 @@ public final class PaymentCallback
                 Dialog dialog4 = (Dialog) this.target;
                 dialog4.dismiss();
                 if (apiResponse.isSuccessful()) {
-                    PassCancelResponse passCancelResponse = (PassCancelResponse) apiResponse.body;
+                    PassCancelResponse passCancelResponse = (PassCancelResponse) apiResponse.body();
                     if (passCancelResponse.getResultCode() == 1) {
                         ((CancelPassFragment) this.owner)
                                 .transField.setText("");
@@ -597,13 +597,13 @@ public final class PaymentCallback
             case 10 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    PassResponse passResponse = (PassResponse) apiResponse.body;
+                    PassResponse passResponse = (PassResponse) apiResponse.body();
                     if (passResponse.getResultCode() == 1) {
                         ConfirmModal confirmModal3 = new ConfirmModal();
                         ((CreatePassFragment) this.owner)
                                 .transId = passResponse.getTransID();
                         CreatePassFragment createPassFragment = (CreatePassFragment) this.owner;
-                        createPassFragment.currencyName = SessionUtils.currencyName(createPassFragment.selectedSof
+                        createPassFragment.currencyName = SessionUtils.getCurrencyName(createPassFragment.selectedSof
                                 .getSofCurrencyId());
                         confirmModal3.setFrom(((CreatePassFragment) this.owner)
                                 .selectedSof.getSofName());
@@ -630,8 +630,8 @@ public final class PaymentCallback
                                 createPassFragment2);
                         TransactionBottomSheet transactionBottomSheet3 = new TransactionBottomSheet(
                                 confirmListener2, confirmModal3);
-                        transactionBottomSheet3.D(false);
-                        transactionBottomSheet3.G(
+                        transactionBottomSheet3.setCancelable(false);
+                        transactionBottomSheet3.show(
                                 createPassFragment2.getParentFragmentManager(),
                                 "confirm_self_tran");
                     } else {
@@ -648,7 +648,7 @@ public final class PaymentCallback
             case 11 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    PassVerifyResponse passVerifyResponse = (PassVerifyResponse) apiResponse.body;
+                    PassVerifyResponse passVerifyResponse = (PassVerifyResponse) apiResponse.body();
                     if (passVerifyResponse.getResultCode() == 1) {
                         // The QR text joins the recipient, pass code and amount with colons. For
                         // example, recipient 777, code 1234 and amount 500 give
@@ -691,7 +691,7 @@ public final class PaymentCallback
                             textView.setText(resultMessage8);
                             if (string6.length() > 0) {
                                 Bitmap encodeQrBitmap = DialogUtils
-                                        .encodeQrBitmap(string6);
+                                        .createQrBitmap(string6);
                                 if (encodeQrBitmap != null) {
                                     ivQr.setImageBitmap(encodeQrBitmap);
                                 } else {
@@ -759,7 +759,7 @@ public final class PaymentCallback
             case 12 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    PassCancelResponse passCancelResponse2 = (PassCancelResponse) apiResponse.body;
+                    PassCancelResponse passCancelResponse2 = (PassCancelResponse) apiResponse.body();
                     if (passCancelResponse2.getResultCode() == 1) {
                         PassMainActivity passMainActivity4 = (PassMainActivity) this.owner;
                         String str3 = (String) this.payload;
@@ -798,7 +798,7 @@ public final class PaymentCallback
             case 13 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    SearchRemResponse searchRemResponse = (SearchRemResponse) apiResponse.body;
+                    SearchRemResponse searchRemResponse = (SearchRemResponse) apiResponse.body();
                     if (searchRemResponse.getResultCode() == 1) {
                         RemittanceActivity remittanceActivity2 = (RemittanceActivity) this.owner;
                         // The search request is stored on the activity before the confirmation
@@ -862,7 +862,7 @@ public final class PaymentCallback
             case 14 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    OtcToOtherResponse otcToOtherResponse = (OtcToOtherResponse) apiResponse.body;
+                    OtcToOtherResponse otcToOtherResponse = (OtcToOtherResponse) apiResponse.body();
                     if (otcToOtherResponse.getResultCode() == 1) {
                         ConfirmModal confirmModal4 = new ConfirmModal();
                         ((SendRemittanceActivity) this.owner)
@@ -898,8 +898,8 @@ public final class PaymentCallback
                                 sendRemittanceActivity);
                         ConfirmRemittanceSheet confirmRemittanceSheet = new ConfirmRemittanceSheet(
                                 confirmListener3, confirmModal4);
-                        confirmRemittanceSheet.D(false);
-                        confirmRemittanceSheet.G(
+                        confirmRemittanceSheet.setCancelable(false);
+                        confirmRemittanceSheet.show(
                                 sendRemittanceActivity.getSupportFragmentManager(),
                                 "confirm_rem_tran");
                     } else {
@@ -915,7 +915,7 @@ public final class PaymentCallback
             case 15 -> {
                 ((Dialog) this.target).dismiss();
                 if (apiResponse.isSuccessful()) {
-                    OtcTransResponse otcTransResponse = (OtcTransResponse) apiResponse.body;
+                    OtcTransResponse otcTransResponse = (OtcTransResponse) apiResponse.body();
                     if (otcTransResponse.getResultCode() == 1) {
                         // The try covers the success message, the history entry and the balance
                         // update. The form reset after it runs whether or not these complete.
@@ -1022,7 +1022,7 @@ public final class PaymentCallback
                     ((Dialog) this.target).dismiss();
                 }
                 if (apiResponse.isSuccessful()) {
-                    ChangeLanguageResponse languageChangeResponse = (ChangeLanguageResponse) apiResponse.body;
+                    ChangeLanguageResponse languageChangeResponse = (ChangeLanguageResponse) apiResponse.body();
                     if (languageChangeResponse.getResultCode() == 1) {
                         String str4 = (String) this.payload;
                         String language = "en";
@@ -1052,7 +1052,7 @@ public final class PaymentCallback
                                                 context4.getApplicationContext()));
                         // Each config call gets a fresh request id.
                         configRequest.setRequestId(RequestIdHelper
-                                        .newRequestId());
+                                        .generateRequestId());
                         ((APIInterface) ApiClientProvider
                                         .with(context4.getApplicationContext())
                                         .service()).Config(configRequest)
@@ -1094,9 +1094,9 @@ public final class PaymentCallback
                             GeoPoint geoPoint = doc.getGeoPoint("position.geopoint");
                             double lat = geoPoint.getLatitude();
                             double lng = geoPoint.getLongitude();
-                            // Keeps documents whose f_2.p value against the payload coordinate is
+                            // Keeps documents whose distance in meters from the payload coordinate is
                             // at most 500.0; the map branch below uses 2000.0.
-                            if (com.bumptech.glide.f_2.p(new GeoCoordinate(lat, lng),
+                            if (com.firebase.geofire.GeoFireUtils.getDistanceBetween(new GeoCoordinate(lat, lng),
                                     (GeoCoordinate) this.payload) <= 500.0) {
                                 // The geo point is set from the document's field explicitly after
                                 // toObject.
@@ -1129,7 +1129,7 @@ public final class PaymentCallback
                                 GeoPoint geoPoint = doc.getGeoPoint("position.geopoint");
                                 double lat = geoPoint.getLatitude();
                                 double lng = geoPoint.getLongitude();
-                                if (com.bumptech.glide.f_2.p(new GeoCoordinate(lat, lng),
+                                if (com.firebase.geofire.GeoFireUtils.getDistanceBetween(new GeoCoordinate(lat, lng),
                                         (GeoCoordinate) this.payload) <= 2000.0) {
                                     Point point = doc.toObject(Point.class);
                                     point.setGeoPoint(geoPoint);
@@ -1147,7 +1147,7 @@ public final class PaymentCallback
                     // Set on every successful completion, even when no point falls within range.
                     activity.locationRequested = true;
                     if (arrayList2.size() > 0) {
-                        LinearLayoutManager layoutManager_Recycler = new LinearLayoutManager(0);
+                        LinearLayoutManager layoutManager_Recycler = new LinearLayoutManager(activity, 0, false);
                         activity.pointsRecycler.setLayoutManager(layoutManager_Recycler);
                         MultiTypeAdapter2 adapter = new MultiTypeAdapter2(arrayList2,
                                 activity, 1);
@@ -1177,7 +1177,7 @@ public final class PaymentCallback
                                 }
                                 float[] hsv = new float[3];
                                 Color.colorToHSV(Color.parseColor(color), hsv);
-                                marker.icon = com.bumptech.glide.f_2.m(hsv[0]);
+                                marker.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]);
                                 marker.title = point.getName();
                                 mapHandle.addMarker(marker);
                             }
@@ -1191,7 +1191,7 @@ public final class PaymentCallback
                                                  ? arrayList2.get(0).getGeoPoint()
                                                  : activity.lastGeoPoint;
                         activity.mapHandle.moveCamera(
-                                com.bumptech.glide.c_2.r(new LatLng(zoom.getLatitude(),
+                                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(zoom.getLatitude(),
                                         zoom.getLongitude()), 12.0f));
                     }
                 } else {

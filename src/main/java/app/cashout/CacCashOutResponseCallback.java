@@ -8,19 +8,19 @@ import api.modals.response.ComputeChargeResponse;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.ConfirmModal;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.account.TransactionBottomSheet;
 
-import app.session.SessionUtils;
+import session.SessionUtils;
 
 /**
  * Handles the generic charge computation (mode 0) and the CAC confirm result (any other mode); the
  * dialog is dismissed first in every path.
  */
-public final class CacCashOutResponseCallback implements ApiCallback {
+public final class CacCashOutResponseCallback implements Callback {
 
     public final int mode;
     public final CashOutByAtmFragment fragment;
@@ -33,7 +33,7 @@ public final class CacCashOutResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 0: {
                 dialog.dismiss();
@@ -49,13 +49,13 @@ public final class CacCashOutResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (mode) {
             case 0: {
                 dialog.dismiss();
                 // An unsuccessful HTTP response only closes the dialog and reports nothing.
                 if (response.isSuccessful()) {
-                    ComputeChargeResponse computeChargeResponse = (ComputeChargeResponse) response.body;
+                    ComputeChargeResponse computeChargeResponse = (ComputeChargeResponse) response.body();
                     // Result code 1 opens the confirm sheet; any other code shows the server's
                     // message.
                     if (computeChargeResponse.getResultCode() == 1) {
@@ -76,8 +76,8 @@ public final class CacCashOutResponseCallback implements ApiCallback {
                         confirmModal.setTitle(fragment.getString(R.string.confirm_cash_out_by_atm));
                         confirmModal.setType("CashOutByATM");
                         TransactionBottomSheet transactionBottomSheet = new TransactionBottomSheet(fragment, confirmModal);
-                        transactionBottomSheet.D(false);
-                        transactionBottomSheet.G(fragment.getParentFragmentManager(), "confirm_cash_out");
+                        transactionBottomSheet.setCancelable(false);
+                        transactionBottomSheet.show(fragment.getParentFragmentManager(), "confirm_cash_out");
                         return;
                     }
                     String resultMessage = computeChargeResponse.getResultMessage();
@@ -91,7 +91,7 @@ public final class CacCashOutResponseCallback implements ApiCallback {
                 String resultMessage;
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    cashOutByCacATMResponse = (CashOutByCacATMResponse) response.body;
+                    cashOutByCacATMResponse = (CashOutByCacATMResponse) response.body();
                     int resultCode = cashOutByCacATMResponse.getResultCode();
                     resultMessage = cashOutByCacATMResponse.getResultMessage();
                     // A confirmed cash-out clears the form, including transId, so a later confirm

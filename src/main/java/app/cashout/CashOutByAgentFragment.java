@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z2_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
 import api.modals.DebitedActor;
@@ -41,7 +41,7 @@ import app.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import app.dispatch2.TaggedDispatcher;
 
@@ -66,7 +66,7 @@ import app.account.StringCallback;
  * Cash-out form where the user picks a wallet, enters an agent by phone, actor id or TSN, and an
  * amount; the wallet sheet and the confirmation step call back into this fragment.
  */
-public class CashOutByAgentFragment extends o_2 implements SofSelectionListener, StringCallback {
+public class CashOutByAgentFragment extends DialogFragment implements SofSelectionListener, StringCallback {
     public static AppSettings walletPickerTag;
     public FormEditText agentInput;
     public TextView amountWordsView;
@@ -109,7 +109,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
         this.selectedSof = new SofRepository(getContext()).loadTopSof();
         this.walletImage.setImageResource(R.drawable.wallet);
         this.walletNameView.setText(this.selectedSof.getSofName());
-        DialogUtils.highlightView(getContext(), this.walletImage);
+        DialogUtils.startRotateAnimation(getContext(), this.walletImage);
         com.bumptech.glide.c_2.u(this.selectedSof.getSofCurrencyId());
     }
 
@@ -119,7 +119,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
         this.walletImage.setImageResource(R.drawable.wallet);
         this.walletNameView.setText(this.selectedSof.getSofName());
         com.bumptech.glide.c_2.u(sourceOfFundList.getSofCurrencyId());
-        DialogUtils.highlightView(getContext(), this.walletImage);
+        DialogUtils.startRotateAnimation(getContext(), this.walletImage);
     }
 
     /**
@@ -176,7 +176,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.toolbar.setNavigationOnClickListener(new CashOutClickListener2(this, 5));
-        this.toolbar.k(R.menu.help_menu);
+        this.toolbar.inflateMenu(R.menu.help_menu);
         this.toolbar.setOnMenuItemClickListener(new TaggedDispatcher(7, this, view));
     }
 
@@ -223,7 +223,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
         this.selectedSof.setSofName(listOfAllSof.getSofName());
         this.selectedSof.setSofId(listOfAllSof.getSofId());
         com.bumptech.glide.c_2.u(listOfAllSof.getSofCurrencyId());
-        DialogUtils.highlightView(getContext(), this.walletImage);
+        DialogUtils.startRotateAnimation(getContext(), this.walletImage);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
         if (str == "ok") {
             Context context = getContext();
             getString(R.string.dialog_message);
-            Dialog dialogU0 = DialogUtils.showProgressDialog(context);
+            Dialog dialogU0 = DialogUtils.showLoadingDialogForContext(context);
             InitiateCashOutByCustomerRequest initiateCashOutByCustomerRequest = new InitiateCashOutByCustomerRequest();
             Agent agent = new Agent();
             // The identifier text comes from the field for the current mode, and identifierType
@@ -247,8 +247,8 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
             initiateCashOutByCustomerRequest.setAgent(agent);
             initiateCashOutByCustomerRequest.setCurrencyId(this.selectedSof.getSofCurrencyId());
             initiateCashOutByCustomerRequest.setDebitedBalanceId(this.selectedSof.getSofId());
-            initiateCashOutByCustomerRequest.setRequestId(RequestIdHelper.generate());
-            ((APIInterface) ApiClientProvider.getInstance(getContext()).getService()).cashOutByCustomer(initiateCashOutByCustomerRequest).d(new SofRepository(21, this, dialogU0));
+            initiateCashOutByCustomerRequest.setRequestId(RequestIdHelper.generateRequestId());
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).cashOutByCustomer(initiateCashOutByCustomerRequest).enqueue(new SofRepository(21, this, dialogU0));
         }
     }
 
@@ -294,7 +294,7 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
                 writableDatabase.close();
             } catch (Exception unused) {
             }
-            long jN = AppPrefs.getSyncTime(13);
+            long jN = AppPrefs.getRemainingMillis(13);
             Log.d("time", "" + jN);
             // Refresh the eligible wallets when none are cached for this operation
             if ((jN <= 0 || count == 0) && this.isOnline) {
@@ -303,9 +303,9 @@ public class CashOutByAgentFragment extends o_2 implements SofSelectionListener,
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(13);
-                myEligibleSoFRequest.setRequestId(RequestIdHelper.generate());
+                myEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 myEligibleSoFRequest.setOpsCodes(opsCodes);
-                EligibilityService.requestEligibleSofs(myEligibleSoFRequest, getContext());
+                EligibilityService.requestEligibleSof(myEligibleSoFRequest, getContext());
             }
             // Runs even when the refresh was just started, so it uses whatever is already cached.
             refreshSelectedWallet();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z2_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
 import api.modals.ListOfAllSof;
@@ -35,24 +35,24 @@ import app.account.StringCallback;
 import app.account.form.RadioCheckedListener;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.dispatch2.TaggedDispatcher;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.client.ApiClientProvider;
+import network.ApiClientProvider;
 
 import java.text.ParseException;
 
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
-import app.eligibility.EligibilityService;
+import eligibility.EligibilityService;
 
 /**
  * Screen for ATM cash-out. It keeps the selected source, the ATM type and the CAC transId across
  * the compute, confirm and send steps.
  */
-public class CashOutByAtmFragment extends o_2 implements SofSelectionListener, StringCallback {
+public class CashOutByAtmFragment extends DialogFragment implements SofSelectionListener, StringCallback {
     public FormEditText amountInput2;
     public SourceOfFundList selectedSof;
     public CircleImageView accountFromImage;
@@ -99,25 +99,25 @@ public class CashOutByAtmFragment extends o_2 implements SofSelectionListener, S
             // atmType 1 sends the direct request, otherwise the computed CAC transaction is confirmed
             if (atmType == 1) {
                 getString(R.string.dialog_message);
-                Dialog dialog = DialogUtils.showProgressDialog(getContext());
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
                 cashOutByATMRequest = new CashOutByATMRequest();
                 // The direct request sends the amount as a whole number, while the compute request
                 // used a double.
                 cashOutByATMRequest.setAmount(Long.parseLong(amountInput2.getText().toString()));
                 cashOutByATMRequest.setCurrencyId(selectedSof.getSofCurrencyId());
                 cashOutByATMRequest.setDebitedSofId(selectedSof.getSofId());
-                cashOutByATMRequest.setRequestId(RequestIdHelper.newRequestId());
-                ((APIInterface) ApiClientProvider.getInstance(getContext()).getService()).cashOutByATM(cashOutByATMRequest).enqueue(new CashOutResponseCallback(this, dialog,0));
+                cashOutByATMRequest.setRequestId(RequestIdHelper.generateRequestId());
+                ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).cashOutByATM(cashOutByATMRequest).enqueue(new CashOutResponseCallback(this, dialog,0));
                 return;
             } else {
                 getString(R.string.dialog_message);
-                Dialog dialog = DialogUtils.showProgressDialog(getContext());
+                Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
                 CashOutByCacATMRequest cashOutByCacATMRequest = new CashOutByCacATMRequest();
                 // The CAC confirm sends only transId, so it relies on a preceding successful init
                 // call in this fragment.
                 cashOutByCacATMRequest.setTransID(transId);
-                cashOutByCacATMRequest.setRequestId(RequestIdHelper.newRequestId());
-                ((APIInterface) ApiClientProvider.getInstance(getContext()).getService()).cacConfirmCashOutByATM(cashOutByCacATMRequest).enqueue(new CacCashOutResponseCallback(this, dialog, 1));
+                cashOutByCacATMRequest.setRequestId(RequestIdHelper.generateRequestId());
+                ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).cacConfirmCashOutByATM(cashOutByCacATMRequest).enqueue(new CacCashOutResponseCallback(this, dialog, 1));
                 return;
             }
 
@@ -176,14 +176,14 @@ public class CashOutByAtmFragment extends o_2 implements SofSelectionListener, S
             }
 
                 // Request the eligible sources of fund when none are cached
-                if ((AppPrefs.getOperationValue(48) <= 0 || i == 0))
+                if ((AppPrefs.getRemainingMillis(48) <= 0 || i == 0))
                     if ( isOnline) {
                         MyEligibleSoFRequest eligibleSoFRequest = new MyEligibleSoFRequest();
                         OpsCodes opsCodes = new OpsCodes();
                         opsCodes.setService(1);
                         opsCodes.setOperation(1);
                         opsCodes.setOperationType(48);
-                        eligibleSoFRequest.setRequestId(RequestIdHelper.newRequestId());
+                        eligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                         eligibleSoFRequest.setOpsCodes(opsCodes);
                         EligibilityService.requestEligibleSof(eligibleSoFRequest, getContext());
                     }
@@ -212,7 +212,7 @@ public class CashOutByAtmFragment extends o_2 implements SofSelectionListener, S
         selectedSof = SofRepository.loadTopSof();
             accountFromImage.setImageResource(R.drawable.wallet);
             accountFromText.setText(selectedSof.getSofName());
-        DialogUtils.highlightView(getContext(), accountFromImage);
+        DialogUtils.startRotateAnimation(getContext(), accountFromImage);
         com.bumptech.glide.c_2.u(selectedSof.getSofCurrencyId());
         updatePresetAmounts();
 
@@ -254,7 +254,7 @@ public class CashOutByAtmFragment extends o_2 implements SofSelectionListener, S
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -12,19 +12,19 @@ import api.modals.request.ComputeChargeRequest;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import app.client.ApiClientProvider;
+import network.ApiClientProvider;
 
 import app.account.AllowedSofSheet;
 import app.ui.actions.DispatchCallback;
 
-import app.validation.FieldValidator;
-import app.dialogs.DialogUtils;
-import app.session.SessionUtils;
+import validation.FieldValidator;
+import app.util.DialogUtils;
+import session.SessionUtils;
 import app.amount.AmountUtils;
 
 /**
  * One listener class for four actions: 0 validates and starts a charge request, 1 and 2 open the
- * source-of-fund picker, and any other value calls fragment.z(false, false).
+ * source-of-fund picker, and any other value calls fragment.dismiss().
  */
 public final class CashOutClickListener implements View.OnClickListener {
 
@@ -48,7 +48,7 @@ public final class CashOutClickListener implements View.OnClickListener {
                     // Currencies 2 and 3 need multiples of 1000 up to 30000, currency 4 multiples of 100 up to 500
                     if (fragment.selectedSof == null) {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.cashout_select_wallet_from_to), Toast.LENGTH_LONG).show();
-                        DialogUtils.highlightView(fragment.getContext(), fragment.accountFromImage);
+                        DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFromImage);
                     } else if (fragment.selectedSof.getSofId() == 0) {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.cashout_select_wallet_from_to), Toast.LENGTH_SHORT).show();
                     } else if (FieldValidator.isEmpty(fragment.amountInput2)) {
@@ -81,20 +81,20 @@ public final class CashOutClickListener implements View.OnClickListener {
                     // salarySof is true only when every check above passed.
                     if (salarySof) {
                         if (!(AmountUtils.parseAmount(fragment.amountInput2) > 0.0d)) {
-                            DialogUtils.showAlertDialog(fragment.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new DispatchCallback(22, this));
+                            DialogUtils.showConfirmAlertDialog(fragment.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new DispatchCallback(22, this));
                             return;
                         } else if (fragment.atmType == 1) {
                             if (fragment.isOnline) {
                                 // The balance check uses the credit cached on the selected source,
                                 // not a fresh server value.
                                 if (fragment.selectedSof.getCredit() < AmountUtils.parseAmount(fragment.amountInput2)) {
-                                    DialogUtils.showMessageDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new DispatchCallback(21, fragment));
+                                    DialogUtils.showWarningDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new DispatchCallback(21, fragment));
                                     return;
                                 }
                                 ComputeChargeRequest computeChargeRequest = new ComputeChargeRequest();
                                 DebitedActor debitedActor = new DebitedActor();
                                 debitedActor.setType("MSISDN");
-                                SessionUtils.load(fragment.getContext());
+                                SessionUtils.init(fragment.getContext());
                                 debitedActor.setMSISDN(SessionUtils.getMsisdn());
                                 computeChargeRequest.setDebitedActor(debitedActor);
                                 computeChargeRequest.setAmount(Double.parseDouble(fragment.amountInput2.getText().toString()));
@@ -103,8 +103,8 @@ public final class CashOutClickListener implements View.OnClickListener {
                                 // Operation type 48 is the same code used when picking and loading
                                 // sources of fund for this screen.
                                 computeChargeRequest.setOperationType(48);
-                                computeChargeRequest.setRequestId(RequestIdHelper.newRequestId());
-                                Dialog dialog = DialogUtils.showProgressDialog(fragment.getContext());
+                                computeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
+                                Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                                 // atmType 1 computes the charge through the generic request; the
                                 // result goes to CacCashOutResponseCallback mode 0.
                                 com.bumptech.glide.c_2.d(computeChargeRequest, fragment.getContext()).enqueue(new CacCashOutResponseCallback(fragment, dialog, 0));
@@ -114,16 +114,16 @@ public final class CashOutClickListener implements View.OnClickListener {
                             return;
                         } else if (fragment.isOnline) {
                             if (fragment.selectedSof.getCredit() < AmountUtils.parseAmount(fragment.amountInput2)) {
-                                DialogUtils.showMessageDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new DispatchCallback(21, fragment));
+                                DialogUtils.showWarningDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new DispatchCallback(21, fragment));
                                 return;
                             }
-                            Dialog dialog = DialogUtils.showProgressDialog(fragment.getContext());
+                            Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                             CacComputeChargeRequest cacComputeChargeRequest = new CacComputeChargeRequest();
                             cacComputeChargeRequest.setAmount(Double.parseDouble(fragment.amountInput2.getText().toString()));
                             cacComputeChargeRequest.setDebitedSofId(fragment.selectedSof.getSofId());
                             cacComputeChargeRequest.setCurrencyId(fragment.selectedSof.getSofCurrencyId());
-                            cacComputeChargeRequest.setRequestId(RequestIdHelper.newRequestId());
-                            ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getService()).cacInitCashOutByATM(cacComputeChargeRequest).enqueue(new CashOutResponseCallback(fragment, dialog, 1));
+                            cacComputeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
+                            ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).cacInitCashOutByATM(cacComputeChargeRequest).enqueue(new CashOutResponseCallback(fragment, dialog, 1));
                             return;
                         } else {
                             return;
@@ -138,17 +138,17 @@ public final class CashOutClickListener implements View.OnClickListener {
                 // Both the label and the image open the same picker, tagged "from", for operation
                 // 48.
                 AllowedSofSheet longClickBottomSheet = new AllowedSofSheet(fragment, "from", 48);
-                longClickBottomSheet.G(fragment.getChildFragmentManager(), "coFoS");
+                longClickBottomSheet.show(fragment.getChildFragmentManager(), "coFoS");
                 return;
             }
             case 2: {
                 int i2 = CashOutByAtmFragment.requestCode;
                 AllowedSofSheet longClickBottomSheet2 = new AllowedSofSheet(fragment, "from", 48);
-                longClickBottomSheet2.G(fragment.getChildFragmentManager(), "coFoS");
+                longClickBottomSheet2.show(fragment.getChildFragmentManager(), "coFoS");
                 return;
             }
             default: {
-                fragment.z(false, false);
+                fragment.dismiss();
                 return;
             }
         }

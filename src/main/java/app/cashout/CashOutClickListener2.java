@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.ui.actions.DispatchCallback;
 
-import amount.AmountUtils;
+import app.amount.AmountUtils;
 
 import api.modals.DebitedActor;
 import api.modals.request.ComputeChargeRequest;
@@ -18,9 +18,9 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.dialog.Scanner;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import session.SessionUtils;
 
@@ -44,7 +44,7 @@ public final class CashOutClickListener2 implements View.OnClickListener {
         CashOutByAgentFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0:
-                fragment.z(false, false);
+                fragment.dismiss();
                 return;
             case 1: {
                 // Only the identifier field for the current mode is validated; identifierMode 0
@@ -65,7 +65,7 @@ public final class CashOutClickListener2 implements View.OnClickListener {
                     // image to point the user at it.
                     if (fragment.selectedSof == null) {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.cashout_select_wallet_from_to), 1).show();
-                        DialogUtils.highlightView(fragment.getContext(), fragment.walletImage);
+                        DialogUtils.startRotateAnimation(fragment.getContext(), fragment.walletImage);
                         canProceed = false;
                     } else if (fragment.selectedSof.getSofId() == 0) {
                         Toast.makeText(fragment.getContext(), fragment.getString(R.string.cashout_select_wallet_from_to), 0).show();
@@ -81,12 +81,12 @@ public final class CashOutClickListener2 implements View.OnClickListener {
                     if (canProceed) {
                         // Zero and negative amounts are rejected with an alert before any balance
                         // check or request.
-                        if (AmountUtils.getAmount(fragment.amountInput) > 0.0d) {
+                        if (AmountUtils.parseAmount(fragment.amountInput) > 0.0d) {
                             if (fragment.isOnline) {
                                 // Online mode compares the wallet credit with the amount; a
                                 // shortfall shows a message and sends nothing.
-                                if (fragment.selectedSof.getCredit() < AmountUtils.getAmount(fragment.amountInput)) {
-                                    DialogUtils.showMessageDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new SmsOtpListener(fragment, 1));
+                                if (fragment.selectedSof.getCredit() < AmountUtils.parseAmount(fragment.amountInput)) {
+                                    DialogUtils.showWarningDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false, new SmsOtpListener(fragment, 1));
                                 } else {
                                     fragment.chargeRequest = new ComputeChargeRequest();
                                     fragment.debitedActor = new DebitedActor();
@@ -129,20 +129,20 @@ public final class CashOutClickListener2 implements View.OnClickListener {
                                     // wallet picker and eligibility refresh.
                                     fragment.chargeRequest.setOperationType(13);
                                     // Each charge computation gets a fresh request id.
-                                    fragment.chargeRequest.setRequestId(RequestIdHelper.generate());
+                                    fragment.chargeRequest.setRequestId(RequestIdHelper.generateRequestId());
                                     ComputeChargeRequest computeChargeRequest = fragment.chargeRequest;
                                     // The progress dialog is passed to the callback so it can be
                                     // closed when the charge response arrives.
-                                    Dialog dialog = DialogUtils.showProgressDialog(fragment.getContext());
-                                    com.bumptech.glide.c_2.d(computeChargeRequest, fragment.getContext()).d(new j_2(fragment, dialog, 19));
+                                    Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
+                                    com.bumptech.glide.c_2.d(computeChargeRequest, fragment.getContext()).enqueue(new j_2(fragment, dialog, 19));
                                 }
                             } else {
                                 // Offline mode skips the charge request and asks for confirmation
                                 // before continuing through SMS.
-                                DialogUtils.showConfirmDialog(fragment.getContext(), fragment.getString(R.string.sms_alert_title), fragment.getString(R.string.send_sms), new SmsOtpListener(fragment, 0));
+                                DialogUtils.showPinConfirmDialog(fragment.getContext(), fragment.getString(R.string.sms_alert_title), fragment.getString(R.string.send_sms), new SmsOtpListener(fragment, 0));
                             }
                         } else {
-                            DialogUtils.showAlertDialog(fragment.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new DispatchCallback(24, this));
+                            DialogUtils.showConfirmAlertDialog(fragment.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new DispatchCallback(24, this));
                         }
                     }
                 }
@@ -152,23 +152,23 @@ public final class CashOutClickListener2 implements View.OnClickListener {
                 AppSettings pickerTag = CashOutByAgentFragment.walletPickerTag;
                 // Both the wallet name and the wallet image open the same sheet, filtered to
                 // operation type 13.
-                new AllowedSofSheet(fragment, "from", 13).G(fragment.getChildFragmentManager(), "coFoS");
+                new AllowedSofSheet(fragment, "from", 13).show(fragment.getChildFragmentManager(), "coFoS");
                 return;
             }
             case 3: {
                 AppSettings pickerTag = CashOutByAgentFragment.walletPickerTag;
-                new AllowedSofSheet(fragment, "from", 13).G(fragment.getChildFragmentManager(), "coFoS");
+                new AllowedSofSheet(fragment, "from", 13).show(fragment.getChildFragmentManager(), "coFoS");
                 return;
             }
             case 4:
                 // Request code 11 routes the scan result to the branch of onActivityResult that
                 // fills both agent and amount.
                 fragment.scanRequestCode = 11;
-                if (PermissionRequester.checkPermission(fragment.getContext(), "android.permission.CAMERA") != 0) {
+                if (ActivityCompat.checkSelfPermission(fragment.getContext(), "android.permission.CAMERA") != 0) {
                     // The scanner class is kept so onRequestPermissionsResult can start it once
                     // camera permission is granted.
                     fragment.scannerClass = Scanner.class;
-                    PermissionRequester.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CAMERA"}, 1);
+                    ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CAMERA"}, 1);
                     return;
                 } else {
                     fragment.startActivityForResult(new Intent(fragment.getContext(), (Class<?>) Scanner.class), fragment.scanRequestCode);
@@ -176,7 +176,7 @@ public final class CashOutClickListener2 implements View.OnClickListener {
                 }
             // Any other id, such as 5 for toolbar navigation, behaves like cancel.
             default:
-                fragment.z(false, false);
+                fragment.dismiss();
                 return;
         }
     }

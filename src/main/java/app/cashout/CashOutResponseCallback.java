@@ -8,19 +8,19 @@ import api.modals.response.CashOutByATMResponse;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.ConfirmModal;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.account.TransactionBottomSheet;
 
-import app.session.SessionUtils;
+import session.SessionUtils;
 
 /**
  * Handles the direct cash-out result (mode 0) and the CAC charge computation (any other mode);
  * each path dismisses the progress dialog before doing anything else.
  */
-public final class CashOutResponseCallback implements ApiCallback {
+public final class CashOutResponseCallback implements Callback {
 
     public final int mode;
     public final CashOutByAtmFragment fragment;
@@ -33,7 +33,7 @@ public final class CashOutResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 0: {
                 dialog.dismiss();
@@ -51,7 +51,7 @@ public final class CashOutResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (mode) {
             case 0: {
                 CashOutByATMResponse cashOutByATMResponse;
@@ -60,7 +60,7 @@ public final class CashOutResponseCallback implements ApiCallback {
                 // An unsuccessful HTTP response only closes the dialog; nothing is shown to the
                 // user and the form keeps its values.
                 if (response.isSuccessful()) {
-                    cashOutByATMResponse = (CashOutByATMResponse) response.body;
+                    cashOutByATMResponse = (CashOutByATMResponse) response.body();
                     int resultCode = cashOutByATMResponse.getResultCode();
                     resultMessage = cashOutByATMResponse.getResultMessage();
                     // Result code 1 is treated as success and clears the form, so the user cannot
@@ -79,7 +79,7 @@ public final class CashOutResponseCallback implements ApiCallback {
             default: {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    CacComputeChargeResponse cacComputeChargeResponse = (CacComputeChargeResponse) response.body;
+                    CacComputeChargeResponse cacComputeChargeResponse = (CacComputeChargeResponse) response.body();
                     if (cacComputeChargeResponse.getResultCode() == 1) {
                         String currency = SessionUtils.getCurrencyName(fragment.selectedSof.getSofCurrencyId());
                         String currency2 = SessionUtils.getCurrencyName(fragment.selectedSof.getSofCurrencyId());
@@ -101,8 +101,8 @@ public final class CashOutResponseCallback implements ApiCallback {
                         TransactionBottomSheet transactionBottomSheet = new TransactionBottomSheet(fragment, confirmModal);
                         // The sheet is opened as not cancelable; its result comes back to the
                         // fragment through onResult.
-                        transactionBottomSheet.D(false);
-                        transactionBottomSheet.G(fragment.getParentFragmentManager(), "confirm_cash_out");
+                        transactionBottomSheet.setCancelable(false);
+                        transactionBottomSheet.show(fragment.getParentFragmentManager(), "confirm_cash_out");
                     } else {
                         String resultMessage = cacComputeChargeResponse.getResultMessage();
                         com.bumptech.glide.c_2.y(fragment.getActivity().getApplicationContext(), resultMessage);

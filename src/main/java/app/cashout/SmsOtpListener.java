@@ -2,8 +2,8 @@ package app.cashout;
 
 import com.lormetia.sms.R;
 
-import app.dialogs.DialogUtils;
-import app.sms.SmsSender;
+import app.util.DialogUtils;
+import sms.SmsSender;
 import app.ui.actions.DispatchCallback;
 
 /**
@@ -30,7 +30,7 @@ public final class SmsOtpListener extends com.bumptech.glide.d {
                 // entered value, separated by single spaces; the rank is used, not the source id.
                 String smsText = "CO " + agentFragment.amountInput.getText().toString() + " " + agentFragment.selectedSof.getSofRank() + " " + agentFragment.agentInput.getText().toString() + " " + value;
                 SmsSender.send(agentFragment.getContext(), smsText);
-                DialogUtils.showInfoDialog(agentFragment.getContext(), agentFragment.getString(R.string.title_sms_otp), agentFragment.getString(R.string.send_sms_otp), new DispatchCallback(23, this));
+                DialogUtils.showOtpDialog(agentFragment.getContext(), agentFragment.getString(R.string.title_sms_otp), agentFragment.getString(R.string.send_sms_otp), new DispatchCallback(23, this));
                 // The selection is reset after sending, so another confirmation needs a new wallet
                 // choice.
                 CashOutByAgentFragment.resetSelection(agentFragment);
@@ -47,7 +47,7 @@ public final class SmsOtpListener extends com.bumptech.glide.d {
         switch (mode) {
             case 1: {
                 CashOutByAgentFragment agentFragment = host;
-                DialogUtils.highlightView(agentFragment.getContext(), agentFragment.walletImage);
+                DialogUtils.startRotateAnimation(agentFragment.getContext(), agentFragment.walletImage);
                 return;
             }
             default: {

@@ -46,10 +46,7 @@ public final class ActionBarContextMode extends ActionModeBase implements MenuCa
         // Reruns onPrepareActionMode before the presenter is touched. When the view has no
         // presenter, that step is skipped.
         invalidate();
-        androidx.appcompat.widget.n presenter = this.contextView.u;
-        if (presenter != null) {
-            presenter.n();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override
@@ -110,7 +107,7 @@ public final class ActionBarContextMode extends ActionModeBase implements MenuCa
 
     @Override
     public boolean isTitleOptional() {
-        return this.contextView.J;
+        return this.contextView.isTitleOptional();
     }
 
     @Override

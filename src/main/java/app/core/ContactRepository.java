@@ -55,15 +55,14 @@ import task.Task;
 import task.TaskFactory;
 import task.TaskRegistry;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import validation.PhoneValidator;
 
 import session.SessionUtils;
 
-import eligibility.EligibilityService;
 
 import cache.CacheFileType;
 
@@ -81,7 +80,7 @@ import sqliteframework.FrameworkOpenHelper;
  * Bundles several unrelated roles behind one class; the constructor's mode picks how the context
  * is held, and createTask reads mode again.
  */
-public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHelperFactory, TaskFactory, e4_2, ApiCallback {
+public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHelperFactory, TaskFactory, e4_2, Callback {
     public final int mode;
     public Context context;
 
@@ -109,7 +108,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
 
     /**
      * Modes 5 and all others store the application context; only mode 14 keeps the caller's
-     * context after passing it to com.bumptech.glide.f_2.i.
+     * context after passing it to Objects.requireNonNull.
      */
     public ContactRepository(Context context, int mode) {
         this.mode = mode;
@@ -118,7 +117,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
                 this.context = context.getApplicationContext();
                 return;
             case 14:
-                com.bumptech.glide.f_2.i(context);
+                java.util.Objects.requireNonNull(context);
                 this.context = context;
                 return;
             default:
@@ -430,12 +429,12 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
 
     public boolean isCallingAppInstant() {
         // A call from this app's own uid is answered about this app itself. Other callers are
-        // checked only when EligibilityService reports support, and a uid with no package name
+        // checked only from API 26 on, and a uid with no package name
         // yields false.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return InstantAppChecker.isInstantApp(this.context);
         }
-        if (EligibilityService.isSupported()) {
+        if (Build.VERSION.SDK_INT >= 26) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
                 return this.context.getPackageManager().isInstantApp(nameForUid);
@@ -505,21 +504,21 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         getAppMeasurementLogger().verbose.logWithValue(action, "onUnbind called for intent. action");
     }
 
-    @Override // network.ApiCallback
-    public void onError(ApiCall apiCall, Throwable throwable) {
+    @Override // retrofit2.Callback
+    public void onFailure(Call apiCall, Throwable throwable) {
     }
 
-    @Override // network.ApiCallback
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    @Override // retrofit2.Callback
+    public void onResponse(Call apiCall, Response apiResponse) {
         // Only a successful response with resultCode 1 updates anything. The list is saved before
         // the flags, so if saveSofList throws, SOF_UPDATE, sVersion and sdate stay unchanged.
         // sdate holds epoch milliseconds.
         if (apiResponse.isSuccessful()) {
-            BalanceForAllSofResponse balanceForAllSofResponse = (BalanceForAllSofResponse) apiResponse.body;
+            BalanceForAllSofResponse balanceForAllSofResponse = (BalanceForAllSofResponse) apiResponse.body();
             if (balanceForAllSofResponse.getResultCode() == 1) {
                 new SofRepository(this.context).saveSofList(balanceForAllSofResponse.getList());
                 Hawk.put("SOF_UPDATE", Boolean.TRUE);
-                Hawk.put("sVersion", SessionUtils.getVersion());
+                Hawk.put("sVersion", SessionUtils.getSofVersion());
                 Hawk.put("sdate", new Date().getTime());
             }
         }

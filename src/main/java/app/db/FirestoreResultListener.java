@@ -40,11 +40,11 @@ import layout.InsetsPaddingListener;
 import linearcodes.Ean13Encoder;
 import maps.GoogleMapHandle;
 import markers.MarkerSpec;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import prefs.AppPrefs;
-import support.FieldValidator;
+import validation.FieldValidator;
 import swipe.DismissListener;
 import util.ObjectUtils;
 import viewsupport.InsetsListener;
@@ -91,7 +91,7 @@ import java.util.concurrent.CountDownLatch;
  * type depends on mode. Each method casts target to the type it expects, so calling a method that
  * does not fit the instance's mode fails with ClassCastException.
  */
-public final class FirestoreResultListener implements EventErrorHandler, TaskContinuation, SuccessListener, FailureListener, CanceledListener, InsetsListener, ViewCommand, InsetsPaddingListener, ViewCallback, CodeWriter, CompleteListener, ApiCallback, PageSelectionListener {
+public final class FirestoreResultListener implements EventErrorHandler, TaskContinuation, SuccessListener, FailureListener, CanceledListener, InsetsListener, ViewCommand, InsetsPaddingListener, ViewCallback, CodeWriter, CompleteListener, Callback, PageSelectionListener {
 
     public int mode;
     public Object target;
@@ -122,15 +122,15 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     /**
-     * Clamping to 0..1 keeps both values as given, 0.1 and 0.6. d_2 = 0 is the direction perform
+     * Clamping to 0..1 keeps both values as given, 0.1 and 0.6. Swipe direction 0 is the one perform
      * reads: a left-to-right child then slides right, and a right-to-left child slides left.
      */
     public FirestoreResultListener(SwipeDismissBehavior behavor) {
         mode = 13;
         behavor.getClass();
-        behavor.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavor.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavor.d_2 = 0;
+        behavor.setStartAlphaSwipeDistance(0.1f);
+        behavor.setEndAlphaSwipeDistance(0.6f);
+        behavor.setSwipeDirection(0);
     }
 
     public FirestoreResultListener(MaterialButtonToggleGroup group) {
@@ -296,9 +296,9 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
 
     @Override
     public final boolean perform(View child) {
-        // The view is moved and faded only when s(child) returns true; otherwise false is returned
+        // The view is moved and faded only when canSwipeDismissView(child) returns true; otherwise false is returned
         // and nothing changes.
-        if (((SwipeDismissBehavior) target).s(child)) {
+        if (((SwipeDismissBehavior) target).canSwipeDismissView(child)) {
             WeakHashMap weakHashMap = ViewHelper.viewRegistry;
             boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
             int swipeDirection = ((SwipeDismissBehavior) target).d_2;
@@ -332,7 +332,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets, androidx.recyclerview.widget.l0_2 padding) {
+    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         ((BottomSheetBehavior) target).j = insets.impl.getSystemInsets().bottom;
         ((BottomSheetBehavior) target).M();
         return insets;
@@ -590,7 +590,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                                 // #33cccc.
                                 float[] hsv = new float[3];
                                 Color.colorToHSV(Color.parseColor(s), hsv);
-                                marker.icon = com.bumptech.glide.f_2.m(hsv[0]);
+                                marker.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]);
                                 marker.title = p.getName();
                                 googleMapFragment.addMarker(marker);
                             }
@@ -605,7 +605,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                         double latitude = geoPoint.getLatitude();
                         double longitude = geoPoint.getLongitude();
                         LatLng latLng = new LatLng(latitude, longitude);
-                        googleMapFragment.moveCamera(com.bumptech.glide.c_2.r(latLng, 12.0f));
+                        googleMapFragment.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
                     } else {
                         Toast.makeText(((CityPointsMapFragment) target).getContext(), "\u0644\u0627\u064a\u0648\u062c\u062f \u0628\u064a\u0627\u0646\u0627\u062a \u062d\u0627\u0644\u064a\u0627", Toast.LENGTH_LONG).show();
                     }
@@ -675,7 +675,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                                 }
                                 float[] hsv = new float[3];
                                 Color.colorToHSV(Color.parseColor(s), hsv);
-                                marker.icon = com.bumptech.glide.f_2.m(hsv[0]);
+                                marker.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]);
                                 marker.title = p.getName();
                                 googleMapFragment.addMarker(marker);
                             }
@@ -688,7 +688,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                         double latitude = geoPoint.getLatitude();
                         double longitude = geoPoint.getLongitude();
                         LatLng latLng = new LatLng(latitude, longitude);
-                        googleMapFragment.moveCamera(com.bumptech.glide.c_2.r(latLng, 12.0f));
+                        googleMapFragment.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
                     } else {
                         Toast.makeText(((StreetPointsMapFragment) target).getContext(), "\u0644\u0627\u064a\u0648\u062c\u062f \u0628\u064a\u0627\u0646\u0627\u062a \u062d\u0627\u0644\u064a\u0627", Toast.LENGTH_LONG).show();
                     }
@@ -851,14 +851,14 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final void onReportLoaded(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            ReportsResponse res = (ReportsResponse) response.body;
+            ReportsResponse res = (ReportsResponse) response.body();
             // Only result code 1 stores the operations under "CHART" and draws the chart. Any
             // other code only hides the progress bar.
             if (res.getResultCode() == 1) {
                 Hawk.put("CHART", res.getOperations());
-                AppPrefs.configure(720, 1000);
+                AppPrefs.setExpiry(720, 1000);
 
                 MainReportActivity activity = (MainReportActivity) target;
                 activity.showChart(res.getOperations());
@@ -870,7 +870,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final void onRequestFailed(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         ((MainReportActivity) target).progressBar.setVisibility(View.GONE);
     }
 
@@ -880,7 +880,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
         // reach the result.
         ArrayList citiesList = new ArrayList<>();
         citiesList.addAll((Collection) target);
-        return com.bumptech.glide.e_2.i(citiesList);
+        return com.google.android.gms.tasks.Tasks.forResult(citiesList);
     }
 
     @Override

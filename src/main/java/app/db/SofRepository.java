@@ -42,7 +42,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.Broadcast.UpdateBalanceReceiver;
 import com.lormetia.sms.R;
-import com.lormetia.sms.helpers.RequestIds;
+import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.lastOperation.LastCustomerOperationActivity;
 import com.lormetia.sms.lastOperation.MainReportActivity;
 import com.lormetia.sms.modal.CardMainList;
@@ -79,13 +79,13 @@ import dialog.LoadingDialog;
 import app.donate.DonateFragment;
 import galois.FieldPolynomial;
 import galois.GaloisField;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import imaging.PixelBinarizer;
 import inject.InstanceProvider;
 import login.ConfigCallback;
-import network.ApiClient;
+import network.ApiClientProvider;
 import app.pass.CollectPassFragment;
 import pdf.RowRange;
 import app.ralmeria.InvoiceRechargeFragment;
@@ -109,7 +109,7 @@ import java.util.Objects;
  * assumes target and context hold the types that kind needs, so a mismatched kind fails with a
  * ClassCastException.
  */
-public class SofRepository implements UploadCallback, InstanceProvider, ApiCallback {
+public class SofRepository implements UploadCallback, InstanceProvider, Callback {
     // kind selects the role of this instance; target and context hold the state that role needs
     public Object target;
     public Object context;
@@ -180,7 +180,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
      * is dismissed so it does not stay on screen after a failed call.
      */
     @Override
-    public final void onError(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 10: {
                 // Only this kind checks isShowing before dismissing; the other kinds dismiss
@@ -204,7 +204,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                 // On a connection failure, the stored "BaseUR" value is switched by host suffix:
                 // "A" when the failing host contains ".ye", otherwise "B".
                 if (message3.contains("failed to connect")) {
-                    String str = call.request().url.host;
+                    String str = call.request().url().host();
                     if (str.contains(".ye")) {
                         Hawk.put("BaseUR", "A");
                     } else Hawk.put("BaseUR", "B");
@@ -303,14 +303,14 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse props) {
+    public final void onResponse(Call call, Response props) {
         switch (kind) {
             case 10:
                 if (((Dialog) context).isShowing()) {
                     ((Dialog) context).dismiss();
                 }
                 if (props.isSuccessful()) {
-                    LastTransResponse lastTrans = (LastTransResponse) props.body;
+                    LastTransResponse lastTrans = (LastTransResponse) props.body();
                     if (lastTrans.getResultCode() == 1) {
                         LastCustomerOperationActivity activity = (LastCustomerOperationActivity) target;
                         ArrayList<OperationList> operationList = lastTrans.getOperationList();
@@ -327,8 +327,8 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                                 activity.emptyView.setVisibility(8);
                             }
                             try {
-                                LinearLayoutManager lm = new LinearLayoutManager(1);
-                                lm.g1(1);
+                                LinearLayoutManager lm = new LinearLayoutManager(activity, 1, false);
+                                lm.setOrientation(1);
                                 activity.recyclerView.setLayoutManager(lm);
                                 MultiTypeAdapter adapter = new MultiTypeAdapter(activity, operationList, activity, 7);
                                 activity.recyclerView.setAdapter(adapter);
@@ -342,7 +342,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                 ((Dialog) context).dismiss();
                 String resultMessage;
                 if (props.isSuccessful()) {
-                    BaseResponse response = (BaseResponse) props.body;
+                    BaseResponse response = (BaseResponse) props.body();
                     int resultCode = response.getResultCode();
                     resultMessage = response.getResultMessage();
                     // On result code 1 the method returns right after the success message; every
@@ -355,7 +355,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                 } else {
                     // For an HTTP-level failure, the transport's status message is shown instead
                     // of a body field.
-                    resultMessage = props.raw.message;
+                    resultMessage = props.message();
                 }
                 com.bumptech.glide.c_2.x((MainReportActivity) target, resultMessage);
                 return;
@@ -364,7 +364,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                 LogInActivity activity = (LogInActivity) target;
                 activity.hideLoading();
                 if (props.isSuccessful()) {
-                    LoginResponse login = (LoginResponse) props.body;
+                    LoginResponse login = (LoginResponse) props.body();
                     if (login.getResultCode() == 1) {
                         // The call is cancelled before the session values are stored.
                         call.cancel();
@@ -417,8 +417,8 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                             }
                             ConfigRequest request = new ConfigRequest();
                             request.setLang(com.bumptech.glide.d.u(activity.getApplicationContext()));
-                            request.setRequestId(RequestIds.create());
-                            ((APIInterface) ApiClient.getInstance(activity.getApplicationContext()).service()).Config(request)
+                            request.setRequestId(RequestIdHelper.generateRequestId());
+                            ((APIInterface) ApiClientProvider.getInstance(activity.getApplicationContext()).getApi()).Config(request)
                                     .enqueue(new ConfigCallback(activity));
                         } else {
                             Hawk.put(activity.getString(R.string.is_active), Boolean.TRUE);
@@ -459,7 +459,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                 boolean successful = props.isSuccessful();
                 // The body is read before the success check, so a failed HTTP response with a null
                 // body throws a NullPointerException on getResultCode.
-                BaseResponse response = (billResponse) props.body;
+                BaseResponse response = (billResponse) props.body();
                 if (successful && response.getResultCode() == 1) {
                     BillFragment.resetForm((BillFragment) ((BillItemHandler) target).owner);
                     String resultMessage = response.getResultMessage();
@@ -474,7 +474,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 14:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    GetBillAmountResponse response = (GetBillAmountResponse) props.body;
+                    GetBillAmountResponse response = (GetBillAmountResponse) props.body();
                     String amount;
                     if (response.getResultCode() == 1) {
                         // A non-null amount shows the pay section and returns; a null amount on
@@ -497,7 +497,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 15:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (PayExternalBillResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
@@ -524,7 +524,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 16:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    SearchBillResponse response = (SearchBillResponse) props.body;
+                    SearchBillResponse response = (SearchBillResponse) props.body();
                     if (response.getResultCode() == 1) {
                         ((BillSearchFragment) target).loadingView.setVisibility(8);
                         BillSearchFragment.showBills((BillSearchFragment) target, response.getBillList());
@@ -541,7 +541,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 17:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    GetBillAmountResponse response = (GetBillAmountResponse) props.body;
+                    GetBillAmountResponse response = (GetBillAmountResponse) props.body();
                     String amount;
                     if (response.getResultCode() == 1) {
                         if (response.getAmount() != null) {
@@ -567,7 +567,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 18:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    GetBillAmountResponse response = (GetBillAmountResponse) props.body;
+                    GetBillAmountResponse response = (GetBillAmountResponse) props.body();
                     String amount;
                     if (response.getResultCode() == 1) {
                         if (response.getAmount() != null) {
@@ -590,7 +590,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 19:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (PayExternalBillResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
@@ -616,12 +616,12 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 20:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    CardListResponse response = (CardListResponse) props.body;
+                    CardListResponse response = (CardListResponse) props.body();
                     if (response.getResultCode() == 1) {
                         DigitalCardsActivity activity = (DigitalCardsActivity) target;
                         ArrayList<CardMainList> mainList = response.getMainList();
-                        LinearLayoutManager lm = new LinearLayoutManager(1);
-                        lm.g1(1);
+                        LinearLayoutManager lm = new LinearLayoutManager(activity, 1, false);
+                        lm.setOrientation(1);
                         activity.recyclerView.setLayoutManager(lm);
                         MultiTypeAdapter adapter = new MultiTypeAdapter(mainList, activity, activity, 6);
                         activity.recyclerView.setAdapter(adapter);
@@ -635,7 +635,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 21:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (InitiateCashOutByCustomerResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
@@ -650,7 +650,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                         } catch (Exception e) {
                         }
                         CashOutByAgentFragment.resetForm((CashOutByAgentFragment) target);
-                        ((CashOutByAgentFragment) target).z(false, false);
+                        ((CashOutByAgentFragment) target).dismiss();
                     } else {
                         String resultMessage = response.getResultMessage();
                         ((CashOutByAgentFragment) target).getString(R.string.error);
@@ -662,7 +662,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                 ((Dialog) context).dismiss();
                 String resultMessage;
                 if (props.isSuccessful()) {
-                    PendingRequestsCashOutResponse response = (PendingRequestsCashOutResponse) props.body;
+                    PendingRequestsCashOutResponse response = (PendingRequestsCashOutResponse) props.body();
                     if (response.getResultCode() == 1) {
                         ShowCashOut activity = (ShowCashOut) target;
                         ArrayList cashOutList = response.getCashOutList();
@@ -671,14 +671,14 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                             // pending requests" state.
                             if (cashOutList != null && cashOutList.size() > 0) {
                                 activity.emptyView.setVisibility(8);
-                                LinearLayoutManager lm = new LinearLayoutManager(1);
+                                LinearLayoutManager lm = new LinearLayoutManager(activity, 1, false);
                                 activity.recyclerView.setVisibility(0);
                                 activity.recyclerView.setLayoutManager(lm);
                                 Log.d("size", "" + cashOutList.size());
                                 MultiTypeAdapter adapter = new MultiTypeAdapter(activity, cashOutList, activity, 3);
                                 activity.recyclerView.setAdapter(adapter);
-                                androidx.recyclerview.widget.k_2 divider =
-                                        new androidx.recyclerview.widget.k_2(activity.recyclerView.getContext());
+                                androidx.recyclerview.widget.DividerItemDecoration divider =
+                                        new androidx.recyclerview.widget.DividerItemDecoration(activity.recyclerView.getContext(), 1);
                                 Drawable drawable = DrawableLoader.load(activity, R.drawable.divider);
                                 if (drawable == null) {
                                     // A missing divider drawable throws inside the try and is
@@ -686,8 +686,8 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                                     // divider is added.
                                     throw new IllegalArgumentException("Drawable cannot be null.");
                                 }
-                                divider.a = drawable;
-                                activity.recyclerView.g(divider);
+                                divider.setDrawable(drawable);
+                                activity.recyclerView.addItemDecoration(divider);
                                 return;
                             }
                             Toast.makeText(activity, activity.getString(R.string.No_pending_requests), 0).show();
@@ -700,7 +700,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                     }
                     resultMessage = response.getResultMessage();
                 } else {
-                    resultMessage = props.raw.message;
+                    resultMessage = props.message();
                 }
                 com.bumptech.glide.c_2.x((ShowCashOut) target, resultMessage);
                 return;
@@ -708,7 +708,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 23:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    DonateListResponse he = (DonateListResponse) props.body;
+                    DonateListResponse he = (DonateListResponse) props.body();
                     if (he.getResultCode() == 1) {
                         Hawk.put("DonateList", he.getDonateList());
                         Version version = Hawk.get("vCONFIG", null);
@@ -717,8 +717,8 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
                         Hawk.put("donate", donate);
                         DonateMainActivity activity = (DonateMainActivity) target;
                         ArrayList<DonateModel> donateList = he.getDonateList();
-                        // The donation list uses a grid of 3 columns.
-                        GridLayoutManager lm = new GridLayoutManager(3, 0);
+                        // The donation list uses a grid of 3 spans.
+                        GridLayoutManager lm = new GridLayoutManager(activity, 3, 0, false);
                         activity.recyclerView.setLayoutManager(lm);
                         MultiTypeAdapter adapter = new MultiTypeAdapter(donateList, activity, activity, 4);
                         activity.recyclerView.setAdapter(adapter);
@@ -732,7 +732,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 24:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (PayForMerchantResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
@@ -759,7 +759,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 25:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (PayExternalBillResponse) body;
                     if (response.getResultCode() == 1) {
                         try {
@@ -784,7 +784,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 26:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (ThridTransferResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
@@ -812,7 +812,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 27:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    InquiryPhoneResponse response = (InquiryPhoneResponse) props.body;
+                    InquiryPhoneResponse response = (InquiryPhoneResponse) props.body();
                     if (response.getResultCode() == 1) {
                         ((InvoiceRechargeFragment) target).balanceText.setText("" + response.getAmount());
                         ((InvoiceRechargeFragment) target).balanceLoaded = true;
@@ -824,7 +824,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             case 28:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    InquiryPhoneResponse response = (InquiryPhoneResponse) props.body;
+                    InquiryPhoneResponse response = (InquiryPhoneResponse) props.body();
                     if (response.getResultCode() == 1) {
                         ((MobileRechargeFragment) target).balanceText.setText("" + response.getAmount());
                         ((MobileRechargeFragment) target).balanceLoaded = true;
@@ -836,7 +836,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             default:
                 ((Dialog) context).dismiss();
                 if (props.isSuccessful()) {
-                    Object body = props.body;
+                    Object body = props.body();
                     BaseResponse response = (PassConfirmCollectResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
@@ -884,7 +884,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, ApiCallb
             // The pending row ids are taken and cleared before the status is examined, so a new
             // upload cannot reuse this batch.
             ArrayList rowIds = service.pendingRowIds;
-            com.bumptech.glide.f_2.i(rowIds);
+            Objects.requireNonNull(rowIds);
             service.pendingRowIds = null;
             // 200 and 204 without an error are a success; everything else falls through to the retry path
             uploadFailed: {

@@ -1,6 +1,6 @@
 package app.db2;
 
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 import java.io.File;
 import java.io.IOException;
 import java.nio.channels.FileChannel;

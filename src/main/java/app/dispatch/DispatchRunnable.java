@@ -28,7 +28,7 @@ import collect.ArrayBackedList;
 import collect.FixedList;
 import collect.IndexedListIterator;
 import collect.ReadOnlyListIterator;
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import concurrent.DefaultExecutor;
 import connectivity.NetworkMonitor;
 import connectivity.NetworkReceiver;
@@ -37,9 +37,9 @@ import emulator.EmulatorDetector;
 import events.Event;
 import events.EventReceiver;
 import events.EventTarget;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import network.NetworkStateCallback;
 import outlier.AddressTracker;
 import outlier.EjectionAlgorithm;
@@ -101,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
             OnFailureListener listener = (OnFailureListener) ((TaskSource) this.target).listener;
             if (listener != null) {
                 Exception exception = ((CompletedTask) this.arg).getException();
-                com.bumptech.glide.f_2.i(exception);
+                java.util.Objects.requireNonNull(exception);
                 listener.onFailure(exception);
             }
         }
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                             // The interface listing is read only when the INTERNET permission is
                             // granted. Any failure leaves the output empty, and that counts as no
                             // match.
-                            if (PermissionRequester.checkSelfPermission(context, "android.permission.INTERNET") == 0) {
+                            if (ActivityCompat.checkSelfPermission(context, "android.permission.INTERNET") == 0) {
                                 String[] command = {"/system/bin/netcfg"};
                                 StringBuilder output = new StringBuilder();
                                 try {
@@ -712,18 +712,18 @@ public final class DispatchRunnable implements Runnable {
                 ResponseCallback responseCallback = (ResponseCallback) this.target;
                 // Cancellation is checked when the callback runs. A response that arrives after
                 // cancel is reported as an IOException failure.
-                if (((ApiCall) responseCallback.holder).delegate.isCanceled()) {
-                    ((ApiCallback) responseCallback.target).onFailure((ApiCall) responseCallback.holder, new IOException("Canceled"));
+                if (((Call) responseCallback.holder).isCanceled()) {
+                    ((Callback) responseCallback.target).onFailure((Call) responseCallback.holder, new IOException("Canceled"));
                     return;
                 } else {
-                    ((ApiCallback) responseCallback.target).onResponse((ApiCall) responseCallback.holder, (ApiResponse) this.arg);
+                    ((Callback) responseCallback.target).onResponse((Call) responseCallback.holder, (Response) this.arg);
                     return;
                 }
             }
             case 20:
             default: {
                 ResponseCallback responseCallback2 = (ResponseCallback) this.target;
-                ((ApiCallback) responseCallback2.target).onFailure((ApiCall) responseCallback2.holder, (Throwable) this.arg);
+                ((Callback) responseCallback2.target).onFailure((Call) responseCallback2.holder, (Throwable) this.arg);
                 return;
             }
         }

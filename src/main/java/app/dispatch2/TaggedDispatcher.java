@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import animations.AnimationStyle;
@@ -23,7 +23,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.lormetia.sms.R;
 
 import failures.FailureReason;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import help.HelpSequence;
 import help.HelpTargetBuilder;
 import helpoptions.HelpTargetOptions;
@@ -47,7 +47,7 @@ import java.util.Map;
  * fixes how owner and argument must be cast, so a kind value must always be paired with matching
  * owner and argument types.
  */
-public final class TaggedDispatcher implements WorkUnit, CompleteListener, FirebaseInAppMessagingDisplay, TaskContinuation, y3_2 {
+public final class TaggedDispatcher implements WorkUnit, CompleteListener, FirebaseInAppMessagingDisplay, TaskContinuation, Toolbar.OnMenuItemClickListener {
     /**
      * Branch selector read by call, onMenuItemClick and onComplete; each method treats any value
      * it does not name as its default branch, so an unknown kind silently takes that default
@@ -146,9 +146,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     accountHelpTarget.setTarget(f.rootView.findViewById(R.id.ivAccountFrom));
                     accountHelpTarget.titleText = f.getString(R.string.select_wallet);
                     accountHelpTarget.descriptionText = f.getString(R.string.descri_wallet);
-                    accountHelpTarget.titleTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    accountHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     accountHelpTarget.titleTypefaceStyle = 0;
-                    accountHelpTarget.descriptionTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    accountHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     accountHelpTarget.descriptionTypefaceStyle = 0;
                     accountHelpTarget.animationStyle = new AnimationStyle();
                     // prepare runs before focalColor and backgroundColor are set here, while some
@@ -166,9 +166,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     findWalletHelpTarget.titleText = f.getString(R.string.transfer_to);
                     findWalletHelpTarget.descriptionText = f.getString(R.string.desc_transfer_to);
                     findWalletHelpTarget.focalColor = f.getResources().getColor(R.color.transparent);
-                    findWalletHelpTarget.titleTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    findWalletHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     findWalletHelpTarget.titleTypefaceStyle = 0;
-                    findWalletHelpTarget.descriptionTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    findWalletHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     findWalletHelpTarget.descriptionTypefaceStyle = 0;
                     findWalletHelpTarget.animationStyle = new AnimationStyle();
                     findWalletHelpTarget.backgroundColor = f.getResources().getColor(R.color.colorAccent);
@@ -179,9 +179,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     balanceHelpTarget.setTarget(f.rootView.findViewById(R.id.tvItemName));
                     balanceHelpTarget.titleText = f.getString(R.string.actors_transfer_to);
                     balanceHelpTarget.descriptionText = f.getString(R.string.desc_actors_transfer_to);
-                    balanceHelpTarget.titleTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    balanceHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     balanceHelpTarget.titleTypefaceStyle = 0;
-                    balanceHelpTarget.descriptionTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    balanceHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     balanceHelpTarget.descriptionTypefaceStyle = 0;
                     balanceHelpTarget.animationStyle = new AnimationStyle();
                     // Targets after the first two also get an arrow and an inner listener; the
@@ -200,9 +200,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     lastdigitHelpTarget.setTarget(f.rootView.findViewById(R.id.etBankNumber));
                     lastdigitHelpTarget.titleText = f.getString(R.string.noacount_nowallet);
                     lastdigitHelpTarget.descriptionText = f.getString(R.string.desc_noacount_nowallet);
-                    lastdigitHelpTarget.titleTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    lastdigitHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     lastdigitHelpTarget.titleTypefaceStyle = 0;
-                    lastdigitHelpTarget.descriptionTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    lastdigitHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     lastdigitHelpTarget.descriptionTypefaceStyle = 0;
                     lastdigitHelpTarget.animationStyle = new AnimationStyle();
                     lastdigitHelpTarget.arrowStyle = new ArrowStyle();
@@ -217,9 +217,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     amountHelpTarget.setTarget(f.rootView.findViewById(R.id.etAmount));
                     amountHelpTarget.titleText = f.getString(R.string.amount);
                     amountHelpTarget.descriptionText = f.getString(R.string.desc_amount);
-                    amountHelpTarget.titleTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    amountHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     amountHelpTarget.titleTypefaceStyle = 0;
-                    amountHelpTarget.descriptionTypeface = FontLoader.loadFont(f.getContext(), R.font.almarai);
+                    amountHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
                     amountHelpTarget.descriptionTypefaceStyle = 0;
                     amountHelpTarget.animationStyle = new AnimationStyle();
                     amountHelpTarget.arrowStyle = new ArrowStyle();
@@ -242,9 +242,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_account.setTarget(f10.rootView.findViewById(R.id.textView22));
                     ht_account.titleText = f10.getString(R.string.send_transfer);
                     ht_account.descriptionText = f10.getString(R.string.desc_send_transfer);
-                    ht_account.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_account.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_account.titleTypefaceStyle = 0;
-                    ht_account.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_account.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_account.descriptionTypefaceStyle = 0;
                     ht_account.animationStyle = new AnimationStyle();
                     ht_account.prepare();
@@ -258,9 +258,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_balance.setTarget(f10.rootView.findViewById(R.id.tcAccountFromImage));
                     ht_balance.titleText = f10.getString(R.string.select_wallet);
                     ht_balance.descriptionText = f10.getString(R.string.descri_wallet_mony);
-                    ht_balance.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_balance.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_balance.titleTypefaceStyle = 0;
-                    ht_balance.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_balance.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_balance.descriptionTypefaceStyle = 0;
                     ht_balance.animationStyle = new AnimationStyle();
                     ht_balance.prepare();
@@ -273,9 +273,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_firstname.titleText = f10.getString(R.string.first_name);
                     ht_firstname.descriptionText = f10.getString(R.string.desc_first_name);
                     ht_firstname.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_firstname.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_firstname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_firstname.titleTypefaceStyle = 0;
-                    ht_firstname.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_firstname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_firstname.descriptionTypefaceStyle = 0;
                     ht_firstname.animationStyle = new AnimationStyle();
                     ht_firstname.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
@@ -288,9 +288,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_secondname.setTarget(f10.rootView.findViewById(R.id.second_name));
                     ht_secondname.titleText = f10.getString(R.string.second_name);
                     ht_secondname.descriptionText = f10.getString(R.string.desc_second_name);
-                    ht_secondname.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_secondname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_secondname.titleTypefaceStyle = 0;
-                    ht_secondname.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_secondname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_secondname.descriptionTypefaceStyle = 0;
                     ht_secondname.animationStyle = new AnimationStyle();
                     ht_secondname.arrowStyle = new ArrowStyle();
@@ -305,9 +305,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_thiredname.setTarget(f10.rootView.findViewById(R.id.third_name));
                     ht_thiredname.titleText = f10.getString(R.string.third_name);
                     ht_thiredname.descriptionText = f10.getString(R.string.desc_third_name);
-                    ht_thiredname.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_thiredname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_thiredname.titleTypefaceStyle = 0;
-                    ht_thiredname.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_thiredname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_thiredname.descriptionTypefaceStyle = 0;
                     ht_thiredname.animationStyle = new AnimationStyle();
                     ht_thiredname.arrowStyle = new ArrowStyle();
@@ -322,9 +322,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_lastname.setTarget(f10.rootView.findViewById(R.id.last_name));
                     ht_lastname.titleText = f10.getString(R.string.last_name);
                     ht_lastname.descriptionText = f10.getString(R.string.desc_last_name);
-                    ht_lastname.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_lastname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_lastname.titleTypefaceStyle = 0;
-                    ht_lastname.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_lastname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_lastname.descriptionTypefaceStyle = 0;
                     ht_lastname.animationStyle = new AnimationStyle();
                     ht_lastname.arrowStyle = new ArrowStyle();
@@ -339,9 +339,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_phone.setTarget(f10.rootView.findViewById(R.id.inputPhone));
                     ht_phone.titleText = f10.getString(R.string.phone_number);
                     ht_phone.descriptionText = f10.getString(R.string.phone_number_otc);
-                    ht_phone.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_phone.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_phone.titleTypefaceStyle = 0;
-                    ht_phone.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_phone.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_phone.descriptionTypefaceStyle = 0;
                     ht_phone.animationStyle = new AnimationStyle();
                     ht_phone.arrowStyle = new ArrowStyle();
@@ -356,9 +356,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_amount.setTarget(f10.rootView.findViewById(R.id.inputAount));
                     ht_amount.titleText = f10.getString(R.string.amount);
                     ht_amount.descriptionText = f10.getString(R.string.desc_amount);
-                    ht_amount.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_amount.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_amount.titleTypefaceStyle = 0;
-                    ht_amount.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    ht_amount.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     ht_amount.descriptionTypefaceStyle = 0;
                     ht_amount.animationStyle = new AnimationStyle();
                     ht_amount.arrowStyle = new ArrowStyle();
@@ -375,9 +375,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     // strings; both ways produce text from the same resources.
                     amountHelpTarget.setTitleText(R.string.purpose_of_rem);
                     amountHelpTarget.setDescriptionText(R.string.enter_purpose_rem);
-                    amountHelpTarget.titleTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    amountHelpTarget.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     amountHelpTarget.titleTypefaceStyle = 0;
-                    amountHelpTarget.descriptionTypeface = FontLoader.loadFont(f10.getContext(), R.font.almarai);
+                    amountHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
                     amountHelpTarget.descriptionTypefaceStyle = 0;
                     amountHelpTarget.animationStyle = new AnimationStyle();
                     amountHelpTarget.arrowStyle = new ArrowStyle();
@@ -407,9 +407,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     amountBuilder.setTarget(f8.rootView.findViewById(R.id.inAmount));
                     amountBuilder.setTitleText(R.string.amount);
                     amountBuilder.setDescriptionText(R.string.create_qr_amount);
-                    amountBuilder.titleTypeface = FontLoader.loadFont(f8.getContext(), R.font.almarai);
+                    amountBuilder.titleTypeface = ResourcesCompat.getFont(f8.getContext(), R.font.almarai);
                     amountBuilder.titleTypefaceStyle = 0;
-                    amountBuilder.descriptionTypeface = FontLoader.loadFont(f8.getContext(), R.font.almarai);
+                    amountBuilder.descriptionTypeface = ResourcesCompat.getFont(f8.getContext(), R.font.almarai);
                     amountBuilder.descriptionTypefaceStyle = 0;
                     amountBuilder.focalColor = f8.getResources().getColor(R.color.transparent);
                     amountBuilder.arrowStyle = new ArrowStyle();
@@ -429,9 +429,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_wallt.setTarget(cshOA.rootView.findViewById(R.id.ivAccountFrom));
                     ht_wallt.titleText = cshOA.getString(R.string.select_wallet);
                     ht_wallt.descriptionText = cshOA.getString(R.string.descri_wallet_cash);
-                    ht_wallt.titleTypeface = FontLoader.loadFont(cshOA.getContext(), R.font.almarai);
+                    ht_wallt.titleTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
                     ht_wallt.titleTypefaceStyle = 0;
-                    ht_wallt.descriptionTypeface = FontLoader.loadFont(cshOA.getContext(), R.font.almarai);
+                    ht_wallt.descriptionTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
                     ht_wallt.descriptionTypefaceStyle = 0;
                     ht_wallt.focalColor = cshOA.getResources().getColor(R.color.transparent);
                     ht_wallt.prepare();
@@ -442,9 +442,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_agentn.setTarget(cshOA.rootView.findViewById(R.id.inputAgent));
                     ht_agentn.titleText = cshOA.getString(R.string.agent_number);
                     ht_agentn.descriptionText = cshOA.getString(R.string.desc_agent_number);
-                    ht_agentn.titleTypeface = FontLoader.loadFont(cshOA.getContext(), R.font.almarai);
+                    ht_agentn.titleTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
                     ht_agentn.titleTypefaceStyle = 0;
-                    ht_agentn.descriptionTypeface = FontLoader.loadFont(cshOA.getContext(), R.font.almarai);
+                    ht_agentn.descriptionTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
                     ht_agentn.descriptionTypefaceStyle = 0;
                     ht_agentn.focalColor = cshOA.getResources().getColor(R.color.transparent);
                     ht_agentn.arrowStyle = new ArrowStyle();
@@ -458,9 +458,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_a.setTarget(cshOA.rootView.findViewById(R.id.inAmount));
                     ht_a.titleText = cshOA.getString(R.string.amount);
                     ht_a.descriptionText = cshOA.getString(R.string.desc_amount_cash);
-                    ht_a.titleTypeface = FontLoader.loadFont(cshOA.getContext(), R.font.almarai);
+                    ht_a.titleTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
                     ht_a.titleTypefaceStyle = 0;
-                    ht_a.descriptionTypeface = FontLoader.loadFont(cshOA.getContext(), R.font.almarai);
+                    ht_a.descriptionTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
                     ht_a.descriptionTypefaceStyle = 0;
                     ht_a.focalColor = cshOA.getResources().getColor(R.color.transparent);
                     ht_a.arrowStyle = new ArrowStyle();
@@ -480,9 +480,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_wallt.setTarget(cshOA2.rootView.findViewById(R.id.ivAccountFrom));
                     ht_wallt.titleText = cshOA2.getString(R.string.select_wallet);
                     ht_wallt.descriptionText = cshOA2.getString(R.string.descri_wallet_cash);
-                    ht_wallt.titleTypeface = FontLoader.loadFont(cshOA2.getContext(), R.font.almarai);
+                    ht_wallt.titleTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
                     ht_wallt.titleTypefaceStyle = 0;
-                    ht_wallt.descriptionTypeface = FontLoader.loadFont(cshOA2.getContext(), R.font.almarai);
+                    ht_wallt.descriptionTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
                     ht_wallt.descriptionTypefaceStyle = 0;
                     ht_wallt.focalColor = cshOA2.getResources().getColor(R.color.transparent);
                     ht_wallt.prepare();
@@ -493,9 +493,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                     ht_a.setTarget(cshOA2.rootView.findViewById(R.id.inAmount));
                     ht_a.titleText = cshOA2.getString(R.string.amount);
                     ht_a.setDescriptionText(R.string.amount_atm_help);
-                    ht_a.titleTypeface = FontLoader.loadFont(cshOA2.getContext(), R.font.almarai);
+                    ht_a.titleTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
                     ht_a.titleTypefaceStyle = 0;
-                    ht_a.descriptionTypeface = FontLoader.loadFont(cshOA2.getContext(), R.font.almarai);
+                    ht_a.descriptionTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
                     ht_a.descriptionTypefaceStyle = 0;
                     ht_a.focalColor = cshOA2.getResources().getColor(R.color.transparent);
                     ht_a.arrowStyle = new ArrowStyle();
@@ -523,9 +523,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_wallt.setTarget(f2.rootView.findViewById(R.id.tcAccountFromImage));
                         ht_wallt.titleText = f2.getString(R.string.select_wallet);
                         ht_wallt.descriptionText = f2.getString(R.string.descri_wallet);
-                        ht_wallt.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_wallt.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_wallt.titleTypefaceStyle = 0;
-                        ht_wallt.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai); // the font style for the description text
+                        ht_wallt.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai); // the font style for the description text
                         ht_wallt.descriptionTypefaceStyle = 0;
                         ht_wallt.animationStyle = new AnimationStyle();
                         ht_wallt.prepare();
@@ -538,9 +538,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_recibinet.titleText = f2.getString(R.string.anther_person);
                         ht_recibinet.descriptionText = f2.getString(R.string.desc_anther_person);
                         ht_recibinet.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_recibinet.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_recibinet.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_recibinet.titleTypefaceStyle = 0;
-                        ht_recibinet.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_recibinet.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_recibinet.descriptionTypefaceStyle = 0;
                         ht_recibinet.animationStyle = new AnimationStyle();
                         ht_recibinet.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
@@ -551,9 +551,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_phone.setTarget(f2.rootView.findViewById(R.id.inputPhone));
                         ht_phone.titleText = f2.getString(R.string.phone_number);
                         ht_phone.setDescriptionText(R.string.help_phone_and_tsn);
-                        ht_phone.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_phone.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_phone.titleTypefaceStyle = 0;
-                        ht_phone.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_phone.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_phone.descriptionTypefaceStyle = 0;
                         ht_phone.animationStyle = new AnimationStyle();
                         ht_phone.arrowStyle = new ArrowStyle();
@@ -568,9 +568,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_a.setTarget(f2.rootView.findViewById(R.id.inputAount));
                         ht_a.titleText = f2.getString(R.string.amount);
                         ht_a.descriptionText = f2.getString(R.string.desc_amount);
-                        ht_a.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_a.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_a.titleTypefaceStyle = 0;
-                        ht_a.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_a.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_a.descriptionTypefaceStyle = 0;
                         ht_a.animationStyle = new AnimationStyle();
                         ht_a.arrowStyle = new ArrowStyle();
@@ -585,9 +585,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_wallt.setTarget(f2.rootView.findViewById(R.id.tcAccountFromImage));
                         ht_wallt.titleText = f2.getString(R.string.select_wallet);
                         ht_wallt.descriptionText = f2.getString(R.string.descri_wallet);
-                        ht_wallt.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_wallt.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_wallt.titleTypefaceStyle = 0;
-                        ht_wallt.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai); // the font style for the description text
+                        ht_wallt.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai); // the font style for the description text
                         ht_wallt.descriptionTypefaceStyle = 0;
                         ht_wallt.animationStyle = new AnimationStyle();
                         ht_wallt.prepare();
@@ -600,9 +600,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_me.titleText = f2.getString(R.string.other_wallet);
                         ht_me.descriptionText = f2.getString(R.string.Another_account_transfer_to);
                         ht_me.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_me.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_me.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_me.titleTypefaceStyle = 0;
-                        ht_me.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_me.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_me.descriptionTypefaceStyle = 0;
                         ht_me.animationStyle = new AnimationStyle();
                         ht_me.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
@@ -615,9 +615,9 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_a.setTarget(f2.rootView.findViewById(R.id.inputAount));
                         ht_a.titleText = f2.getString(R.string.amount);
                         ht_a.descriptionText = f2.getString(R.string.desc_amount);
-                        ht_a.titleTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_a.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_a.titleTypefaceStyle = 0;
-                        ht_a.descriptionTypeface = FontLoader.loadFont(f2.getContext(), R.font.almarai);
+                        ht_a.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
                         ht_a.descriptionTypefaceStyle = 0;
                         ht_a.animationStyle = new AnimationStyle();
                         ht_a.arrowStyle = new ArrowStyle();

@@ -7,7 +7,7 @@ import com.lormetia.sms.R;
 
 import app.ui.actions.DispatchCallback;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import sms.SmsSender;
 
@@ -26,9 +26,9 @@ public final class DialogCallback extends com.bumptech.glide.d {
                     // Builds the offline payment SMS from the PIN, the raw amount text and the
                     // selected wallet's rank. This needs selectedSof to be non-null, which onClick
                     // checks before it opens this dialog.
-                    String smsMessage = DialogUtils.buildSmsMessage("330000", pin, fragment.amountInput.getText().toString(), "" + fragment.selectedSof.getSofRank());
-                    SmsSender.sendSms(fragment.getContext(), smsMessage);
-                    DialogUtils.showConfirmDialog(fragment.getContext(), fragment.getString(R.string.title_sms_otp),
+                    String smsMessage = DialogUtils.formatTrMessage("330000", pin, fragment.amountInput.getText().toString(), "" + fragment.selectedSof.getSofRank());
+                    SmsSender.send(fragment.getContext(), smsMessage);
+                    DialogUtils.showOtpDialog(fragment.getContext(), fragment.getString(R.string.title_sms_otp),
                             fragment.getString(R.string.send_sms_otp), new DispatchCallback(25, this));
                     // Clears the wallet, amount and comment right after the SMS is handed off, so
                     // a second tap starts from an empty form.

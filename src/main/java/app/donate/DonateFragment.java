@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z2_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.interfaces.APIInterface;
@@ -57,9 +57,9 @@ import java.text.ParseException;
 
 import session.SessionUtils;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import amount.AmountUtils;
+import app.amount.AmountUtils;
 
 import settings.AppSettings;
 
@@ -71,7 +71,7 @@ import eligibility.EligibilityService;
  * Full-screen donation dialog. The user picks a source of funds and an amount; online it asks for
  * a charge quote and then pays, offline it pays by SMS.
  */
-public final class DonateFragment extends o_2 implements View.OnClickListener, SofSelectionListener, StringCallback {
+public final class DonateFragment extends DialogFragment implements View.OnClickListener, SofSelectionListener, StringCallback {
     public static AppSettings sharedState;
     public Toolbar toolbar;
     public FormEditText amountInput;
@@ -107,7 +107,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
         // This compares references, not contents, so only a string that is the same "ok" instance
         // starts the payment; an equal string built at run time does nothing.
         if (s == "ok") {
-            Dialog dialog = DialogUtils.showLoadingDialog(getContext());
+            Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
             PayForMerchantRequest request = new PayForMerchantRequest();
             DebitedActor actor = new DebitedActor();
             // beneficiaryType is only set in onClick's online charge branch, so it stays null if
@@ -122,7 +122,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
             request.setComment(commentInput.getText().toString());
             request.setFromSofId(selectedSof.getSofId());
             request.setRequestId(RequestIdHelper.generateRequestId());
-            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).payForMer(request).d(new SofRepository(24, this, dialog));
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).payForMer(request).enqueue(new SofRepository(24, this, dialog));
         }
     }
 
@@ -131,19 +131,19 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
         // A tap on the wallet icon or wallet text opens the picker; everything else goes through
         // the inquiry checks below.
         if (view.getId() != com.lormetia.sms.R.id.ivAccountFrom && view.getId() != com.lormetia.sms.R.id.tcAccountFrom) {
-            // amountInput.a() must pass before any other check runs; if it fails the tap does
+            // amountInput.testValidity() must pass before any other check runs; if it fails the tap does
             // nothing.
-            if (view.getId() == com.lormetia.sms.R.id.btInquiry && amountInput.a()) {
+            if (view.getId() == com.lormetia.sms.R.id.btInquiry && amountInput.testValidity()) {
                 SourceOfFundList list = selectedSof;
                 int messageId = com.lormetia.sms.R.string.merchant_select_wallet_from;
                 int validInput;
                 if (list == null) {
                     Toast.makeText(getContext(), getString(com.lormetia.sms.R.string.merchant_select_wallet_from), 0)
                             .show();
-                    DialogUtils.loadSofIcon(getContext(), fromAccountIcon);
+                    DialogUtils.startRotateAnimation(getContext(), fromAccountIcon);
                     validInput = 0;
                 } else if (list.getSofId() != 0L) {
-                    if (!FieldValidator.hasError(amountInput)) {
+                    if (!FieldValidator.isEmpty(amountInput)) {
                         validInput = 1;
                     } else {
                         amountLayout.setErrorEnabled(true);
@@ -167,7 +167,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
                             // Balance is checked on the device against the cached credit before
                             // any network call is made.
                             if (selectedSof.getCredit() < AmountUtils.parseAmount(amountInput)) {
-                                DialogUtils.showInfoDialog(getContext(), getString(com.lormetia.sms.R.string.not_have_bal_mes), false,
+                                DialogUtils.showWarningDialog(getContext(), getString(com.lormetia.sms.R.string.not_have_bal_mes), false,
                                         new DialogCallback(this, 1));
                             } else {
                                 ComputeChargeRequest request = new ComputeChargeRequest();
@@ -187,7 +187,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
                                 debitedActor.setType("MSISDN");
                                 // The session must be set up before getMsisdn is read for the
                                 // paying side.
-                                SessionUtils.initSession(getContext());
+                                SessionUtils.init(getContext());
                                 debitedActor.setMSISDN(SessionUtils.getMsisdn());
                                 request.setDebitedActor(debitedActor);
                                 request.setAmount(Double.parseDouble("" + amountInput.getText().toString()));
@@ -197,11 +197,11 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
                                 // wallet picker and the eligibility query.
                                 request.setOperationType(35);
                                 request.setRequestId(RequestIdHelper.generateRequestId());
-                                Dialog dialog = DialogUtils.showLoadingDialog(getContext());
-                                com.bumptech.glide.c_2.d(request, getContext()).d(new j_2(this, dialog, 21));
+                                Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
+                                com.bumptech.glide.c_2.d(request, getContext()).enqueue(new j_2(this, dialog, 21));
                             }
                         } else {
-                            DialogUtils.showSmsConfirmDialog(getContext(), getString(com.lormetia.sms.R.string.sms_alert_title),
+                            DialogUtils.showPinConfirmDialog(getContext(), getString(com.lormetia.sms.R.string.sms_alert_title),
                                     getString(com.lormetia.sms.R.string.send_sms), new DialogCallback(this, 0));
                         }
                     } else {
@@ -281,7 +281,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
         }
         try {
             // Refresh the eligible sources of funds when none are cached for this operation
-            if ((AppPrefs.getLastUpdate(35) <= 0L || operationCount == 0) && online) {
+            if ((AppPrefs.getRemainingMillis(35) <= 0L || operationCount == 0) && online) {
                 MyEligibleSoFRequest request = new MyEligibleSoFRequest();
                 OpsCodes codes = new OpsCodes();
                 codes.setService(1);
@@ -289,13 +289,13 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
                 codes.setOperationType(35);
                 request.setRequestId(RequestIdHelper.generateRequestId());
                 request.setOpsCodes(codes);
-                EligibilityService.checkEligibility(request, getContext());
+                EligibilityService.requestEligibleSof(request, getContext());
             }
             // Preselects the top cached wallet; setSofName below assumes it is non-null.
             selectedSof = new SofRepository(getContext()).loadTopSof();
             fromAccountIcon.setImageResource(com.lormetia.sms.R.drawable.wallet);
             fromAccountText.setText(selectedSof.getSofName());
-            DialogUtils.loadSofIcon(getContext(), fromAccountIcon);
+            DialogUtils.startRotateAnimation(getContext(), fromAccountIcon);
             return view;
         } catch (ParseException parseError) {
             failure = parseError;
@@ -319,7 +319,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
             fromAccountIcon.setImageResource(com.lormetia.sms.R.drawable.wallet);
             selectedSof = list;
             fromAccountText.setText(list.getSofName());
-            DialogUtils.loadSofIcon(getContext(), fromAccountIcon);
+            DialogUtils.startRotateAnimation(getContext(), fromAccountIcon);
         }
     }
 
@@ -335,7 +335,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
         toolbar.setNavigationOnClickListener(new handlers.IndexClickListener(27, this));
         // The help menu is inflated here, after the view exists, because HelpMenuListener reads
         // rootView.
-        toolbar.k(com.lormetia.sms.R.menu.help_menu);
+        toolbar.inflateMenu(com.lormetia.sms.R.menu.help_menu);
         toolbar.setOnMenuItemClickListener(new HelpMenuListener(this));
     }
 
@@ -350,7 +350,7 @@ public final class DonateFragment extends o_2 implements View.OnClickListener, S
             selectedSof.setSofName(sof.getSofName());
             selectedSof.setSofRank(sof.getSofRank());
             fromAccountText.setText(sof.getSofName());
-            DialogUtils.loadSofIcon(getContext(), fromAccountIcon);
+            DialogUtils.startRotateAnimation(getContext(), fromAccountIcon);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.donate;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.util.Log;
 import android.view.MenuItem;
@@ -11,7 +11,7 @@ import com.lormetia.sms.R;
 
 import app.account.StringCallback;
 
-import amount.AmountUtils;
+import app.amount.AmountUtils;
 
 import helptour.HelpSequence;
 import helptour.HelpTargetBuilder;
@@ -40,9 +40,9 @@ public final class HelpMenuListener implements StringCallback, Toolbar.OnMenuIte
             accountTarget.setTarget(owner.rootView.findViewById(R.id.ivAccountFrom));
             accountTarget.title = owner.getString(R.string.select_wallet);
             accountTarget.setDescription(R.string.donate_account);
-            accountTarget.titleTypeface = FontLoader.getFont(owner.getContext(), R.font.almarai);
+            accountTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             accountTarget.titleTextStyle = 0;
-            accountTarget.descriptionTypeface = FontLoader.getFont(owner.getContext(), R.font.almarai);
+            accountTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             accountTarget.descriptionTextStyle = 0;
             accountTarget.pointerStyle = new pointer.PointerStyle();
             // On this first target setup() runs before focalColor is set, while the amount target
@@ -56,9 +56,9 @@ public final class HelpMenuListener implements StringCallback, Toolbar.OnMenuIte
             amountTarget.setTarget(owner.rootView.findViewById(R.id.tiAmount));
             amountTarget.title = owner.getString(R.string.amount);
             amountTarget.setDescription(R.string.donate_amount);
-            amountTarget.titleTypeface = FontLoader.getFont(owner.getContext(), R.font.almarai);
+            amountTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             amountTarget.titleTextStyle = 0;
-            amountTarget.descriptionTypeface = FontLoader.getFont(owner.getContext(), R.font.almarai);
+            amountTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             amountTarget.descriptionTextStyle = 0;
             amountTarget.arrowStyle = new arrow.ArrowStyle();
             amountTarget.innerListener = new inner.DefaultInnerListener();
@@ -72,16 +72,16 @@ public final class HelpMenuListener implements StringCallback, Toolbar.OnMenuIte
             // The same string resource serves as both title and description for the comment step.
             commitTarget.title = owner.getString(R.string.notic);
             commitTarget.setDescription(R.string.notic);
-            commitTarget.titleTypeface = FontLoader.getFont(owner.getContext(), R.font.almarai);
+            commitTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             commitTarget.titleTextStyle = 0;
-            commitTarget.descriptionTypeface = FontLoader.getFont(owner.getContext(), R.font.almarai);
+            commitTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
             commitTarget.descriptionTextStyle = 0;
             commitTarget.arrowStyle = new arrow.ArrowStyle();
             commitTarget.innerListener = new inner.DefaultInnerListener();
             commitTarget.backgroundColor = owner.getResources().getColor(R.color.transparent);
             commitTarget.pointerStyle = new pointer.PointerStyle();
             commitTarget.focalColor = owner.getResources().getColor(R.color.accent);
-            AmountUtils.showSequence(commitTarget, sequence, 5000L);
+            AmountUtils.addAndShow(commitTarget, sequence, 5000L);
         }
         return true;
     }

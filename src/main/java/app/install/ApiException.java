@@ -15,6 +15,6 @@ public class ApiException extends Exception {
 
   private static String describe(Status status) {
     // A null detail text yields a message ending in ": " rather than "null".
-    return status.s + ": " + (status.t == null ? "" : status.t);
+    return status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage());
   }
 }

@@ -47,7 +47,7 @@ public final class InviteClickListener implements View.OnClickListener {
                     // Each submission gets a newly generated request id, so repeated taps send
                     // distinct ids.
                     inviteIdRequest.setRequestId(RequestIdHelper.generateRequestId());
-                    ((APIInterface) ApiClientProvider.getInstance(inviteActivity).getService()).getInviteID(inviteIdRequest).d(new StoryResponseListener(4, inviteActivity, dialog));
+                    ((APIInterface) ApiClientProvider.getInstance(inviteActivity).getApi()).getInviteID(inviteIdRequest).enqueue(new StoryResponseListener(4, inviteActivity, dialog));
                     return;
                 }
                 // A duration argument of 0 equals Toast.LENGTH_SHORT.

@@ -51,13 +51,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                             owner.selectedStreet = "";
                             owner.selectedCategory = "";
                             owner.callback.onFilterSelected(filter);
-                            owner.z(false, false); // إغلاق الـ BottomSheet
+                            owner.dismiss(); // إغلاق الـ BottomSheet
                         }
                     }
 
                 break;
             default :
-                owner.z(false, false);
+                owner.dismiss();
                 break;
         }
 

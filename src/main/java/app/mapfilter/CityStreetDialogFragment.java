@@ -14,7 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,9 +61,9 @@ public class CityStreetDialogFragment extends Fragment implements CityListener ,
         titleView.setVisibility(View.VISIBLE);
 
 
-        viewModel.streetStatus.d(getViewLifecycleOwner(), new ListObserver(this , 1));
+        viewModel.streetStatus.observe(getViewLifecycleOwner(), new ListObserver(this , 1));
         // pointsData is shared with the map fragment, so one filter result updates both lists.
-        viewModel.repository.pointsData.d(getViewLifecycleOwner(), new ListObserver(this , 2));
+        viewModel.repository.pointsData.observe(getViewLifecycleOwner(), new ListObserver(this , 2));
 
 
 
@@ -81,7 +82,7 @@ public class CityStreetDialogFragment extends Fragment implements CityListener ,
     public void onCitySelected(Cities city) {
         titleView.setText(" شوارع  " + city.getName());
         titleView.setVisibility(View.VISIBLE);
-        viewModel.selectedTitle.f(" شوارع  " + city.getName());
+        viewModel.selectedTitle.postValue(" شوارع  " + city.getName());
 
 
 
@@ -92,19 +93,19 @@ public class CityStreetDialogFragment extends Fragment implements CityListener ,
 
         // Registered with the fragment itself, not the view lifecycle; each selection adds one
         // more observer to the same shared holder.
-        viewModel.loadStreetsByCity(cityId).d(this, new ListObserver(this , 0));
+        viewModel.loadStreetsByCity(cityId).observe(this, new ListObserver(this , 0));
     }
 
     @Override
     public void onStreetClicked(Streets street) {
         Log.d("streetsName", street.getName());
-        viewModel.selectedTitle.f(street.getName());
+        viewModel.selectedTitle.postValue(street.getName());
 
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (MapViewModel) new e.e_2((x0_2) requireActivity()).n(MapViewModel.class);
+        viewModel = (MapViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(MapViewModel.class);
     }
 
 }

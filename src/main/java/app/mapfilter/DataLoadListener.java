@@ -41,7 +41,7 @@ public final class DataLoadListener implements OnCompleteListener, OnFailureList
                         for (QueryDocumentSnapshot documentSnapshot : (QuerySnapshot) task.getResult()) {
                             citiesList.add(documentSnapshot.toObject(Cities.class));
                         }
-                        repository.citiesData.g(citiesList);
+                        repository.citiesData.setValue(citiesList);
                     }
                 }
             break;
@@ -65,7 +65,7 @@ public final class DataLoadListener implements OnCompleteListener, OnFailureList
 
                 // Unlike cities, points are published even when empty, so observers get an empty
                 // list and can show a no-data message.
-                repository.pointsData.g(pointsList);
+                repository.pointsData.setValue(pointsList);
 
             }
             break;
@@ -84,7 +84,7 @@ public final class DataLoadListener implements OnCompleteListener, OnFailureList
                         }
                     }
 
-                    repository.pointsData.g(pointsList);
+                    repository.pointsData.setValue(pointsList);
 
                 }
 

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.points.FilterHost;
 import com.orhanobut.hawk.Hawk;
@@ -17,7 +18,7 @@ import com.lormetia.sms.R;
 /**
  * Bottom sheet that collects city, street and category and sends them through the callback.
  */
-public final class FilterBottomSheet extends o_2 {
+public final class FilterBottomSheet extends DialogFragment {
 
 
     public Spinner citySpinner ;
@@ -45,7 +46,7 @@ public final class FilterBottomSheet extends o_2 {
 
         // Cities fill through the shared holder; the sheet shows them only once a city query has
         // published a list.
-        viewModel.repository.citiesData.d(getViewLifecycleOwner(), new SpinnerDataObserver(this , 0));
+        viewModel.repository.citiesData.observe(getViewLifecycleOwner(), new SpinnerDataObserver(this , 0));
 
         // The saved filter, or a default city and category, is used only to preselect the city
         // spinner.
@@ -85,13 +86,13 @@ public final class FilterBottomSheet extends o_2 {
     }
 
     @Override
-    public final int A() {
+    public final int getTheme() {
         return R.style.BaseBottomSheetDialogDark;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (MapViewModel) new e.e_2((x0_2) requireActivity()).n(MapViewModel.class);
+        viewModel = (MapViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(MapViewModel.class);
     }
 
 

@@ -1,6 +1,6 @@
 package app.mapfilter;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -18,9 +18,9 @@ public final class FirestoreRepository {
      * These holders outlive any one query; each new result replaces the previous one for all
      * observers.
      */
-    public final c0_2 citiesData = new c0_2();
-    public final c0_2 streetsData = new c0_2();
-    public final c0_2 pointsData = new c0_2();
+    public final MutableLiveData citiesData = new MutableLiveData();
+    public final MutableLiveData streetsData = new MutableLiveData();
+    public final MutableLiveData pointsData = new MutableLiveData();
 
     public FirestoreRepository() {
         FirebaseFirestore instance = FirebaseFirestore.getInstance();

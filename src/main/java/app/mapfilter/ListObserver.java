@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Observer for CityStreetDialogFragment; kind 0 gets street lists, 1 gets an integer status, any
  * other value gets point lists.
  */
-public final class ListObserver implements d0_2  {
+public final class ListObserver implements Observer  {
 
 
     public final int kind;
@@ -28,7 +28,7 @@ public final class ListObserver implements d0_2  {
 
 
     @Override
-    public void g(Object t) {
+    public void onChanged(Object t) {
         switch (kind){
             case 0 :
 
@@ -42,7 +42,7 @@ public final class ListObserver implements d0_2  {
                 owner.recyclerView.setAdapter(citiesAdapter3);
 
                 // Sets city status to 2 once streets are shown.
-                owner.viewModel.cityStatus.f(2);
+                owner.viewModel.cityStatus.postValue(2);
 
                 break;
             case  1 :
@@ -52,7 +52,7 @@ public final class ListObserver implements d0_2  {
                     // value dismisses a visible one.
                     if (status == 1) {
                         if (owner.dialog == null || !owner.dialog.isShowing()) {
-                            owner.dialog = DialogUtils.showLoadingDialog(owner.getContext());
+                            owner.dialog = DialogUtils.showLoadingDialogForContext(owner.getContext());
                         }
                     } else if (owner.dialog != null && owner.dialog.isShowing()) {
                         owner.dialog.dismiss();
@@ -79,7 +79,7 @@ public final class ListObserver implements d0_2  {
                     owner.recyclerView.setAdapter(citiesAdapter2);
                 }
                 owner.progressBar.setVisibility(View.GONE);
-                owner.viewModel.streetStatus.f(2);
+                owner.viewModel.streetStatus.postValue(2);
                 break;
             }
 

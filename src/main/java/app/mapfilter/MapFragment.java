@@ -12,7 +12,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.u;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PointClickListener;
@@ -85,7 +86,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.activity_maps, container, false);
-        ((SupportMapFragment)getChildFragmentManager().C(R.id.map)).y(this);
+        ((SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.map)).y(this);
         TextView titleText = view.findViewById(R.id.title);
 
         pointsList = view.findViewById(R.id.rvPoint);
@@ -93,7 +94,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
 
         // Observes the shared points holder, so results of a filter run elsewhere also reach this
         // fragment.
-        viewModel.repository.pointsData.d(getViewLifecycleOwner(), new com.google.firebase.inappmessaging.a_2(1, this));
+        viewModel.repository.pointsData.observe(getViewLifecycleOwner(), new com.google.firebase.inappmessaging.a_2(1, this));
 
 
         return view;
@@ -106,7 +107,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
             // coordinates are skipped, as are errors from the map call.
             if  (location.getLatitude() > 0 && location.getLongitude() > 0){
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                googleMap.h(com.bumptech.glide.c_2.r(latLng, zoom));
+                googleMap.h(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             }
 
         }catch (Exception e){
@@ -133,7 +134,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
         super.onCreate(savedInstanceState);
 
         // Scoped to the activity, so every fragment here shares one view model and repository.
-        viewModel = (MapViewModel) new e.e_2((x0_2) requireActivity()).n(MapViewModel.class);
+        viewModel = (MapViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(MapViewModel.class);
     }
 
 

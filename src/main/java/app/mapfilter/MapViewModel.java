@@ -1,7 +1,7 @@
 package app.mapfilter;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
@@ -11,24 +11,24 @@ import java.util.Arrays;
 /**
  * Shared state for the map screens: status flags, the selected title, and Firestore queries.
  */
-public final class MapViewModel extends t0_2 {
+public final class MapViewModel extends ViewModel {
 
-    public final c0_2 cityStatus = new  c0_2();
+    public final MutableLiveData cityStatus = new  MutableLiveData();
 
-    public final c0_2 selectedTitle = new  c0_2();
-    public final c0_2 streetStatus = new  c0_2();
+    public final MutableLiveData selectedTitle = new  MutableLiveData();
+    public final MutableLiveData streetStatus = new  MutableLiveData();
 
     public final FirestoreRepository repository = new FirestoreRepository();
 
     public MapViewModel () {
-        new c0_2();
-        new c0_2();
+        new MutableLiveData();
+        new MutableLiveData();
         FirebaseFirestore instance = FirebaseFirestore.getInstance();
 
 
     }
 
-    public c0_2 loadStreetsByCity(int cityId) {
+    public MutableLiveData loadStreetsByCity(int cityId) {
         // Also matches city_id 0, so streets stored under 0 are listed for every city, ordered by
         // id.
         repository.streetsCollection.orderBy("id", Query.Direction.ASCENDING)

@@ -1,6 +1,6 @@
 package app.mapfilter;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.spinner.SpinnerListAdapter;
 import com.lormetia.sms.modal.Cities;
@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Fills the bottom sheet spinners; kind 0 gets cities, any other value gets streets.
  */
-public final class SpinnerDataObserver implements d0_2 {
+public final class SpinnerDataObserver implements Observer {
     public final FilterBottomSheet owner;
     public final int kind;
 
 
     @Override
-    public void g(Object t) {
+    public void onChanged(Object t) {
         switch (kind) {
             case 0:
                 List<Cities> cities = (List<Cities>) t;

@@ -24,7 +24,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 int cityId = selectedItem.getId();
 
                 // Load streets for selected city
-                owner.viewModel.loadStreetsByCity(cityId).d(owner.getViewLifecycleOwner() , new SpinnerDataObserver(owner , 1));
+                owner.viewModel.loadStreetsByCity(cityId).observe(owner.getViewLifecycleOwner() , new SpinnerDataObserver(owner , 1));
                 break;
             case 1 :
                 Streets streetItem = (Streets) parent.getItemAtPosition(position);

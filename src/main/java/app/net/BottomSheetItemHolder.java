@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.modals.ListOfAllSof;
 
@@ -14,7 +14,7 @@ import com.lormetia.sms.modal.itemsSheetModal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BottomSheetItemHolder extends g1_2 implements View.OnClickListener {
+public final class BottomSheetItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView dateText;
     public final ImageView trainImage;
     public final TextView descriptionText;
@@ -37,11 +37,11 @@ public final class BottomSheetItemHolder extends g1_2 implements View.OnClickLis
         String mode = (String) adapter.listMode;
         if(mode == "list"){
             ArrayList<ListOfAllSof> filterList = (ArrayList<ListOfAllSof>) adapter.secondaryItems;
-            ListOfAllSof item = filterList.get(c());
+            ListOfAllSof item = filterList.get(getAdapterPosition());
             listener.onSofClicked();
         }else {
             List<itemsSheetModal> items = (List<itemsSheetModal>) adapter.items;
-            listener.onItemClicked(items.get(c()), c());
+            listener.onItemClicked(items.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 }

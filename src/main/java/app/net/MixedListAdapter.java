@@ -3,12 +3,11 @@ package app.net;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import api.modals.ListOfAllSof;
 import api.modals.SourceOfFundList;
@@ -28,11 +27,11 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.modal.itemsSheetModal;
 import com.lormetia.sms.ui.cardStore.SubCategoryActivity;
 
-import utils.SessionUtils;
+import session.SessionUtils;
 
 import offers.OfferBillHandler;
 
-import helpers.FieldValidator;
+import validation.FieldValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ import java.util.List;
 /// Source of fund list
 /// Offer list in offer bill payment
 /// Sub card list in card store
-public final class MixedListAdapter extends g0_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public Object listMode;
@@ -101,7 +100,7 @@ public final class MixedListAdapter extends g0_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0: {
                 return ((List) this.items).size();
@@ -120,7 +119,7 @@ public final class MixedListAdapter extends g0_2 {
     }
 
     @Override
-    public final void c(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String title;
         StringBuilder builder;
         long sofCurrencyId;
@@ -149,12 +148,12 @@ public final class MixedListAdapter extends g0_2 {
                         sofName_str = secondary_items.get(position).getSofName();
                         view_item.sofNameText.setText(sofName_str);
                         sofName_str = String.format("%.2f", secondary_items.get(position).getCredit()) + " ";
-                        sofName_str = sofName_str + SessionUtils.i(secondary_items.get(position).getSofCurrencyId());
+                        sofName_str = sofName_str + SessionUtils.getCurrencyName(secondary_items.get(position).getSofCurrencyId());
                     } else {
                         sofName_str = secondary_items.get(position).getSofName();
                         view_item.sofNameText.setText(sofName_str);
                         sofName_str = String.format("%.2f", secondary_items.get(position).getCredit()) + " ";
-                        sofName_str = sofName_str + SessionUtils.i(secondary_items.get(position).getSofCurrencyId());
+                        sofName_str = sofName_str + SessionUtils.getCurrencyName(secondary_items.get(position).getSofCurrencyId());
                     }
 
                     view_item.balanceText.setText(sofName_str);
@@ -167,7 +166,7 @@ public final class MixedListAdapter extends g0_2 {
                     String sofName_str = list.getSofName();
                     view_item.sofNameText.setText(sofName_str);
                     sofName_str = String.format("%.2f", list.getCredit()) + " ";
-                    sofName_str = sofName_str + SessionUtils.i(list.getSofCurrencyId());
+                    sofName_str = sofName_str + SessionUtils.getCurrencyName(list.getSofCurrencyId());
                     view_item.balanceText.setText(sofName_str);
                 }
                 return;
@@ -188,7 +187,7 @@ public final class MixedListAdapter extends g0_2 {
 
 
                 View.OnClickListener listener = new x_2(position, 2, view_item);
-                view_item.r.setOnClickListener(listener);
+                view_item.itemView.setOnClickListener(listener);
 
 
                 return;
@@ -209,11 +208,11 @@ public final class MixedListAdapter extends g0_2 {
 
 
                 String p = (String) listMode;
-                com.bumptech.glide.b_2.c(context).f(context).b(p).w(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).z(card_holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(p).apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).into(card_holder.iconView);
 
 
                 ClickHandler2 handler = new ClickHandler2(this, item, 5);
-                View view_item = card_holder.r;
+                View view_item = card_holder.itemView;
                 view_item.setOnClickListener(handler);
 
                 Animation animation = AnimationUtils.loadAnimation(view_item.getContext(), R.anim.scale_up);
@@ -226,15 +225,15 @@ public final class MixedListAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 d(RecyclerView recyclerView_r1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView_r1, int type) {
         switch (this.viewType) {
             case 0: {
 
-                View itemView = FieldValidator.d(recyclerView_r1, R.layout.itembottomsheet, recyclerView_r1, false);
+                View itemView = FieldValidator.inflate(recyclerView_r1, R.layout.itembottomsheet, recyclerView_r1, false);
                 return new BottomSheetItemHolder(this, itemView, (SheetItemListener) auxiliary);
             }
             case 1: {
-                View itemView = FieldValidator.d(recyclerView_r1, R.layout.allowed_fos_item, recyclerView_r1, false);
+                View itemView = FieldValidator.inflate(recyclerView_r1, R.layout.allowed_fos_item, recyclerView_r1, false);
                 return new SofItemHolder(this, itemView, (SofListView) items);
             }
             case 2: {

@@ -38,7 +38,7 @@ import validation.FieldValidator;
 
 import network.ApiClientProvider;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import session.SessionUtils;
 
@@ -66,7 +66,7 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
         switch (kind) {
             case 0:
                 CreatePassFragment fragment = (CreatePassFragment) target;
-                DialogUtils.animateView(fragment.getContext(), fragment.accountFromImage);
+                DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFromImage);
                 break;
             case 2:
                 ImageTask imageTask = (ImageTask) target;
@@ -98,7 +98,7 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
                     ManageAccountFragment accountFragment = ((ManageAccountClickListener) target).fragment;
 
                     GenerateTSNRequest request = new GenerateTSNRequest();
-                    request.setRequestId(RequestIdHelper.newRequestId());
+                    request.setRequestId(RequestIdHelper.generateRequestId());
 
                     SessionUtils.init(accountFragment.getContext());
                     String mobileNumber = SessionUtils.getMsisdn();
@@ -106,10 +106,10 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
                     Context context = accountFragment.getContext();
                     // The result of this string lookup is discarded.
                     accountFragment.getContext().getString(R.string.dialog_message);
-                    Dialog dialog = DialogUtils.showProgressDialog(context);
+                    Dialog dialog = DialogUtils.showLoadingDialogForContext(context);
                     ((APIInterface) ApiClientProvider.getInstance(accountFragment.getContext()).getApi())
                             .generateTsn(request)
-                            .d(new DialogResultCallback(accountFragment, dialog, 1));
+                            .enqueue(new DialogResultCallback(accountFragment, dialog, 1));
                 }
                 break;
 
@@ -122,17 +122,17 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
                     // cannot be done by SMS.
                     if (holder.isOnline) {
                         GenerateCVVRequest request = new GenerateCVVRequest();
-                        request.setRequestId(RequestIdHelper.newRequestId());
+                        request.setRequestId(RequestIdHelper.generateRequestId());
 
                         SessionUtils.init(holder.getContext());
                         String mobileNumber = SessionUtils.getMsisdn();
                         request.setRequesterMsisdn(mobileNumber);
                         Context context = holder.getContext();
                         holder.getContext().getString(R.string.dialog_message);
-                        Dialog dialog = DialogUtils.showProgressDialog(context);
+                        Dialog dialog = DialogUtils.showLoadingDialogForContext(context);
                         ((APIInterface) ApiClientProvider.getInstance(holder.getContext()).getApi())
                                 .generateCVV(request)
-                                .d(new StatementCvvCallback(holder, dialog, 1));
+                                .enqueue(new StatementCvvCallback(holder, dialog, 1));
                     } else {
                         Toast.makeText(holder.getContext(), manageClick.fragment.getString(R.string.cant_by_sms), Toast.LENGTH_SHORT).show();
                     }
@@ -141,7 +141,7 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
 
             case 11:
                 BankTransferFragment bankTransferFragment = (BankTransferFragment) target;
-                DialogUtils.animateView(bankTransferFragment.getContext(), bankTransferFragment.accountImage);
+                DialogUtils.startRotateAnimation(bankTransferFragment.getContext(), bankTransferFragment.accountImage);
                 break;
 
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
 import api.modals.request.PassCancelRequest;
@@ -20,7 +20,7 @@ import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import listeners.IndexClickListener;
 
@@ -31,7 +31,7 @@ import payments.PaymentCallback;
 /**
  * Full-screen dialog that sends a cancel request for the entered transaction id.
  */
-public final class CancelPassFragment extends o_2 implements View.OnClickListener {
+public final class CancelPassFragment extends DialogFragment implements View.OnClickListener {
     public final String initialTransId = "";
     public FormEditText commentField;
     public FormEditText transField;
@@ -58,7 +58,7 @@ public final class CancelPassFragment extends o_2 implements View.OnClickListene
         super.onCreate(bundle);
         // Applies the full-screen dialog theme; it must be set in onCreate, before the dialog is
         // created.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -82,19 +82,19 @@ public final class CancelPassFragment extends o_2 implements View.OnClickListene
 
     public final void onClick(View view) {
         // The request is only sent when the transaction field passes its validators.
-        if (view.getId() == R.id.btInquiry2 && transField.a()) {
+        if (view.getId() == R.id.btInquiry2 && transField.testValidity()) {
             String transIdString = this.transField.getText().toString();
-            Dialog progressDialog = DialogUtils.showProgressDialog(getContext());
+            Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
             PassCancelRequest cancelRequest = new PassCancelRequest();
             cancelRequest.setTransId(transIdString);
             cancelRequest.setComment(commentField.getText().toString());
             // Each request gets a fresh request id, so a repeated tap sends a new request rather
             // than a retry.
-            cancelRequest.setRequestId(RequestIdHelper.newRequestId());
+            cancelRequest.setRequestId(RequestIdHelper.generateRequestId());
 
             ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi())
                     .cancelPass(cancelRequest)
-                    .d(new PaymentCallback(this, progressDialog, transIdString, 9));
+                    .enqueue(new PaymentCallback(this, progressDialog, transIdString, 9));
         }
     }
 }

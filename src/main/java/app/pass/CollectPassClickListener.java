@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lormetia.sms.dialog.Scanner;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Click handler shared by CollectPassFragment; mode 0 opens the QR scanner, any other mode closes
@@ -28,11 +28,11 @@ public final class CollectPassClickListener implements View.OnClickListener {
             case 0:
                 // onActivityResult only accepts scans that come back with request code 111.
                 fragment.requestCode = 111;
-                if (PermissionRequester.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA)
+                if (ActivityCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is what the fragment's onRequestPermissionsResult checks
                     // before starting the scanner.
-                    PermissionRequester.requestPermissions(fragment.getActivity()
+                    ActivityCompat.requestPermissions(fragment.getActivity()
                             , new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     fragment.startActivityForResult(new Intent(fragment.getContext(), Scanner.class), fragment.requestCode);
@@ -40,7 +40,7 @@ public final class CollectPassClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any mode other than 0, as used for toolbar navigation, closes the dialog.
-                fragment.z(false, false);
+                fragment.dismiss();
                 break;
         }
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z2_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
 import api.modals.ListOfAllSof;
@@ -49,9 +49,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import network.ApiClientProvider;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import amounts.AmountUtils;
+import app.amount.AmountUtils;
 
 import validation.FieldValidator;
 
@@ -65,7 +65,7 @@ import java.text.ParseException;
  * Full-screen dialog that collects a payment by pass code into the selected source of funds, then
  * confirms it.
  */
-public class CollectPassFragment extends o_2 implements View.OnClickListener,
+public class CollectPassFragment extends DialogFragment implements View.OnClickListener,
         SofSelectionListener, StringCallback {
     public SourceOfFundList selectedSource;
     public Toolbar toolbar;
@@ -136,13 +136,13 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
             } catch (Exception e) {
             }
             // Request the eligible sources of funds when none are stored locally
-            if (AppPrefs.getSofCount(157) <= 0 || accountofLimit == 0) {
+            if (AppPrefs.getRemainingMillis(157) <= 0 || accountofLimit == 0) {
                 MyEligibleSoFRequest passMyEligibleSoFRequest = new MyEligibleSoFRequest();
                 OpsCodes opsCodes = new OpsCodes();
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(157);
-                passMyEligibleSoFRequest.setRequestId(RequestIdHelper.newRequestId());
+                passMyEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 passMyEligibleSoFRequest.setOpsCodes(opsCodes);
                 EligibilityService.requestEligibleSof(passMyEligibleSoFRequest, getContext());
             }
@@ -163,7 +163,7 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
 
         this.accountFromImage.setImageResource(R.drawable.wallet);
         this.accountFromView.setText(selectedSource.getSofName());
-        DialogUtils.animateView(this.getContext(), this.accountFromImage);
+        DialogUtils.startRotateAnimation(this.getContext(), this.accountFromImage);
         com.bumptech.glide.c_2.u(this.selectedSource.getSofCurrencyId());
     }
 
@@ -196,7 +196,7 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     public final void onViewCreated(View view, Bundle bundle) {
@@ -206,14 +206,14 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
 
     public final void onClick(View view) {
         if (view.getId() == R.id.ivAccountFrom) {
-            new AllowedSofSheet(this, "from", 157).G(getChildFragmentManager(), "chFoS");
+            new AllowedSofSheet(this, "from", 157).show(getChildFragmentManager(), "chFoS");
 
         } else if (view.getId() == R.id.btInquiry2) {
             boolean isValid = true;
             // Runs the validator on every field, even after one fails, so each shows its own
             // error.
             for (FormEditText formEditText : new FormEditText[]{this.accountField, this.amountField}) {
-                isValid = formEditText.a() && isValid;
+                isValid = formEditText.testValidity() && isValid;
             }
 
             if (isValid) {
@@ -223,7 +223,7 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
                     Context context = getContext();
                     String message = getString(R.string.please_Select_account);
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                    DialogUtils.animateView(getContext(), accountFromImage);
+                    DialogUtils.startRotateAnimation(getContext(), accountFromImage);
                 } else {
                     // A source id of 0 counts as no account selected.
                     if (this.selectedSource.getSofId() == 0) {
@@ -256,7 +256,7 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
                     // Amounts of zero or below are refused with a toast.
                     if (AmountUtils.parseAmount(amountField) > 0.0) {
 
-                        Dialog dialog = DialogUtils.showProgressDialog(getContext());
+                        Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
                         PassInitiateCollectRequest initiatePassRequest = new PassInitiateCollectRequest();
                         // Parsed again from raw text; a value that parseAmount accepted but
                         // Double.parseDouble rejects would throw here.
@@ -267,11 +267,11 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
                         initiatePassRequest.setCreditedSofId(selectedSource.getSofId());
                         initiatePassRequest.setCurrencyID(selectedSource.getSofCurrencyId());
                         initiatePassRequest.setIdentifierType(this.identifierType);
-                        initiatePassRequest.setRequestId(RequestIdHelper.newRequestId());
+                        initiatePassRequest.setRequestId(RequestIdHelper.generateRequestId());
 
                         ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi())
                                 .initiatePassCollect(initiatePassRequest)
-                                .d(new com.google.protobuf.j_2(this, dialog, 26));
+                                .enqueue(new com.google.protobuf.j_2(this, dialog, 26));
                     } else {
                         Toast.makeText(getContext(), "يجب ان يكون القيمة اكبر من الصفر", Toast.LENGTH_LONG).show();
                     }
@@ -288,7 +288,7 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
             this.accountFromImage.setImageResource(R.drawable.wallet);
             this.selectedSource = bean;
             this.accountFromView.setText(bean.getSofName());
-            DialogUtils.animateView(getContext(), accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), accountFromImage);
             com.bumptech.glide.c_2.u(this.selectedSource.getSofCurrencyId());
         }
     }
@@ -318,15 +318,15 @@ public class CollectPassFragment extends o_2 implements View.OnClickListener,
         // This compares string identity, not content, so it only matches a result that is the same
         // "ok" instance.
         if (result == "ok") {
-            Dialog dialog = DialogUtils.showProgressDialog(getContext());
+            Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
             PassConfirmCollectRequest passConfirmCollectRequest = new PassConfirmCollectRequest();
             // transId is never set in this class and must be assigned before the confirmation
             // result arrives.
             passConfirmCollectRequest.setTransId(transId);
-            passConfirmCollectRequest.setRequestId(RequestIdHelper.newRequestId());
+            passConfirmCollectRequest.setRequestId(RequestIdHelper.generateRequestId());
             ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi())
                     .confirmPassCollect(passConfirmCollectRequest)
-                    .d(new SofRepository(29, this, dialog));
+                    .enqueue(new SofRepository(29, this, dialog));
         }
     }
 }

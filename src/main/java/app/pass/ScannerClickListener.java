@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lormetia.sms.dialog.Scanner;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * CreatePassFragment handler; mode 0 opens the QR scanner, any other mode closes the dialog.
@@ -25,12 +25,12 @@ public final class ScannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                if (PermissionRequester.checkSelfPermission(host.getContext(), Manifest.permission.CAMERA)
+                if (ActivityCompat.checkSelfPermission(host.getContext(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Remembers the scanner class so the fragment can start it once the permission
                     // result comes back.
                     host.qrScannerClass = Scanner.class;
-                    PermissionRequester.requestPermissions(host.getActivity()
+                    ActivityCompat.requestPermissions(host.getActivity()
                             , new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     // Request code 11 is what the fragment's scanner result handling has to match.
@@ -41,7 +41,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 break;
 
             default:
-                host.z(false, false);
+                host.dismiss();
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.account.DialogLauncher;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * FAB menu handler for CreatePassFragment; mode 0 toggles the menu, 1 opens the favourites dialog,
@@ -28,13 +28,13 @@ public final class SourcePickerClickListener implements View.OnClickListener {
                 // Expanding shows each mini FAB with its label and hides the main add button; a
                 // second tap collapses them again.
                 if (!host.fabExpanded) {
-                    host.contactFab.h(true);
-                    host.favoriteFab.h(true);
+                    host.contactFab.show();
+                    host.favoriteFab.show();
                     host.contactTitle.setVisibility(View.VISIBLE);
                     host.favoriteText.setVisibility(View.VISIBLE);
-                    host.qrFab.h(true);
+                    host.qrFab.show();
                     host.qrTitle.setVisibility(View.VISIBLE);
-                    host.addFab.g();
+                    host.addFab.extend();
                     host.fabExpanded = true;
                 } else {
                     host.collapseFabs();
@@ -56,7 +56,7 @@ public final class SourcePickerClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     // Setting the phone type limits picking to phone-number entries.
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    host.qrLauncher.a(intent);
+                    host.qrLauncher.launch(intent);
                 }
                 host.collapseFabs();
                 break;

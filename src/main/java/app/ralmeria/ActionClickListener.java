@@ -11,18 +11,18 @@ import api.modals.request.ComputeChargeRequest;
 import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.R;
 
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 
 import app.account.AllowedSofSheet;
 import app.account.ContactBottomSheet;
 
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import app.session.SessionUtils;
+import session.SessionUtils;
 
-import app.utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * Click handler for the recharge screen; the action code chooses submit, contact picker, source
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
         int i2 = 1;
         switch (i) {
             case 0:
-                mobileRechargeFragment.z(false, false);
+                mobileRechargeFragment.dismiss();
                 return;
             case 1:
                 FormEditText[] formEditTextArr = {mobileRechargeFragment.phone, mobileRechargeFragment.amount};
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         debitedActor.setType("MSISDN");
                         SessionUtils.init(mobileRechargeFragment.getContext());
                         StringBuilder debitedBuilder = new StringBuilder();
-                        debitedBuilder.append(SessionUtils.getUserMsisdn());
+                        debitedBuilder.append(SessionUtils.getMsisdn());
                         debitedActor.setMSISDN(debitedBuilder.toString());
                         computeChargeRequest.setDebitedActor(debitedActor);
                         StringBuilder amountBuilder = new StringBuilder();
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                         if (!mobileRechargeFragment.isOnline) {
-                            DialogUtils.showSmsAlertDialog(mobileRechargeFragment.getContext(), mobileRechargeFragment.getString(R.string.sms_alert_title), mobileRechargeFragment.getString(R.string.send_sms), new OtpCallback(mobileRechargeFragment, i2));
+                            DialogUtils.showPinConfirmDialog(mobileRechargeFragment.getContext(), mobileRechargeFragment.getString(R.string.sms_alert_title), mobileRechargeFragment.getString(R.string.send_sms), new OtpCallback(mobileRechargeFragment, i2));
                             return;
                         }
                         // A non-numeric amount makes parseDouble throw; zero or negative shows a
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             debitedActor3.setType("MSISDN");
                             SessionUtils.init(mobileRechargeFragment.getContext());
                             StringBuilder debitedBuilder2 = new StringBuilder();
-                            debitedBuilder2.append(SessionUtils.getUserMsisdn());
+                            debitedBuilder2.append(SessionUtils.getMsisdn());
                             debitedActor3.setMSISDN(debitedBuilder2.toString());
                             computeChargeRequest.setDebitedActor(debitedActor3);
                             StringBuilder amountBuilder2 = new StringBuilder();
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     computeChargeRequest.setDebitedSofId(mobileRechargeFragment.selectedSof.getSofId());
                     computeChargeRequest.setCurrencyId(mobileRechargeFragment.selectedSof.getSofCurrencyId());
                     computeChargeRequest.setOperationType(46);
-                    computeChargeRequest.setRequestId(RequestIdHelper.generate());
+                    computeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
                     // The request built above is not passed on; confirmation uses the fragment's
                     // own state.
                     mobileRechargeFragment.confirmRecharge();
@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                if (DialogUtils.hasContactsPermission(mobileRechargeFragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(mobileRechargeFragment.getActivity())) {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     mobileRechargeFragment.contactPickerLauncher.launch(intent);
@@ -162,10 +162,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // The "from" key and 46 match the operation type set on the charge request.
-                new AllowedSofSheet(mobileRechargeFragment, "from", 46).G(mobileRechargeFragment.getChildFragmentManager(), "coFoS");
+                new AllowedSofSheet(mobileRechargeFragment, "from", 46).show(mobileRechargeFragment.getChildFragmentManager(), "coFoS");
                 return;
             default:
-                new ContactBottomSheet(0).G(mobileRechargeFragment.getChildFragmentManager(), "chFoS");
+                new ContactBottomSheet(0).show(mobileRechargeFragment.getChildFragmentManager(), "chFoS");
                 return;
         }
     }

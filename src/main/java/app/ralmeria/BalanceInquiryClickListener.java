@@ -12,9 +12,9 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.account.DialogLauncher;
-import app.api.ApiClientProvider;
+import network.ApiClientProvider;
 import app.callbacks.ResponseDispatcher;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.util.DialogUtils;
 
 /**
@@ -54,8 +54,8 @@ public final class BalanceInquiryClickListener implements View.OnClickListener {
                     InquiryPhoneRequest inq = new InquiryPhoneRequest();
                     inq.setPhone("" + fragment.phoneInput.getText().toString());
                     // Each click gets a new request id.
-                    inq.setRequestId(RequestIdHelper.newRequestId());
-                    ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getService()).checkMobileBalance(inq)
+                    inq.setRequestId(RequestIdHelper.generateRequestId());
+                    ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).checkMobileBalance(inq)
                             .enqueue(new ResponseDispatcher(27, fragment, ldg));
                 }
             }
@@ -64,11 +64,11 @@ public final class BalanceInquiryClickListener implements View.OnClickListener {
             
             if (fragment.fabState ==false)
             {
-               fragment.contactFab.h(true);
-               fragment.favoriteFab.h(true);
+               fragment.contactFab.show();
+               fragment.favoriteFab.show();
                fragment.contactTitle.setVisibility(View.VISIBLE);
                fragment.favoriteText.setVisibility(View.VISIBLE);
-               fragment.addFab.g();
+               fragment.addFab.extend();
                fragment.fabState = true;
             }
             else
@@ -88,7 +88,7 @@ public final class BalanceInquiryClickListener implements View.OnClickListener {
             if (DialogUtils.checkContactsPermission(fragment.getActivity())) {
                Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                intent.setType("vnd.android.cursor.dir/phone_v2");
-               fragment.contactPickLauncher.a(intent);
+               fragment.contactPickLauncher.launch(intent);
             }
 
             fragment.resetFabs();

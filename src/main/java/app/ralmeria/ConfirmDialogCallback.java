@@ -2,7 +2,7 @@ package app.ralmeria;
 
 import com.lormetia.sms.R;
 
-import app.sms.SmsSender;
+import sms.SmsSender;
 import app.ui.actions.DispatchCallback;
 import app.util.DialogUtils;
 
@@ -41,12 +41,12 @@ public final class ConfirmDialogCallback extends com.bumptech.glide.d {
    public final void F(boolean confirmed) {
       switch(this.index)
       {
-      // Index 0 falls through to 1, so both call z(false, false), and only on a confirmed dialog.
+      // Index 0 falls through to 1, so both call dismiss(), and only on a confirmed dialog.
       case 0:
         
       case 1:
          if (confirmed) {
-            this.fragment.z(false, false);
+            this.fragment.dismiss();
          }
 	return;
 	

@@ -16,16 +16,16 @@ import com.lormetia.sms.modal.Contact;
 
 import java.util.ArrayList;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the picked contact and the article list response for the recharge fragment.
  */
-public final class ContactPickResult implements ActivityResultCallback, ApiCallback {
+public final class ContactPickResult implements ActivityResultCallback, Callback {
     public final MobileRechargeFragment fragment;
 
     public ContactPickResult(MobileRechargeFragment mobileRechargeFragment) {
@@ -41,7 +41,7 @@ public final class ContactPickResult implements ActivityResultCallback, ApiCallb
             Uri data = intent != null ? intent.getData() : null;
             new com.lormetia.sms.modal.Contact();
             MobileRechargeFragment mobileRechargeFragment = this.fragment;
-            Contact contact = DialogUtils.getContact(mobileRechargeFragment.getContext(), data);
+            Contact contact = DialogUtils.readContactFromUri(mobileRechargeFragment.getContext(), data);
             if (contact != null) {
                 // Only 9-digit numbers starting 73, 71, 77 or 78 are accepted; other numbers are
                 // dropped without a message.
@@ -63,9 +63,9 @@ public final class ContactPickResult implements ActivityResultCallback, ApiCallb
     }
 
     @Override
-    public final void onArticleListResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         if (apiResponse.isSuccessful()) {
-            ArticlListResponse articlListResponse = (ArticlListResponse) apiResponse.body;
+            ArticlListResponse articlListResponse = (ArticlListResponse) apiResponse.body();
             // Result code 1 means success; other codes keep the cached list.
             if (articlListResponse.getResultCode() == 1) {
                 ArrayList<ArticleList> list = articlListResponse.getList();
@@ -80,6 +80,6 @@ public final class ContactPickResult implements ActivityResultCallback, ApiCallb
     }
 
     @Override
-    public final void onRequestError(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
     }
 }

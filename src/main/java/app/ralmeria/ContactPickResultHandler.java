@@ -13,16 +13,16 @@ import com.lormetia.sms.modal.Contact;
 
 import java.util.ArrayList;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.DialogUtils;
 
 /**
- * Handles the contact-pick result and, as an ApiCallback, the article-list response that it caches
+ * Handles the contact-pick result and, as a Callback, the article-list response that it caches
  * in Hawk.
  */
-public final class ContactPickResultHandler implements androidx.activity.result.b_2, ApiCallback {
+public final class ContactPickResultHandler implements androidx.activity.result.ActivityResultCallback, Callback {
    public final InvoiceRechargeFragment fragment;
 
    public ContactPickResultHandler(InvoiceRechargeFragment fragment) {
@@ -30,11 +30,11 @@ public final class ContactPickResultHandler implements androidx.activity.result.
    }
 
    @Override
-   public final void b(Object result) {
-      androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)result;
+   public final void onActivityResult(Object result) {
+      androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
       // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
-      if (activityResult.r == -1) {
-         Intent data = activityResult.s;
+      if (activityResult.getResultCode() == -1) {
+         Intent data = activityResult.getData();
          Uri uri = data != null ? data.getData() : null;
          Contact contact = new Contact();
          contact = DialogUtils.readContactFromUri(this.fragment.getContext(), uri);
@@ -59,13 +59,13 @@ public final class ContactPickResultHandler implements androidx.activity.result.
    }
 
    @Override
-   public final void onError(ApiCall call, Throwable error) {
+   public final void onFailure(Call call, Throwable error) {
    }
 
    @Override
-   public final void onResponse(ApiCall call, ApiResponse response) {
+   public final void onResponse(Call call, Response response) {
       if (response.isSuccessful()) {
-         ArticlListResponse body = (ArticlListResponse)response.body;
+         ArticlListResponse body = (ArticlListResponse)response.body();
          // Only result code 1 refreshes the cache. It writes the list under articlList and the
          // article version under aVersion.
          if (body.getResultCode() == 1) {

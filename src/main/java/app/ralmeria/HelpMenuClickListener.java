@@ -3,26 +3,26 @@ package app.ralmeria;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
 import app.account.StringCallback;
 import app.anim.PromptInterpolator;
-import app.common.AmountUtils;
+import app.amount.AmountUtils;
 import app.prompt.HelpSequence;
 import app.prompt.HelpTargetBuilder;
 import app.prompt.background.ArrowStyle;
 import app.prompt.focal.DefaultInnerListener;
 import app.prompt.options.HelpTarget;
-import app.res.FontLoader;
-import app.settings.AppSettings;
+import androidx.core.content.res.ResourcesCompat;
+import settings.AppSettings;
 
 /**
  * Menu listener that plays a four-step help sequence over the add button, the from-account icon,
  * the phone field and the inquiry button. String results go straight to the fragment.
  */
-public final class HelpMenuClickListener implements y3_2, StringCallback {
+public final class HelpMenuClickListener implements Toolbar.OnMenuItemClickListener, StringCallback {
    public final InvoiceRechargeFragment fragment;
 
    public HelpMenuClickListener(InvoiceRechargeFragment fragment) {
@@ -43,9 +43,9 @@ public final class HelpMenuClickListener implements y3_2, StringCallback {
          fabTarget.setTarget(root.findViewById(R.id.add_fab));
          fabTarget.primaryText = f.getString(R.string.select_phone);
          fabTarget.setSecondaryText(R.string.select_from_phone_or_favorite);
-         fabTarget.primaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         fabTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          fabTarget.primaryTypefaceStyle = 0;
-         fabTarget.secondaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         fabTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          fabTarget.secondaryTypefaceStyle = 0;
          fabTarget.background = new ArrowStyle();
          fabTarget.focal = new DefaultInnerListener();
@@ -61,9 +61,9 @@ public final class HelpMenuClickListener implements y3_2, StringCallback {
          walletTarget.setTarget(root.findViewById(R.id.ivAccountFrom));
          walletTarget.primaryText = f.getString(R.string.select_wallet);
          walletTarget.secondaryText = f.getString(R.string.merchant_select_wallet_from);
-         walletTarget.primaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         walletTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          walletTarget.primaryTypefaceStyle = 0;
-         walletTarget.secondaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         walletTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          walletTarget.secondaryTypefaceStyle = 0;
          walletTarget.interpolator = new PromptInterpolator();
          walletTarget.prepare();
@@ -73,9 +73,9 @@ public final class HelpMenuClickListener implements y3_2, StringCallback {
          phoneTarget.setTarget(root.findViewById(R.id.phone));
          phoneTarget.primaryText = f.getString(R.string.phone_number);
          phoneTarget.setSecondaryText(R.string.enter_phone_to_pay);
-         phoneTarget.primaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         phoneTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          phoneTarget.primaryTypefaceStyle = 0;
-         phoneTarget.secondaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         phoneTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          phoneTarget.secondaryTypefaceStyle = 0;
          phoneTarget.interpolator = new PromptInterpolator();
          phoneTarget.background = new ArrowStyle();
@@ -85,21 +85,21 @@ public final class HelpMenuClickListener implements y3_2, StringCallback {
          phoneTarget.prepare();
          seq.add(phoneTarget.build(), 5000L);
          // prepare() and the sequence insertion for this last target are left to
-         // AmountUtils.addToSequence, again with 4000L.
+         // AmountUtils.addAndShow, again with 4000L.
          HelpTargetBuilder inquiryTarget = new HelpTargetBuilder(f);
          inquiryTarget.setTarget(root.findViewById(R.id.btInquiry));
          inquiryTarget.primaryText = f.getString(R.string.select);
          inquiryTarget.setSecondaryText(R.string.inquery_tagadod_balance);
-         inquiryTarget.primaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         inquiryTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          inquiryTarget.primaryTypefaceStyle = 0;
-         inquiryTarget.secondaryTypeface = FontLoader.getFont(f.getContext(), R.font.almarai);
+         inquiryTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
          inquiryTarget.secondaryTypefaceStyle = 0;
          inquiryTarget.background = new ArrowStyle();
          inquiryTarget.focal = new DefaultInnerListener();
          inquiryTarget.backgroundColor = f.getResources().getColor(R.color.transparent);
          inquiryTarget.interpolator = new PromptInterpolator();
          inquiryTarget.highlightColor = f.getResources().getColor(R.color.accent);
-         AmountUtils.addToSequence(inquiryTarget, seq, 4000L);
+         AmountUtils.addAndShow(inquiryTarget, seq, 4000L);
       }
 
       return true;

@@ -3,17 +3,17 @@ package app.ralmeria;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
-import app.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.account.StringCallback;
 
 import app.animation.SmoothInterpolator;
 
-import app.utils.AmountUtils;
+import app.amount.AmountUtils;
 
 import app.help.HelpSequence;
 import app.help.HelpTargetBuilder;
@@ -28,7 +28,7 @@ import app.help.background.DefaultInnerListener;
  * Handles the toolbar help item by running a guided tour of the form, and forwards string
  * selections to the fragment.
  */
-public final class HelpMenuListener implements y3_2, StringCallback {
+public final class HelpMenuListener implements Toolbar.OnMenuItemClickListener, StringCallback {
     public final MobileRechargeFragment fragment;
 
     public HelpMenuListener(MobileRechargeFragment mobileRechargeFragment) {
@@ -50,9 +50,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
         helpTargetBuilder.setTarget(view.findViewById(R.id.add_fab));
         helpTargetBuilder.primaryText = mobileRechargeFragment.getString(R.string.select_phone);
         helpTargetBuilder.setSecondaryText(R.string.select_from_phone_or_favorite);
-        helpTargetBuilder.primaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder.primaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder.primaryTypefaceStyle = 0;
-        helpTargetBuilder.secondaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder.secondaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder.secondaryTypefaceStyle = 0;
         helpTargetBuilder.interpolator = new SmoothInterpolator();
         helpTargetBuilder.focal = new ArrowStyle();
@@ -67,9 +67,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
         helpTargetBuilder2.setTarget(view.findViewById(R.id.ivAccountFrom));
         helpTargetBuilder2.primaryText = mobileRechargeFragment.getString(R.string.select_wallet);
         helpTargetBuilder2.secondaryText = mobileRechargeFragment.getString(R.string.merchant_select_wallet_from);
-        helpTargetBuilder2.primaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder2.primaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder2.primaryTypefaceStyle = 0;
-        helpTargetBuilder2.secondaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder2.secondaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder2.secondaryTypefaceStyle = 0;
         helpTargetBuilder2.interpolator = new SmoothInterpolator();
         // Unlike the first prompt, this one keeps the builder's default focal and background
@@ -81,9 +81,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
         helpTargetBuilder3.setTarget(view.findViewById(R.id.phone));
         helpTargetBuilder3.primaryText = mobileRechargeFragment.getString(R.string.phone_number);
         helpTargetBuilder3.setSecondaryText(R.string.enter_phone_to_pay);
-        helpTargetBuilder3.primaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder3.primaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder3.primaryTypefaceStyle = 0;
-        helpTargetBuilder3.secondaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder3.secondaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder3.secondaryTypefaceStyle = 0;
         helpTargetBuilder3.interpolator = new SmoothInterpolator();
         helpTargetBuilder3.focal = new ArrowStyle();
@@ -97,9 +97,9 @@ public final class HelpMenuListener implements y3_2, StringCallback {
         helpTargetBuilder4.setTarget(view.findViewById(R.id.rvBillsArt));
         helpTargetBuilder4.setPrimaryText(R.string.offers_available);
         helpTargetBuilder4.setSecondaryText(R.string.offers_available);
-        helpTargetBuilder4.primaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder4.primaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder4.primaryTypefaceStyle = 0;
-        helpTargetBuilder4.secondaryTypeface = FontLoader.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
+        helpTargetBuilder4.secondaryTypeface = ResourcesCompat.getFont(mobileRechargeFragment.getContext(), R.font.almarai);
         helpTargetBuilder4.secondaryTypefaceStyle = 0;
         helpTargetBuilder4.focal = new ArrowStyle();
         helpTargetBuilder4.background = new DefaultInnerListener();
@@ -108,7 +108,7 @@ public final class HelpMenuListener implements y3_2, StringCallback {
         helpTargetBuilder4.backgroundColor = mobileRechargeFragment.getResources().getColor(R.color.accent);
         // The last prompt is added by this helper, which also starts the sequence, so it must stay
         // after every other addPrompt.
-        AmountUtils.addPromptAndStart(helpTargetBuilder4, helpSequence, 3000L);
+        AmountUtils.addAndShow(helpTargetBuilder4, helpSequence, 3000L);
         return true;
     }
 

@@ -18,9 +18,9 @@ import app.account.ContactBottomSheet;
 import app.account.TransactionBottomSheet;
 
 import app.amount.AmountUtils;
-import app.dialogs.DialogUtils;
-import app.session.SessionUtils;
-import app.settings.AppSettings;
+import app.util.DialogUtils;
+import session.SessionUtils;
+import settings.AppSettings;
 
 /** Click dispatcher. */
 public final class InvoiceClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
             case 0:
             {
                 InvoiceRechargeFragment fragment = this.fragment;
-                fragment.z(false, false);
+                fragment.dismiss();
                 return;
             }
             case 1:
@@ -51,9 +51,9 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 FormEditText[] inputs = new FormEditText[]{fragment.phoneInput, fragment.amountInput};
                 boolean valid = true;
                 for (FormEditText input : inputs) {
-                    // Every input's a() is still called after one fails, because the check comes
+                    // Every input's testValidity() is still called after one fails, because the check comes
                     // before the flag test, so each field shows its own error at once.
-                    if (!input.a() || !valid) {
+                    if (!input.testValidity() || !valid) {
                         valid = false;
                     }
                 }
@@ -78,7 +78,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // Offline, the request is not built here; the user is asked to confirm sending by
                 // SMS through callback 2.
                 if (!fragment.isOnline) {
-                    DialogUtils.showConfirm(fragment.getContext(),
+                    DialogUtils.showPinConfirmDialog(fragment.getContext(),
                             fragment.getString(R.string.sms_alert_title),
                             fragment.getString(R.string.send_sms),
                             new ConfirmDialogCallback(fragment, 2));
@@ -93,7 +93,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // The credit is compared to the amount alone, with no fee added; a wallet holding
                 // exactly the amount passes this check.
                 if (fragment.selectedSof.getCredit() < AmountUtils.parseAmount(fragment.amountInput)) {
-                    DialogUtils.showAlert(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false,
+                    DialogUtils.showWarningDialog(fragment.getContext(), fragment.getString(R.string.not_have_bal_mes), false,
                             new ConfirmDialogCallback(fragment, 3));
                     return;
                 }
@@ -113,7 +113,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // Operation type 46 is the same code used for the wallet sheet and the
                 // eligible-wallet lookup in the fragment, so the three must agree.
                 computeChargeRequest.setOperationType(46);
-                computeChargeRequest.setRequestId(RequestIdHelper.generate());
+                computeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
                 ConfirmModal confirmModal = new ConfirmModal();
                 confirmModal.setTitle(fragment.getString(R.string.SureInvoiceRechange));
                 confirmModal.setFrom(fragment.selectedSof.getSofName());
@@ -126,10 +126,10 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 confirmModal.setCurrency(SessionUtils.getCurrencyName(fragment.selectedSof.getSofCurrencyId()));
                 confirmModal.setType("MOBILE");
                 TransactionBottomSheet bottomSheet = new TransactionBottomSheet(new HelpMenuClickListener(fragment), confirmModal);
-                // D(false) and G(...) are called on the sheet as they stand; the confirmed
+                // setCancelable(false) and show(...) are called on the sheet as they stand; the confirmed
                 // transfer itself is sent from the fragment's onResult.
-                bottomSheet.D(false);
-                bottomSheet.G(fragment.getParentFragmentManager(), "confirm_self_tran");
+                bottomSheet.setCancelable(false);
+                bottomSheet.show(fragment.getParentFragmentManager(), "confirm_self_tran");
                 return;
             }
             case 2:
@@ -137,7 +137,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 InvoiceRechargeFragment fragment = this.fragment;
                 // The picker opens only when the contacts permission is already granted; otherwise
                 // the click does nothing more here.
-                if (DialogUtils.hasContactsPermission(fragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(fragment.getActivity())) {
                     AppSettings args = InvoiceRechargeFragment.argsHolder;
                     Intent contactPickIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactPickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -152,12 +152,12 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // Opens the wallet sheet filtered by operation 46, tagged "from", and the choice
                 // comes back through onSofSelected or onSofListSelected.
                 AllowedSofSheet sheet = new AllowedSofSheet(fragment, "from", 46);
-                sheet.G(fragment.getChildFragmentManager(), "coFoS");
+                sheet.show(fragment.getChildFragmentManager(), "coFoS");
                 return;
             }
             default:
                 ContactBottomSheet contactSheet = new ContactBottomSheet(0);
-                contactSheet.G(this.fragment.getChildFragmentManager(), "chFoS");
+                contactSheet.show(this.fragment.getChildFragmentManager(), "chFoS");
         }
     }
 }

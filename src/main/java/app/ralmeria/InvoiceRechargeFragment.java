@@ -46,24 +46,24 @@ import app.adapter.FavoriteAdapter;
 import app.account.AmountInputFilter;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
-import app.contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
-import app.dialogs.DialogUtils;
-import app.eligibility.EligibilityService;
-import app.network.ApiClientProvider;
-import app.prefs.AppPrefs;
-import app.session.SessionUtils;
-import app.settings.AppSettings;
+import app.util.DialogUtils;
+import eligibility.EligibilityService;
+import network.ApiClientProvider;
+import prefs.AppPrefs;
+import session.SessionUtils;
+import settings.AppSettings;
 import app.ui.actions.BillApi;
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 
-public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implements SofSelectionListener, ContactClickListener, StringCallback {
+public class InvoiceRechargeFragment extends androidx.fragment.app.DialogFragment implements SofSelectionListener, ContactClickListener, StringCallback {
     public View rootView;
     public TextView amountWordText;
     public RecyclerView recyclerView;
@@ -109,7 +109,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // E(...) is called with the full-screen dialog theme before the view is built.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
 
     }
 
@@ -117,7 +117,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         toolbar.setNavigationOnClickListener(new InvoiceClickListener(this, 0));
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
         toolbar.setOnMenuItemClickListener(new HelpMenuClickListener(this));
 
     }
@@ -168,7 +168,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
         favoriteText.setVisibility(View.GONE);
 
         contactPickLauncher = registerForActivityResult(
-                new StartForResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ContactPickResultHandler(this));
 
 
@@ -180,14 +180,14 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
 
         qrButton.setOnClickListener(new InvoiceClickListener(this, 2));
         // Offline, the screen works only with a cached article list. Without one, a toast is shown
-        // and the screen closes through z(false, false).
+        // and the screen closes through dismiss().
         if (!isOnline) {
             inquiryLayout.setVisibility(View.GONE);
             if (Hawk.get("articlList", null) != null) {
                 articleList = Hawk.get("articlList", null);
             } else {
                 Toast.makeText(getContext(), R.string.conect_to_network, Toast.LENGTH_LONG).show();
-                z(false, false);
+                dismiss();
             }
         } else {
             Version version = Hawk.get("vCONFIG", null);
@@ -200,14 +200,14 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
             } else {
                 ArticlListRequest request = new ArticlListRequest();
                 request.setLang(com.bumptech.glide.d.u(getContext()));
-                request.setRequestId(RequestIdHelper.generate());
+                request.setRequestId(RequestIdHelper.generateRequestId());
                 APIInterface apiService =
-                        (APIInterface) ApiClientProvider.getInstance(getContext()).getService();
+                        (APIInterface) ApiClientProvider.getInstance(getContext()).getApi();
 
 
                 // The fetched list is handled by ContactPickResultHandler, the same class used as
                 // the contact-pick result callback.
-                apiService.ArticlList(request).d(new ContactPickResultHandler(this));
+                apiService.ArticlList(request).enqueue(new ContactPickResultHandler(this));
             }
 
 
@@ -236,7 +236,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
 
             }
             long time = 0;
-            time = AppPrefs.getSofUpdateTime(46);
+            time = AppPrefs.getRemainingMillis(46);
             Log.d("time", time + "");
             // Eligible wallets are requested again when the update time is unset or no rows exist,
             // and only when online.
@@ -247,7 +247,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
                     temp.setService(1);
                     temp.setOperation(1);
                     temp.setOperationType(46);
-                    request.setRequestId(RequestIdHelper.generate());
+                    request.setRequestId(RequestIdHelper.generateRequestId());
                     request.setOpsCodes(temp);
                     EligibilityService.requestEligibleSof(request,getContext());
                 }
@@ -323,7 +323,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
     public final boolean checkWalletSelected() {
         if (selectedSof == null) {
             Toast.makeText(getContext(), getString(R.string.mobile_select_wallet_from_to), Toast.LENGTH_SHORT).show();
-            DialogUtils.animateView(getContext(), accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), accountFromImage);
             return false;
         }
         return true;
@@ -375,7 +375,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
         selectedSof = db.getDefaultSof();
         accountFromImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(selectedSof.getSofName());
-        DialogUtils.animateView(getContext(), accountFromImage);
+        DialogUtils.startRotateAnimation(getContext(), accountFromImage);
         com.bumptech.glide.c_2.u(selectedSof.getSofCurrencyId());
     }
 
@@ -395,7 +395,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
                 }
             }
         } else {
-            DialogUtils.showAlert(getContext(), "يجب اولا الدخول عبر الانترنت ", false,
+            DialogUtils.showWarningDialog(getContext(), "يجب اولا الدخول عبر الانترنت ", false,
                     new ConfirmDialogCallback(this, 0));
         }
     }
@@ -406,7 +406,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
         // This compares references with ==, so the transfer runs only when the exact "ok" instance
         // is passed, not an equal string built at runtime.
         if (status == "ok") {
-            Dialog dialog = DialogUtils.showProgress(getContext());
+            Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
 
             ThridTransferRequest request = new ThridTransferRequest();
             // Assumes an article was selected earlier; a null selectedArticle throws here.
@@ -421,7 +421,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
             request.setSofCurrencyId(selectedSof.getSofCurrencyId());
             request.setDebitedBalanceId(selectedSof.getSofId());
             request.setDebitedBalanceIdSpecified(true);
-            request.setRequestId(RequestIdHelper.generate());
+            request.setRequestId(RequestIdHelper.generateRequestId());
             BillApi.thirdTransfer(request,getContext()).d(new com.google.protobuf.j_2(this, dialog, 24));
         }
     }
@@ -432,9 +432,9 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.o_2 implement
         favoriteText.setVisibility(View.GONE);
 
         // Reset states
-        contactFab.d();
-        favoriteFab.d();
-        addFab.e();
+        contactFab.hide();
+        favoriteFab.hide();
+        addFab.shrink();
         // fabState returns to false together with the collapsed FABs, so the next add-FAB click
         // starts from the closed state.
         fabState = false;

@@ -9,8 +9,8 @@ import api.modals.ArticleList;
 
 import com.lormetia.sms.R;
 
-import app.dialogs.DialogUtils;
-import app.validation.FieldValidator;
+import app.util.DialogUtils;
+import validation.FieldValidator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class InvoiceTextWatcher implements TextWatcher {
                                 }
                             }
                         } else {
-                            DialogUtils.showAlert(fragment.getContext(), "يجب اولا الدخول عبر الانترنت ", false,
+                            DialogUtils.showWarningDialog(fragment.getContext(), "يجب اولا الدخول عبر الانترنت ", false,
                                     new ConfirmDialogCallback(fragment, 1));
                         }
                         fragment.inquiryLayout.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public final class InvoiceTextWatcher implements TextWatcher {
                         fragment.sendButton.setEnabled(false);
                         fragment.phoneInput.setError("رقم الهاتف غير صحيح");
                         fragment.inquiryLayout.setVisibility(View.GONE);
-                        fragment.addFab.f(fragment.addFab.M);
+                        fragment.addFab.show();
                         fragment.contactNameText.setText("");
                         fragment.recipientAccount = "";
                     }
@@ -134,9 +134,9 @@ public final class InvoiceTextWatcher implements TextWatcher {
                         fragment.inquiryButton.setVisibility(View.VISIBLE);
                     }
                     fragment.resetFabs();
-                    fragment.addFab.f(fragment.addFab.N);
+                    fragment.addFab.hide();
                 } else {
-                    fragment.addFab.f(fragment.addFab.M);
+                    fragment.addFab.show();
                 }
                 // Input longer than 9 digits disables send. The input filter set in the fragment
                 // is built with 7, so this depends on how that filter limits length.

@@ -49,18 +49,18 @@ import app.account.form.RadioCheckedListener;
 import app.adapter.ArticleBillAdapter;
 import app.adapter.ContactClickListener;
 import app.adapter.FavoriteAdapter;
-import app.articles.AppSettings;
+import settings.AppSettings;
 import app.articles.ArticleListProvider;
-import app.contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
-import app.dialogs.DialogUtils;
-import app.eligibility.EligibilityService;
-import app.network.ApiClientProvider;
-import app.prefs.AppPrefs;
-import app.session.SessionUtils;
+import app.util.DialogUtils;
+import eligibility.EligibilityService;
+import network.ApiClientProvider;
+import prefs.AppPrefs;
+import session.SessionUtils;
 import app.transfer.BillApi;
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 
 import com.andreabaccega.widget.FormEditText;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -81,7 +81,7 @@ import java.util.ArrayList;
  * number, then either buys a fixed-amount article or sends a free amount. It implements several
  * callback interfaces so lists, pickers and the confirm sheet can report back to it.
  */
-public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements SofSelectionListener, ContactClickListener, StringCallback, ArticleListProvider {
+public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment implements SofSelectionListener, ContactClickListener, StringCallback, ArticleListProvider {
 
     public FormEditText phone, amount;
     public ExtendedFloatingActionButton addFab;
@@ -121,7 +121,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(R.style.AppTheme_FullScreenDialog); // Using the Full Screen Dialog Theme
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog); // Using the Full Screen Dialog Theme
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
         // Set up the toolbar navigation click
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         // Inflate the toolbar menu and set menu item click listener
-        toolbar.k(R.menu.help_menu);
+        toolbar.inflateMenu(R.menu.help_menu);
         toolbar.setOnMenuItemClickListener(new HelpMenuListener(this));
     }
 
@@ -174,7 +174,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
         inquiryLayout.setVisibility(View.GONE);
         balanceLayout = rootView.findViewById(R.id.lyBalance);
         contactPickerLauncher = registerForActivityResult(
-                new ResultContract(), new ContactPickResult(this));
+                new ActivityResultContracts.StartActivityForResult(), new ContactPickResult(this));
 
         // hideInquiry must be set before the view is built to take effect here.
         if (hideInquiry)
@@ -199,7 +199,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
                 this.articleList = Hawk.get("articlList", null);
             } else {
                 Toast.makeText(getContext(), R.string.conect_to_network, Toast.LENGTH_LONG).show();
-                z(false, false);
+                dismiss();
             }
 
         } else {
@@ -209,11 +209,11 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
             if ((config != null ? config.getArticle() : -1L) != Hawk.get("aVersion", 0L)) {
                 ArticlListRequest articlListRequest = new ArticlListRequest();
                 articlListRequest.setLang(com.bumptech.glide.d.u(getContext()));
-                final String Id = RequestIdHelper.generate();
+                final String Id = RequestIdHelper.generateRequestId();
                 articlListRequest.setRequestId(Id);
 
-                ((APIInterface) ApiClientProvider.getInstance(getContext()).getService())
-                        .ArticlList(articlListRequest).d(new ContactPickResult(this));
+                ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi())
+                        .ArticlList(articlListRequest).enqueue(new ContactPickResult(this));
             }
         }
 
@@ -239,7 +239,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
             } catch (Exception e) {
             }
 
-            long lastUpdate = AppPrefs.getLastUpdate(46);
+            long lastUpdate = AppPrefs.getRemainingMillis(46);
             // Sync runs when it has never run (timestamp 0 or negative) or when no SoFs are stored
             // for this operation. Either one alone triggers a refresh, and only when online.
             boolean shouldSync = lastUpdate <= 0 || nbSof == 0;
@@ -250,10 +250,10 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(46);
-                final String rId = RequestIdHelper.generate();
+                final String rId = RequestIdHelper.generateRequestId();
                 requestClass.setRequestId(rId);
                 requestClass.setOpsCodes(opsCodes);
-                EligibilityService.fetchEligibleSof(requestClass, getContext());
+                EligibilityService.requestEligibleSof(requestClass, getContext());
             }
 
             Context context2 = getContext();
@@ -264,7 +264,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
             selectedSof = defaultSof;
             accountFromImage.setImageResource(R.drawable.wallet);
             accountFromName.setText(defaultSof.getSofName());
-            DialogUtils.bindSofView(getContext(), accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), accountFromImage);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
         // reopened so the user can choose one.
         if (selectedSof == null) {
             Toast.makeText(getContext(), getString(R.string.mobile_select_wallet_from_to), Toast.LENGTH_SHORT).show();
-            DialogUtils.bindSofView(getContext(), accountFromImage);
+            DialogUtils.startRotateAnimation(getContext(), accountFromImage);
             return false;
         }
         return true;
@@ -339,9 +339,9 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
     public final void resetFields() {
         contactTitle.setVisibility(View.GONE);
         favoriteText.setVisibility(View.GONE);
-        contactFab.d();
-        favoriteFab.d();
-        addFab.e();
+        contactFab.hide();
+        favoriteFab.hide();
+        addFab.shrink();
         sendEnabled = false;
     }
 
@@ -367,13 +367,13 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
         confirmationModal.setType("MOBILE");
         // The confirm sheet cannot be dismissed by tapping outside. Its answer comes back through
         // HelpMenuListener and ends up in onResult.
-        androidx.fragment.app.o_2 confirmSheet = new TransactionBottomSheet(new HelpMenuListener(this), confirmationModal);
-        confirmSheet.D(false);
-        confirmSheet.G(getParentFragmentManager(), "confirm_self_tran");
+        androidx.fragment.app.DialogFragment confirmSheet = new TransactionBottomSheet(new HelpMenuListener(this), confirmationModal);
+        confirmSheet.setCancelable(false);
+        confirmSheet.show(getParentFragmentManager(), "confirm_self_tran");
     }
 
     public final void showInsufficientBalance() {
-        DialogUtils.showMessage(getContext(), getString(R.string.not_have_bal_mes), false, new OtpCallback(this, 2));
+        DialogUtils.showWarningDialog(getContext(), getString(R.string.not_have_bal_mes), false, new OtpCallback(this, 2));
     }
 
     /**
@@ -403,7 +403,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
                 // The grid stays hidden when no article matches.
                 if (articles.size() >= 1) {
                     RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 3);
-                    ((GridLayoutManager) layoutmanager).g1(LinearLayoutManager.VERTICAL);
+                    ((GridLayoutManager) layoutmanager).setOrientation(LinearLayoutManager.VERTICAL);
                     billsArticlesList.setLayoutManager(layoutmanager);
                     ArticleBillAdapter adapter = new ArticleBillAdapter(getContext(), articles, this, 0);
                     billsArticlesList.setAdapter(adapter);
@@ -426,7 +426,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
 
 
     public final void showSmsAlert() {
-        DialogUtils.showAlert(getContext(), getString(R.string.sms_alert_title), getString(R.string.send_sms), new OtpCallback(this, 0));
+        DialogUtils.showPinConfirmDialog(getContext(), getString(R.string.sms_alert_title), getString(R.string.send_sms), new OtpCallback(this, 0));
     }
 
     /**
@@ -478,7 +478,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
 
                         cRequest.setCreditedActor(debted);
                         creditor.setType("MSISDN");
-                        SessionUtils.load(getContext());
+                        SessionUtils.init(getContext());
                         final String sender = "" + SessionUtils.getMsisdn();
                         creditor.setMSISDN(sender);
                         cRequest.setDebitedActor(creditor);
@@ -489,7 +489,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
                         cRequest.setDebitedSofId(selectedSof.getSofId());
                         cRequest.setCurrencyId(selectedSof.getSofCurrencyId());
                         cRequest.setOperationType(46);
-                        final String rId = RequestIdHelper.generate();
+                        final String rId = RequestIdHelper.generateRequestId();
                         cRequest.setRequestId(rId);
                         confirmRecharge();
                     }
@@ -510,7 +510,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
         // passes. An equal string built at runtime does not.
         if (string == "ok") {
             // Show progress dialog
-            Dialog progressDialog = DialogUtils.showProgress(getContext());
+            Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
 
             ThridTransferRequest request = new ThridTransferRequest();
 
@@ -530,7 +530,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.o_2 implements
             request.setSofCurrencyId(selectedSof.getSofCurrencyId());
             request.setDebitedBalanceId(selectedSof.getSofId());
             request.setDebitedBalanceIdSpecified(true);
-            final String rId = RequestIdHelper.generate();
+            final String rId = RequestIdHelper.generateRequestId();
             request.setRequestId(rId);
 
             BillApi.thirdTransfer(request, getContext()).d(new com.google.protobuf.j_2(this, progressDialog, 25));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lormetia.sms.ui.mobile.OffersActivity;
 
 import app.account.DialogLauncher;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler for OffersActivity buttons, chosen by action. 0 toggles the add menu, 1 opens the
@@ -38,7 +38,7 @@ public final class OffersClickListener implements View.OnClickListener {
                 offersActivity.imFavorite.h(true);
                 offersActivity.imContactTitle.setVisibility(0);
                 offersActivity.imFavoriteText.setVisibility(0);
-                offersActivity.addFab.g();
+                offersActivity.addFab.extend();
                 offersActivity.isFavorite = true;
                 return;
             case 1:

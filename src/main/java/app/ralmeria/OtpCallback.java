@@ -4,9 +4,9 @@ import com.lormetia.sms.R;
 
 import app.ui.actions.DispatchCallback;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import app.sms.SmsSender;
+import sms.SmsSender;
 
 /**
  * Callback for the SMS fallback; the action code picks fixed-article top-up (0), amount top-up (1)
@@ -35,7 +35,7 @@ public final class OtpCallback extends com.bumptech.glide.d {
                 // funds, or this throws.
                 String str2 = "TOP " + sb + " " + mobileRechargeFragment.phone.getText().toString() + " " + mobileRechargeFragment.selectedSof.getSofRank() + " " + str;
                 SmsSender.send(mobileRechargeFragment.getContext(), str2);
-                DialogUtils.showSmsOtpDialog(mobileRechargeFragment.getContext(), mobileRechargeFragment.getString(R.string.title_sms_otp), mobileRechargeFragment.getString(R.string.send_sms_otp), new DispatchCallback(28, this));
+                DialogUtils.showOtpDialog(mobileRechargeFragment.getContext(), mobileRechargeFragment.getString(R.string.title_sms_otp), mobileRechargeFragment.getString(R.string.send_sms_otp), new DispatchCallback(28, this));
                 // Cleared only after the SMS is sent, since the message above reads the phone
                 // field.
                 mobileRechargeFragment.phone.setText("");
@@ -44,9 +44,9 @@ public final class OtpCallback extends com.bumptech.glide.d {
             case 1:
                 // Amount mode builds its text through a helper instead of the TOP format used for
                 // articles.
-                String message = DialogUtils.buildRechargeSms(mobileRechargeFragment.phone.getText().toString(), str, mobileRechargeFragment.selectedSof.getSofRank());
+                String message = DialogUtils.formatMpMessage(mobileRechargeFragment.phone.getText().toString(), str, mobileRechargeFragment.selectedSof.getSofRank());
                 SmsSender.send(mobileRechargeFragment.getContext(), message);
-                DialogUtils.showAmountSmsOtpDialog(mobileRechargeFragment.getContext(), mobileRechargeFragment.getString(R.string.title_sms_otp), mobileRechargeFragment.getString(R.string.send_amount_sms_otp), new DispatchCallback(29, this));
+                DialogUtils.showOtpMonyDialog(mobileRechargeFragment.getContext(), mobileRechargeFragment.getString(R.string.title_sms_otp), mobileRechargeFragment.getString(R.string.send_amount_sms_otp), new DispatchCallback(29, this));
                 mobileRechargeFragment.phone.setText("");
                 mobileRechargeFragment.billsArticlesList.setVisibility(8);
                 return;
@@ -61,7 +61,7 @@ public final class OtpCallback extends com.bumptech.glide.d {
         switch (i) {
             case 2:
                 MobileRechargeFragment mobileRechargeFragment = this.fragment;
-                DialogUtils.loadWalletImage(mobileRechargeFragment.getContext(), mobileRechargeFragment.accountFromImage);
+                DialogUtils.startRotateAnimation(mobileRechargeFragment.getContext(), mobileRechargeFragment.accountFromImage);
                 return;
             default:
                 return;

@@ -32,11 +32,11 @@ public final class RalmeRiaClickListener implements View.OnClickListener {
             // expands the contact and favorite buttons, or collapses them when already open
             if ( activity.fabState==false )
             {
-               activity.contactFab.h(true);
-               activity.favoriteFab.h(true);
+               activity.contactFab.show();
+               activity.favoriteFab.show();
                activity.contactTitle.setVisibility(View.VISIBLE);
                activity.favoriteText.setVisibility(View.VISIBLE);
-               activity.addFab.g();
+               activity.addFab.extend();
                activity.fabState = true;
             }
             else
@@ -62,7 +62,7 @@ public final class RalmeRiaClickListener implements View.OnClickListener {
                Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                // The phone_v2 type limits the picker to phone-number rows.
                intent.setType("vnd.android.cursor.dir/phone_v2");
-               target.contactPickLauncher.a(intent);
+               target.contactPickLauncher.launch(intent);
             }
 
             this.activity.resetFabs();

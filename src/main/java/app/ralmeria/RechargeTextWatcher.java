@@ -78,7 +78,7 @@ public final class RechargeTextWatcher implements TextWatcher {
         int flag = RalmeRiaActivity.INIT_FLAG;
         target.resetFabs();
         ExtendedFloatingActionButton fab = this.activity.addFab;
-        fab.f(fab.N);
+        fab.hide();
         this.activity.amountInput.requestFocus();
         // Only numbers starting with 73 set selectedArticle. For other prefixes it keeps whatever
         // value it had before.
@@ -112,7 +112,7 @@ public final class RechargeTextWatcher implements TextWatcher {
         }
      } else {
         ExtendedFloatingActionButton fab = this.activity.addFab;
-        fab.f(fab.M);
+        fab.show();
      }
 
         

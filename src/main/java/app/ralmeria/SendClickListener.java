@@ -17,10 +17,10 @@ import com.lormetia.sms.ui.mobile.RalmeRiaActivity;
 
 import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
-import app.common.AmountUtils;
-import app.session.SessionUtils;
+import app.amount.AmountUtils;
+import session.SessionUtils;
 import app.util.DialogUtils;
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 
 /**
  * action 0 checks the form and opens the confirm sheet, 1 starts a contact pick, and any other
@@ -43,11 +43,11 @@ public final class SendClickListener implements View.OnClickListener {
      {
             FormEditText[] fields = new FormEditText[]{this.activity.phoneInput, this.activity.amountInput};
             boolean allValid = true;
-            // The loop does not break, so a() is called on both fields even after the first fails.
+            // The loop does not break, so testValidity() is called on both fields even after the first fails.
             // allValid stays true only if both calls return true.
             for (int index = 0; index < 2; ++index) {
                FormEditText field = fields[index];
-               if (allValid != field.a() || allValid == false) {
+               if (allValid != field.testValidity() || allValid == false) {
                   allValid = false;
                }
             }
@@ -72,7 +72,7 @@ public final class SendClickListener implements View.OnClickListener {
                   if (article != null && article.getArticleId() != 0) {
                      // The number needs exactly 9 characters and one of the prefixes 77, 78, 71,
                      // 73 or 70. For example, 731234567 passes, while 7312345678 fails on length.
-                     if (this.activity.phoneInput.getText().toString().length() == 9 && (FieldValidator.hasPrefix(this.activity.phoneInput, "77") || FieldValidator.hasPrefix(this.activity.phoneInput, "78") || FieldValidator.hasPrefix(this.activity.phoneInput, "71") || FieldValidator.hasPrefix(this.activity.phoneInput, "73") || FieldValidator.hasPrefix(this.activity.phoneInput, "70"))) {
+                     if (this.activity.phoneInput.getText().toString().length() == 9 && (FieldValidator.startsWith(this.activity.phoneInput, "77") || FieldValidator.startsWith(this.activity.phoneInput, "78") || FieldValidator.startsWith(this.activity.phoneInput, "71") || FieldValidator.startsWith(this.activity.phoneInput, "73") || FieldValidator.startsWith(this.activity.phoneInput, "70"))) {
                         phoneValid = true;
                      } else {
                         this.activity.phoneInput.setError(this.activity.getString(R.string.phone_error));
@@ -102,14 +102,14 @@ public final class SendClickListener implements View.OnClickListener {
                               creditedActor.setType("MSISDN");
                               request.setCreditedActor(creditedActor);
                               debitedActor.setType("MSISDN");
-                              SessionUtils.load(this.activity);
+                              SessionUtils.init(this.activity);
                               debitedActor.setMSISDN("" + SessionUtils.getMsisdn());
                               request.setDebitedActor(debitedActor);
                               request.setAmount(Double.parseDouble("" + this.activity.amountInput.getText()));
                               request.setDebitedSofId(this.activity.selectedSof.getSofId());
                               request.setCurrencyId(this.activity.selectedSof.getSofCurrencyId());
                               request.setOperationType(46);
-                              request.setRequestId(RequestIdHelper.newRequestId());
+                              request.setRequestId(RequestIdHelper.generateRequestId());
                               ConfirmModal modal = new ConfirmModal();
                               modal.setTitle("تأكيد سداد جملة");
                               modal.setFrom(this.activity.selectedSof.getSofName());
@@ -122,9 +122,9 @@ public final class SendClickListener implements View.OnClickListener {
                               modal.setAmount(Double.parseDouble(this.activity.amountInput.getText().toString()));
                               modal.setCurrency(SessionUtils.getCurrencyName(this.activity.selectedSof.getSofCurrencyId()));
                               modal.setType("MOBILE");
-                              androidx.fragment.app.o_2 confirmSheet = new TransactionBottomSheet(this.activity, modal);
-                              confirmSheet.D(false);
-                              confirmSheet.G(this.activity.getSupportFragmentManager(), "confirm_self_tran");
+                              androidx.fragment.app.DialogFragment confirmSheet = new TransactionBottomSheet(this.activity, modal);
+                              confirmSheet.setCancelable(false);
+                              confirmSheet.show(this.activity.getSupportFragmentManager(), "confirm_self_tran");
                            }
                         } else {
                            Toast.makeText(this.activity, "يجب ان يكون القيمة اكبر من الصفر", 1).show();
@@ -147,7 +147,7 @@ public final class SendClickListener implements View.OnClickListener {
         int flag = RalmeRiaActivity.INIT_FLAG;
         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
         intent.setType("vnd.android.cursor.dir/phone_v2");
-        target.contactPickLauncher.a(intent);
+        target.contactPickLauncher.launch(intent);
      }
 
      return;
@@ -156,7 +156,7 @@ public final class SendClickListener implements View.OnClickListener {
             RalmeRiaActivity target = this.activity;
             int flag = RalmeRiaActivity.INIT_FLAG;
             // Opens the from-side source-of-funds sheet for operation type 46 under the tag coFoS.
-            new AllowedSofSheet(target, "from", 46).G(this.activity.getSupportFragmentManager(), "coFoS");
+            new AllowedSofSheet(target, "from", 46).show(this.activity.getSupportFragmentManager(), "coFoS");
 
          
      }

@@ -11,13 +11,13 @@ import api.modals.request.InquiryPhoneRequest;
 
 import app.account.DialogLauncher;
 
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import app.network.ApiClientProvider;
+import network.ApiClientProvider;
 
 import app.db.SofRepository;
 
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 
 import com.lormetia.sms.helpers.RequestIdHelper;
 
@@ -50,13 +50,13 @@ public final class SendFormClickListener implements View.OnClickListener {
                         mobileRechargeFragment.showInsufficientBalance();
                         return;
                     }
-                    Dialog loadingDialog = DialogUtils.showLoadingDialog(mobileRechargeFragment.getContext());
+                    Dialog loadingDialog = DialogUtils.showLoadingDialogForContext(mobileRechargeFragment.getContext());
                     InquiryPhoneRequest inquiryPhoneRequest = new InquiryPhoneRequest();
                     inquiryPhoneRequest.setPhone(mobileRechargeFragment.phone.getText().toString());
                     // Each inquiry gets a fresh request id, so a second tap sends a separate
                     // request.
-                    inquiryPhoneRequest.setRequestId(RequestIdHelper.generate());
-                    ((APIInterface) ApiClientProvider.get(mobileRechargeFragment.getContext()).getApi()).checkMobileBalance(inquiryPhoneRequest).enqueue(new SofRepository(28, mobileRechargeFragment, loadingDialog));
+                    inquiryPhoneRequest.setRequestId(RequestIdHelper.generateRequestId());
+                    ((APIInterface) ApiClientProvider.getInstance(mobileRechargeFragment.getContext()).getApi()).checkMobileBalance(inquiryPhoneRequest).enqueue(new SofRepository(28, mobileRechargeFragment, loadingDialog));
                     return;
                 }
                 return;
@@ -67,11 +67,11 @@ public final class SendFormClickListener implements View.OnClickListener {
                     mobileRechargeFragment.resetFields();
                     return;
                 }
-                mobileRechargeFragment.contactFab.h(true);
-                mobileRechargeFragment.favoriteFab.h(true);
+                mobileRechargeFragment.contactFab.show();
+                mobileRechargeFragment.favoriteFab.show();
                 mobileRechargeFragment.contactTitle.setVisibility(0);
                 mobileRechargeFragment.favoriteText.setVisibility(0);
-                mobileRechargeFragment.addFab.g();
+                mobileRechargeFragment.addFab.extend();
                 // Set last so the next click takes the reset branch above.
                 mobileRechargeFragment.sendEnabled = Boolean.TRUE;
                 return;
@@ -81,7 +81,7 @@ public final class SendFormClickListener implements View.OnClickListener {
                 return;
             default:
                 // Without contacts permission no picker opens, but the fields are still reset.
-                if (DialogUtils.hasContactsPermission(mobileRechargeFragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(mobileRechargeFragment.getActivity())) {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     mobileRechargeFragment.contactPickerLauncher.launch(intent);

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z2_2;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
 import api.modals.HistoryRemittance;
@@ -44,10 +44,10 @@ import app.callback.PaymentCallback;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
 import app.dispatch2.TaggedDispatcher;
-import app.eligibility.EligibilityService;
-import app.network.ApiClientProvider;
-import app.prefs.AppPrefs;
-import app.settings.AppSettings;
+import eligibility.EligibilityService;
+import network.ApiClientProvider;
+import prefs.AppPrefs;
+import settings.AppSettings;
 import app.util.DialogUtils;
 
 import com.andreabaccega.widget.FormEditText;
@@ -67,7 +67,7 @@ import java.text.ParseException;
  * recipient's phone, four name parts, amount and comment, and the transfer is sent as an
  * OtcTransRequest.
  */
-public class BillPaymentFragment extends o_2 implements View.OnClickListener, SofSelectionListener, StringCallback, RemittanceListener {
+public class BillPaymentFragment extends DialogFragment implements View.OnClickListener, SofSelectionListener, StringCallback, RemittanceListener {
 
     public static AppSettings sharedStatic;
     public TextView accountFromText,amountWordText;
@@ -104,7 +104,7 @@ public class BillPaymentFragment extends o_2 implements View.OnClickListener, So
     public final void showOfflineAlert() {
         DialogUtils.showWarningDialog(getContext(), getString(R.string.sms_alert_offline),
                 false, new RemittanceFormDialogCallback(this, 0));
-        z(false, false);
+        dismiss();
     }
 
 
@@ -126,9 +126,9 @@ public class BillPaymentFragment extends o_2 implements View.OnClickListener, So
             otcTrans129.setMSISDN(phoneInput.getText().toString());
             otcTrans129.setCurrencyId(selectedSource.getSofCurrencyId());
             // Each submission gets a fresh request id, so a resend is a separate request.
-            otcTrans129.setRequestId(RequestIdHelper.generate());
+            otcTrans129.setRequestId(RequestIdHelper.generateRequestId());
 
-            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).OtcTrans(otcTrans129).d(new PaymentCallback(this, dialog, otcTrans129, 15));
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).OtcTrans(otcTrans129).enqueue(new PaymentCallback(this, dialog, otcTrans129, 15));
 
         }
     }
@@ -197,7 +197,7 @@ public class BillPaymentFragment extends o_2 implements View.OnClickListener, So
             }
             // A cached source list is trusted only when the stored value for 141 is positive and
             // the table has rows; offline always uses the local copy.
-            if ((AppPrefs.getStoredValue(141) > 0 && rawCount != 0) || !isOnline) {
+            if ((AppPrefs.getRemainingMillis(141) > 0 && rawCount != 0) || !isOnline) {
                 loadDefaultSource();
             } else {
                 MyEligibleSoFRequest myEligibleSoF = new MyEligibleSoFRequest();
@@ -205,7 +205,7 @@ public class BillPaymentFragment extends o_2 implements View.OnClickListener, So
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(141);
-                myEligibleSoF.setRequestId(RequestIdHelper.generate());
+                myEligibleSoF.setRequestId(RequestIdHelper.generateRequestId());
                 myEligibleSoF.setOpsCodes(opsCodes);
                 // The local top source is loaded right after this request is made, not after its
                 // reply, so the form never waits on it.
@@ -290,7 +290,7 @@ public class BillPaymentFragment extends o_2 implements View.OnClickListener, So
         // Set here rather than in onCreateView's caller because the toolbar field is assigned
         // during onCreateView.
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
-        toolbar.k(R.menu.help_history_menu);
+        toolbar.inflateMenu(R.menu.help_history_menu);
         toolbar.setOnMenuItemClickListener(new TaggedDispatcher(9,this,view));
 
     }

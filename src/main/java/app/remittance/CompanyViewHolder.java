@@ -33,9 +33,9 @@ public final class CompanyViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View v) {
-        // The cast assumes the item at index c() is a RemCompInfo; any other type throws
+        // The cast assumes the item at index getAdapterPosition() is a RemCompInfo; any other type throws
         // ClassCastException.
-        RemCompInfo remCompInfo = (RemCompInfo) adapter.items.get(c());
+        RemCompInfo remCompInfo = (RemCompInfo) adapter.items.get(getAdapterPosition());
 
         listener.onCompanySelected(remCompInfo);
     }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import app.account.BottomSheetShowListener;
 import app.account.StringCallback;
-import app.bottomsheet.BaseBottomSheet;
-import app.bottomsheet.BaseDialog;
-import app.session.SessionUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import session.SessionUtils;
 
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Bottom sheet confirming a remittance from a ConfirmModal. The outcome reaches the tracker as
  * "ok" or "cancel".
  */
-public final class ConfirmRemittanceSheet extends BaseBottomSheet {
+public final class ConfirmRemittanceSheet extends BottomSheetDialogFragment {
 
     public final StringCallback tracker;
     public final ConfirmModal modal;
@@ -50,7 +50,7 @@ public final class ConfirmRemittanceSheet extends BaseBottomSheet {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BaseDialog dialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(10));
         return dialog;
     }

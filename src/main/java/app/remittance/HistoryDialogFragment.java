@@ -14,7 +14,7 @@ import api.modals.HistoryRemittance;
 
 import app.adapter.MultiTypeAdapter;
 import app.adapter.RemittanceListener;
-import app.bottomsheet.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.sorting.RemittanceComparator;
 
 import com.orhanobut.hawk.Hawk;
@@ -27,7 +27,7 @@ import java.util.Collections;
  * Bottom sheet listing stored remittances of type 1. A selection is forwarded to the listener and
  * the sheet then closes.
  */
-public final class HistoryDialogFragment extends BaseBottomSheet implements RemittanceListener {
+public final class HistoryDialogFragment extends BottomSheetDialogFragment implements RemittanceListener {
 
     public final RemittanceListener listener;
     public RecyclerView historyList;public LinearLayout emptyView;

@@ -15,10 +15,10 @@ import api.modals.request.ComputeChargeRequest;
 import app.account.AllowedSofSheet;
 import app.amount.AmountUtils;
 import app.billing.ResponseCallback;
-import app.input.FieldValidator;
+import validation.FieldValidator;
 import app.phone.PhoneValidator;
 import app.session.UserSession;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.util.DialogUtils;
 
 import com.andreabaccega.widget.FormEditText;
@@ -136,11 +136,11 @@ public final class RemittanceFormClickListener implements View.OnClickListener {
         request.setCurrencyId(this.fragment.selectedSource.getSofCurrencyId());
         // Operation type 141 is the same value passed to AllowedSofSheet when choosing the source.
         request.setOperationType(141);
-        request.setRequestId(RequestIdHelper.generate());
+        request.setRequestId(RequestIdHelper.generateRequestId());
         Context context = this.fragment.getContext();
         this.fragment.getString(R.string.dialog_message);
-        Dialog dialog = DialogUtils.showProgressDialog(context);
-        com.bumptech.glide.c_2.d(request, this.fragment.getContext()).d(new ResponseCallback(5, this.fragment, dialog));
+        Dialog dialog = DialogUtils.showLoadingDialogForContext(context);
+        com.bumptech.glide.c_2.d(request, this.fragment.getContext()).enqueue(new ResponseCallback(5, this.fragment, dialog));
         return;
       }
       case 1: {
@@ -155,7 +155,7 @@ public final class RemittanceFormClickListener implements View.OnClickListener {
       }
     }
     AppSettings settings = BillPaymentFragment.sharedStatic;
-    new AllowedSofSheet(this.fragment, "from", 141).G(this.fragment.getChildFragmentManager(), "chFoS");
+    new AllowedSofSheet(this.fragment, "from", 141).show(this.fragment.getChildFragmentManager(), "chFoS");
   }
 
   public RemittanceFormClickListener(BillPaymentFragment billPaymentFragment, int n) {

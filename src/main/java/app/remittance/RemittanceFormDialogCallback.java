@@ -3,7 +3,7 @@ package app.remittance;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.lormetia.sms.R;
 

@@ -34,7 +34,7 @@ public final class RemittanceMenuClickListener2 implements View.OnClickListener 
         // The static field holds whichever activity opened the dialog last, and it is set before
         // the dialog is shown.
         BillPaymentFragment.sharedStatic = this.activity;
-        billPaymentDialog.G(fragmentManager, "");
+        billPaymentDialog.show(fragmentManager, "");
         return;
       }
       case 2: {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import api.interfaces.APIInterface;
 import api.modals.request.SearchRemRequest;
 
-import app.api.ApiClientProvider;
+import network.ApiClientProvider;
 import app.callback.PaymentCallback;
 import app.util.DialogUtils;
 
@@ -68,13 +68,13 @@ public final class SearchClickListener implements View.OnClickListener {
                 request.setCompId(activity.selectedCompany.getCompId());
                 request.setTargetComp("" + (activity.noteField.getText().toString()));
                 // Each search gets a new request id.
-                request.setRequestId(RequestIdHelper.generate());
+                request.setRequestId(RequestIdHelper.generateRequestId());
 
                 ApiClientProvider instance =
                         ApiClientProvider.getInstance(activity.getApplicationContext());
 
                 APIInterface api = (APIInterface) instance.getApi();
-                api.searchRem(request).d(new PaymentCallback(activity, loadingDialog, request, 13));
+                api.searchRem(request).enqueue(new PaymentCallback(activity, loadingDialog, request, 13));
             }
 
         }

@@ -16,8 +16,8 @@ import api.modals.request.OtcToOtherRequest;
 import app.account.AllowedSofSheet;
 import app.amount.AmountUtils;
 import app.callback.PaymentCallback;
-import app.input.FieldValidator;
-import app.network.ApiClientProvider;
+import validation.FieldValidator;
+import network.ApiClientProvider;
 import app.phone.PhoneValidator;
 import app.util.DialogUtils;
 
@@ -131,9 +131,9 @@ public final class SendRemittanceClickListener implements View.OnClickListener {
           request.setAmount(Double.parseDouble("" + this.activity.amountInput.getText().toString()));
           request.setMSISDN(this.activity.phoneInput.getText().toString());
           request.setCurrencyId(this.activity.selectedSourceOfFund.getSofCurrencyId());
-          request.setRequestId(RequestIdHelper.generate());
-          ((APIInterface) ApiClientProvider.getInstance(this.activity).getService()).OtcToOther(request)
-              .d(new PaymentCallback(this.activity, dialog, request, 14));
+          request.setRequestId(RequestIdHelper.generateRequestId());
+          ((APIInterface) ApiClientProvider.getInstance(this.activity).getApi()).OtcToOther(request)
+              .enqueue(new PaymentCallback(this.activity, dialog, request, 14));
           return;
         }
         Toast.makeText(this.activity, this.activity.getString(R.string.value_greater_zero), 1).show();
@@ -154,12 +154,12 @@ public final class SendRemittanceClickListener implements View.OnClickListener {
       }
       case 4: {
         int n = SendRemittanceActivity.DEFAULT_INDEX;
-        new AllowedSofSheet(this.activity, "from", 141).G(this.activity.getSupportFragmentManager(), "chFoS");
+        new AllowedSofSheet(this.activity, "from", 141).show(this.activity.getSupportFragmentManager(), "chFoS");
         return;
       }
     }
     int n = SendRemittanceActivity.DEFAULT_INDEX;
-    new AllowedSofSheet(this.activity, "from", 141).G(this.activity.getSupportFragmentManager(), "chFoS");
+    new AllowedSofSheet(this.activity, "from", 141).show(this.activity.getSupportFragmentManager(), "chFoS");
   }
 
   public SendRemittanceClickListener(SendRemittanceActivity sendRemittanceActivity, int n) {

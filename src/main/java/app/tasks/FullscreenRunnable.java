@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.lormetia.sms.FullscreenActivity;
 
-import common.TopBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * One runnable class for three screen actions, chosen by action.
@@ -29,7 +29,7 @@ implements Runnable
                 activity.contentView.setSystemUiVisibility(4871);
                 break;
             case 1:
-                TopBar actionBar = activity.getSupportActionBar();
+                ActionBar actionBar = activity.getSupportActionBar();
                 // The action bar may be absent, so it is shown only when present.
                 if(actionBar != null)
                     actionBar.show();

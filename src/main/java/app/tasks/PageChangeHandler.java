@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import pager.PageListener;
+import androidx.viewpager.widget.ViewPager;
 
 import prefs.PreferenceStore;
 
@@ -24,7 +24,7 @@ import story.StoryDialogFragment;
  * Page listener shared by several screens; kind picks the cast of target and the behaviour.
  */
 public final class PageChangeHandler
-    implements PageListener
+    implements ViewPager.OnPageChangeListener
 {
     public final Object target;
     public final int kind;
@@ -81,7 +81,7 @@ public final class PageChangeHandler
     }
 
     @Override
-    public final void onPageScrolled(int state, float f) {
+    public final void onPageScrolled(int state, float f, int offsetPixels) {
         switch (this.kind) {
             case 1: {
                 // For kind 1 the target must be a StoryDialogFragment whose owner is a

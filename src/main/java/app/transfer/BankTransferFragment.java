@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z2_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import alert.AlertBuilder;
 import alert.AlertParams;
@@ -49,26 +49,26 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import eligibility.EligibilityService;
 
-import net.ApiClientProvider;
+import network.ApiClientProvider;
 
 import prefs.AppPrefs;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 
-import ui.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Dialog fragment for sending to an external bank or wallet. It keeps the selected source of funds
  * and the cached bank/wallet list, which is split by system type.
  */
-public class BankTransferFragment extends o_2 implements View.OnClickListener, SofSelectionListener, StringCallback {
+public class BankTransferFragment extends DialogFragment implements View.OnClickListener, SofSelectionListener, StringCallback {
     public Toolbar toolbar;
     public EditText bankNumberInput;
     public EditText amountInput;
@@ -132,7 +132,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
         super.onCreate(savedInstanceState);
 
         // The full-screen dialog style is applied in onCreate, before any view exists.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
         amountWordsView = (TextView) myView.findViewById(R.id.tvAmountWord);
         // The launcher is registered in onCreateView, so each view creation registers a new one.
         pickerLauncher = registerForActivityResult(
-                new ResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new MultiCallback(9, this)
         );
         qrImage.setOnClickListener(new PickerClickListener(this, 0));
@@ -197,7 +197,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
             }
 
             // Request the eligible sources when none are stored for this operation
-            if ((AppPrefs.getOperationValue(157) <= 0 || count == 0) && isOnline) {
+            if ((AppPrefs.getRemainingMillis(157) <= 0 || count == 0) && isOnline) {
                 MyEligibleSoFRequest myEligibleSoFRequest = new MyEligibleSoFRequest();
                 OpsCodes opsCodes = new OpsCodes();
                 opsCodes.setService(1);
@@ -205,7 +205,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
                 opsCodes.setOperationType(157);
                 myEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 myEligibleSoFRequest.setOpsCodes(opsCodes);
-                EligibilityService.fetchEligibleSofs(myEligibleSoFRequest, getContext());
+                EligibilityService.requestEligibleSof(myEligibleSoFRequest, getContext());
             }
             // This runs whether or not the fetch above ran. It shows whatever source is stored
             // now, without waiting for the request.
@@ -230,7 +230,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
 
         // The returned string is discarded and the progress dialog is shown without it.
         getString(R.string.dialog_title_get_data);
-        Dialog progressDialog = DialogUtils.showProgressDialog(getContext());
+        Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
         GetExtListNamesRequest getBanksWalletsDataRequest = new GetExtListNamesRequest();
         getBanksWalletsDataRequest.setRequestId(RequestIdHelper.generateRequestId());
         ((APIInterface) ApiClientProvider.getInstance(getContext())
@@ -306,7 +306,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
         SofRepository sofViewModel = new SofRepository(getContext());
         selectedSource = sofViewModel.loadTopSof();
         accountImage.setImageResource(R.drawable.wallet);
-        DialogUtils.highlightView(getContext(), accountImage);
+        DialogUtils.startRotateAnimation(getContext(), accountImage);
         accountNameView.setText(selectedSource.getSofName());
         com.bumptech.glide.c_2.u(selectedSource.getSofCurrencyId());
     }
@@ -341,7 +341,7 @@ public class BankTransferFragment extends o_2 implements View.OnClickListener, S
         // interned "ok" literal; an equal string built at runtime fails.
         if (result == "ok") {
             getString(R.string.dialog_message);
-            Dialog progressDialog = DialogUtils.showProgressDialog(getContext());
+            Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
             ExtTransRequest sendBankDataRequest = new ExtTransRequest();
             sendBankDataRequest.setTransactionId(transactionId);
             sendBankDataRequest.setRequestId(RequestIdHelper.generateRequestId());

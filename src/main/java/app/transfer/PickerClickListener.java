@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import app.dialog.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * kind 0 opens the contact picker. Any other kind opens the selection dialog for the current
@@ -21,10 +21,10 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0:
                 // The picker is launched only when the permission check passes. Otherwise the
                 // click does nothing here.
-                if (DialogUtils.checkPermission(fragment.getActivity())) {
+                if (DialogUtils.checkContactsPermission(fragment.getActivity())) {
                     Intent pickIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     pickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    fragment.pickerLauncher.a(pickIntent);
+                    fragment.pickerLauncher.launch(pickIntent);
                 }
                 break;
             default:

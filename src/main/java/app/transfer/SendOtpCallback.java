@@ -2,9 +2,9 @@ package app.transfer;
 
 import android.widget.Toast;
 
-import app.sms.SmsSender;
-import app.utils.DialogUtils;
-import app.validation.FieldValidator;
+import sms.SmsSender;
+import app.util.DialogUtils;
+import validation.FieldValidator;
 
 import com.lormetia.sms.R;
 
@@ -48,11 +48,11 @@ public final class SendOtpCallback extends com.bumptech.glide.d {
             if (i == 1) {
                 // The rank goes through string concatenation because the SMS builder takes every
                 // field as text.
-                String A0 = DialogUtils.buildTransferSms(transferFragment.phoneInput.getText().toString(), str, transferFragment.amountInput.getText().toString(), "" + transferFragment.fromSof.getSofRank());
+                String A0 = DialogUtils.formatTrMessage(transferFragment.phoneInput.getText().toString(), str, transferFragment.amountInput.getText().toString(), "" + transferFragment.fromSof.getSofRank());
                 SmsSender.send(transferFragment.getContext(), A0);
                 string = transferFragment.getString(R.string.title_sms_otp);
                 string2 = transferFragment.getString(R.string.send_sms_otp);
-                DialogUtils.showMessageDialog(transferFragment.getContext(), string, string2, new ErrorMessageCallback(this, 0));
+                DialogUtils.showOtpDialog(transferFragment.getContext(), string, string2, new ErrorMessageCallback(this, 0));
                 // The form is cleared only after the SMS has been handed to SmsSender, because
                 // resetForm nulls fromSof and toSof, which were read above.
                 TransferFragment.resetForm(transferFragment);
@@ -79,7 +79,7 @@ public final class SendOtpCallback extends com.bumptech.glide.d {
             SmsSender.send(transferFragment.getContext(), sb2);
             string = transferFragment.getString(R.string.title_sms_otp);
             string2 = transferFragment.getString(R.string.send_sms_otp);
-            DialogUtils.showMessageDialog(transferFragment.getContext(), string, string2, new ErrorMessageCallback(this, 1));
+            DialogUtils.showOtpDialog(transferFragment.getContext(), string, string2, new ErrorMessageCallback(this, 1));
             TransferFragment.resetForm(transferFragment);
             return;
         }

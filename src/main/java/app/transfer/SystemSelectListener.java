@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import api.modals.NeededParas;
 import api.modals.SystemInfo;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.FieldData;
@@ -58,7 +58,7 @@ public final class SystemSelectListener implements DialogInterface.OnClickListen
                             // field again through this id in generateLayout.
                             edt.setId(np.getName().hashCode());
                             edt.setHintTextColor(activityScope.getContext().getResources().getColor(R.color.TipOneColor));
-                            edt.setTypeface(FontLoader.load(activityScope.getContext(), R.font.almarai));
+                            edt.setTypeface(ResourcesCompat.getFont(activityScope.getContext(), R.font.almarai));
                             edt.setBackground(null);
                             edt.setLines(1);
                             if (np.getContentType() == 1) edt.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -10,10 +10,10 @@ import api.modals.response.ExtTransResponse;
 import api.modals.response.TransferToExResponse;
 
 import app.account.TransactionBottomSheet;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.session.SessionUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import session.SessionUtils;
 import app.version.AppVersionHelper;
 
 import com.lormetia.sms.R;
@@ -23,43 +23,43 @@ import com.lormetia.sms.modal.ConfirmModal;
  * kind 0 handles the initial transfer response and shows the confirmation. Any other kind handles
  * the final transfer and resets the form.
  */
-public final class TransferCallback implements ApiCallback {
+public final class TransferCallback implements Callback {
     public final int kind;
     public final BankTransferFragment fragment;
     public final Dialog dialog;
     public TransferCallback(BankTransferFragment hostFragment, Dialog loader, int kindIndicator) {
         this.kind = kindIndicator; this.fragment = hostFragment; this.dialog = loader;
     }
-    @Override public void onResponse(ApiCall call, ApiResponse response) {
+    @Override public void onResponse(Call call, Response response) {
         BankTransferFragment outer = this.fragment;
         Dialog loader = this.dialog;
         switch (kind) {
             case 0:
                 loader.dismiss();
                 if (response.isSuccessful()) {
-                    TransferToExResponse body = (TransferToExResponse) response.body;
+                    TransferToExResponse body = (TransferToExResponse) response.body();
                     // A result code of 1 means success. Any other code shows the server's result
                     // message.
                     if (body.getResultCode() == 1) {
                         try {
-                            outer.transactionId = ((TransferToExResponse) response.body).getTransactionId();
+                            outer.transactionId = ((TransferToExResponse) response.body()).getTransactionId();
                             ConfirmModal confirmModal = new ConfirmModal();
                             // When a nickname is returned, it is shown above the entered account
                             // number. Otherwise only the number is shown.
-                            confirmModal.setTo(((TransferToExResponse) response.body).getNickname() != null ? ((TransferToExResponse) response.body).getNickname() + "\n" + outer.bankNumberInput.getText().toString() : "" + outer.bankNumberInput.getText().toString());
+                            confirmModal.setTo(((TransferToExResponse) response.body()).getNickname() != null ? ((TransferToExResponse) response.body()).getNickname() + "\n" + outer.bankNumberInput.getText().toString() : "" + outer.bankNumberInput.getText().toString());
                             // The credited amount is the entered amount plus fees. For example,
                             // 100 + 2.5 gives 102.5.
-                            confirmModal.setCreditedAmount(Double.parseDouble(outer.amountInput.getText().toString()) + ((TransferToExResponse) response.body).getFees());
+                            confirmModal.setCreditedAmount(Double.parseDouble(outer.amountInput.getText().toString()) + ((TransferToExResponse) response.body()).getFees());
                             confirmModal.setAmount(Double.parseDouble(outer.amountInput.getText().toString()));
                             confirmModal.setFrom(outer.selectedSource.getSofName());
-                            confirmModal.setFee(((TransferToExResponse) response.body).getFees());
-                            confirmModal.setCurrency(SessionUtils.currencyName(outer.selectedSource.getSofCurrencyId()));
-                            confirmModal.setCurrencyFee(SessionUtils.currencyName(outer.selectedSource.getSofCurrencyId()));
+                            confirmModal.setFee(((TransferToExResponse) response.body()).getFees());
+                            confirmModal.setCurrency(SessionUtils.getCurrencyName(outer.selectedSource.getSofCurrencyId()));
+                            confirmModal.setCurrencyFee(SessionUtils.getCurrencyName(outer.selectedSource.getSofCurrencyId()));
                             confirmModal.setTitle(outer.getString(R.string.confirm_trans));
                             confirmModal.setType("BANK");
                             TransactionBottomSheet bs = new TransactionBottomSheet(outer, confirmModal);
-                            bs.D(false);
-                            bs.G(outer.getParentFragmentManager(), "confirm_self_tran");
+                            bs.setCancelable(false);
+                            bs.show(outer.getParentFragmentManager(), "confirm_self_tran");
                         } catch (Exception ignored) {
                         }
                     } else {
@@ -76,14 +76,14 @@ public final class TransferCallback implements ApiCallback {
                 // An unsuccessful HTTP response in this branch only dismisses the loader, with no
                 // message.
                 if (response.isSuccessful()) {
-                    ExtTransResponse body = (ExtTransResponse) response.body;
+                    ExtTransResponse body = (ExtTransResponse) response.body();
                     if (body.getResultCode() == 1) {
                         try {
                             // The cached source is updated on a copy with the new balance and
                             // currency, then saved along with a copy of the old entry.
                             ListOfAllSof sof = AppVersionHelper.copySof(outer.selectedSource);
-                            sof.setCredit(((ExtTransResponse) response.body).getNewBalance().getNewBalance());
-                            sof.setSofCurrencyId(((ExtTransResponse) response.body).getNewBalance().getCurrencyId());
+                            sof.setCredit(((ExtTransResponse) response.body()).getNewBalance().getNewBalance());
+                            sof.setSofCurrencyId(((ExtTransResponse) response.body()).getNewBalance().getCurrencyId());
                             AppVersionHelper.saveSof(outer.getContext(), BankTransferFragment.sofPicker, sof, AppVersionHelper.copySof(outer.selectedSource));
                         } catch (Exception ignored) {
                         }
@@ -111,7 +111,7 @@ public final class TransferCallback implements ApiCallback {
      * Both kinds behave the same on failure: the loader closes and the throwable's message is
      * shown.
      */
-    @Override public void onFailure(ApiCall call, Throwable t) {
+    @Override public void onFailure(Call call, Throwable t) {
         Fragment f = this.fragment; Dialog d = this.dialog;
         switch (kind) {
             case 0:

@@ -10,11 +10,11 @@ import api.interfaces.APIInterface;
 import api.modals.request.TransferToExRequest;
 
 import app.account.AllowedSofSheet;
-import app.client.ApiClientProvider;
-import app.dialog.DialogUtils;
+import network.ApiClientProvider;
+import app.util.DialogUtils;
 import app.pass.CallbackDispatcher;
 import app.phone.PhoneValidator;
-import app.validation.FieldValidator;
+import validation.FieldValidator;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 /**
  * kinds 0 and 1 open the source picker for operation 157. kind 2 validates and submits. Any other
- * kind calls z(false, false).
+ * kind calls dismiss().
  */
 public final class TransferClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,11 +36,11 @@ public final class TransferClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AllowedSofSheet sofSheetTo = new AllowedSofSheet(outer, "from", 157);
-                sofSheetTo.G(outer.getChildFragmentManager(), "chFoS");
+                sofSheetTo.show(outer.getChildFragmentManager(), "chFoS");
                 break;
             case 1:
                 AllowedSofSheet sofSheetToB = new AllowedSofSheet(outer, "from", 157);
-                sofSheetToB.G(outer.getChildFragmentManager(), "chFoS");
+                sofSheetToB.show(outer.getChildFragmentManager(), "chFoS");
                 break;
             case 2:
                 // The checks run in order, and ok stops later checks, so only the first problem is
@@ -49,7 +49,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 if (outer.selectedSource == null) {
                     ok = false;
                     Toast.makeText(outer.getContext(), outer.getString(R.string.pl_select_wallet_from_send), Toast.LENGTH_SHORT).show();
-                    DialogUtils.showPlaceholder(outer.getContext(), outer.accountImage);
+                    DialogUtils.startRotateAnimation(outer.getContext(), outer.accountImage);
                 } else if (outer.systemInfo == null) {
                     ok = false;
                     Toast.makeText(outer.getContext(), R.string.select_bank_or_wallet_to, Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public final class TransferClickListener implements View.OnClickListener {
                     // If the credit is below the entered amount, a dialog is shown and no request
                     // is sent.
                     if (outer.selectedSource.getCredit() < Double.parseDouble(outer.amountInput.getText().toString())) {
-                        DialogUtils.showConfirmDialog(outer.getContext(), outer.getString(R.string.not_have_bal_mes), false, new CallbackDispatcher(11, outer)); return;
+                        DialogUtils.showWarningDialog(outer.getContext(), outer.getString(R.string.not_have_bal_mes), false, new CallbackDispatcher(11, outer)); return;
                     }
                     TransferToExRequest requestBody = new TransferToExRequest();
                     requestBody.setAmount(Double.valueOf(outer.amountInput.getText().toString()));
@@ -105,16 +105,16 @@ public final class TransferClickListener implements View.OnClickListener {
                     requestBody.setParamData(outer.pendingBanks);
                     // A new request id is generated on each submission, so a repeated tap sends a
                     // different id.
-                    requestBody.setRequestId(RequestIdHelper.generate());
+                    requestBody.setRequestId(RequestIdHelper.generateRequestId());
                     requestBody.setSofID(outer.selectedSource.getSofId());
                     Context context = outer.getContext();
                     outer.getString(R.string.dialog_message);
-                    Dialog loader = DialogUtils.createLoadingDialog(context);
-                    ((APIInterface) ApiClientProvider.from(outer.getContext()).build()).sendTransferEXIni(requestBody).enqueue(new TransferCallback(outer, loader, 0));
+                    Dialog loader = DialogUtils.showLoadingDialogForContext(context);
+                    ((APIInterface) ApiClientProvider.getInstance(outer.getContext()).getApi()).sendTransferEXIni(requestBody).enqueue(new TransferCallback(outer, loader, 0));
                 }
                 break;
             default:
-                outer.z(false, false);
+                outer.dismiss();
         }
     }
 }

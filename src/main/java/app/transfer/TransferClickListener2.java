@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import amount.AmountUtils;
+import app.amount.AmountUtils;
 
 import api.modals.DebitedActor;
 import api.modals.request.ComputeChargeRequest;
@@ -17,11 +17,11 @@ import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import forms.FieldValidator;
+import validation.FieldValidator;
 
 import phone.PhoneValidator;
 
-import ui.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * action 0 calls z on the fragment, 1 validates and submits, 2 picks a destination, and any other
@@ -35,7 +35,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-                this.fragment.z(false, false);
+                this.fragment.dismiss();
                 break;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
                         android.widget.Toast.makeText(this.fragment.getContext(),
                                 this.fragment.getString(R.string.transfer_select_wallet_from),
                                 android.widget.Toast.LENGTH_SHORT).show();
-                        DialogUtils.highlightView(this.fragment.getContext(), this.fragment.fromAccountImage);
+                        DialogUtils.startRotateAnimation(this.fragment.getContext(), this.fragment.fromAccountImage);
                         valid = false;
                     } else if (this.fragment.fromSof.getSofId() == 0L) {
                         Context context = this.fragment.getContext();
@@ -106,7 +106,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
                     if (!valid) return;
                     // The negated comparison also rejects a NaN amount, not only zero or negative
                     // values.
-                    if (!(AmountUtils.getAmount(this.fragment.amountInput) > 0.0D)) {
+                    if (!(AmountUtils.parseAmount(this.fragment.amountInput) > 0.0D)) {
                         android.widget.Toast.makeText(
                                 this.fragment.getContext(),
                                 "يجب ان يكون القيمة اكبر من الصفر",
@@ -121,8 +121,8 @@ public final class TransferClickListener2 implements View.OnClickListener {
                 if (this.fragment.online) {
                     // The balance is compared against the raw amount, not the amount plus charges.
                     if (this.fragment.fromSof.getCredit()
-                            < AmountUtils.getAmount(this.fragment.amountInput)) {
-                        DialogUtils.showAlert(
+                            < AmountUtils.parseAmount(this.fragment.amountInput)) {
+                        DialogUtils.showWarningDialog(
                                 this.fragment.getContext(),
                                 this.fragment.getString(R.string.not_have_bal_mes),
                                 false,
@@ -132,13 +132,13 @@ public final class TransferClickListener2 implements View.OnClickListener {
                         DebitedActor debitedActor = new DebitedActor();
                         DebitedActor actor = new DebitedActor();
                         if (TransferFragment.mode == 2) {
-                            session.SessionUtils.load(this.fragment.getContext());
+                            session.SessionUtils.init(this.fragment.getContext());
                             actor.setMSISDN(session.SessionUtils.getMsisdn());
                             actor.setType("MSISDN");
                             actor.setCurrencyId(this.fragment.toSof.getSofCurrencyId());
                             computeChargeRequest.setCreditedActor(actor);
                             debitedActor.setType("MSISDN");
-                            session.SessionUtils.load(this.fragment.getContext());
+                            session.SessionUtils.init(this.fragment.getContext());
                             debitedActor.setMSISDN(session.SessionUtils.getMsisdn());
                             computeChargeRequest.setDebitedActor(debitedActor);
                             // The credited actor in mode 2 is the user's own MSISDN, with the
@@ -201,7 +201,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
                                 actor.setType("MSISDN");
                                 computeChargeRequest.setCreditedActor(actor);
                                 debitedActor.setType("MSISDN");
-                                session.SessionUtils.load(this.fragment.getContext());
+                                session.SessionUtils.init(this.fragment.getContext());
                                 debitedActor.setMSISDN(session.SessionUtils.getMsisdn());
                                 computeChargeRequest.setDebitedActor(debitedActor);
                                 computeChargeRequest.setAmount(
@@ -217,7 +217,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
                                 actor.setType("TSN");
                                 computeChargeRequest.setCreditedActor(actor);
                                 debitedActor.setType("MSISDN");
-                                session.SessionUtils.load(this.fragment.getContext());
+                                session.SessionUtils.init(this.fragment.getContext());
                                 debitedActor.setMSISDN(session.SessionUtils.getMsisdn());
                                 computeChargeRequest.setDebitedActor(debitedActor);
                                 computeChargeRequest.setAmount(
@@ -237,7 +237,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
                         computeChargeRequest.setRequestId(RequestIdHelper.generateRequestId());
                         this.fragment.getString(R.string.dialog_message);
                         Dialog waitProgressDialog =
-                                DialogUtils.showProgressDialog(this.fragment.getContext());
+                                DialogUtils.showLoadingDialogForContext(this.fragment.getContext());
                         // The progress dialog is handed to the listener so it can close it when
                         // the charge response arrives.
                         com.bumptech.glide.c_2.d(computeChargeRequest, this.fragment.getContext())
@@ -245,7 +245,7 @@ public final class TransferClickListener2 implements View.OnClickListener {
                     }
                     break;
                 }
-                DialogUtils.showConfirm(
+                DialogUtils.showPinConfirmDialog(
                         this.fragment.getContext(),
                         this.fragment.getString(R.string.title_sms),
                         this.fragment.getString(R.string.send_sms),
@@ -263,12 +263,12 @@ public final class TransferClickListener2 implements View.OnClickListener {
                                         this.fragment.getString(R.string.pl_select_wallet_from),
                                         android.widget.Toast.LENGTH_SHORT)
                                 .show();
-                        DialogUtils.highlightView(this.fragment.getContext(), this.fragment.fromAccountImage);
+                        DialogUtils.startRotateAnimation(this.fragment.getContext(), this.fragment.fromAccountImage);
                     }
                 } else if (TransferFragment.mode == 1) {
                     // In mode 1 the destination comes from a bottom sheet tagged "qr_contact"
                     // instead of the fund picker.
-                    new OptionsBottomSheet(1, this.fragment).G(this.fragment.getParentFragmentManager(), "qr_contact");
+                    new OptionsBottomSheet(1, this.fragment).show(this.fragment.getParentFragmentManager(), "qr_contact");
                 }
                 break;
             }

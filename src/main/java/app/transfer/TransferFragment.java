@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g3_2;
 import androidx.biometric.x_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
 import api.modals.ListOfAllSof;
@@ -49,7 +49,7 @@ import app.db.SofRepository;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.network.ApiClientProvider;
+import network.ApiClientProvider;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -71,18 +71,18 @@ import app.avatar.LetterDrawable;
 import app.avatar.LetterDrawableBuilder;
 import app.callbacks.EligibilityCallback;
 import app.contacts.ContactRepository;
-import app.permissions.PermissionRequester;
-import app.prefs.AppPrefs;
-import app.requests.EligibilityService;
-import app.settings.AppSettings;
-import app.utils.DialogUtils;
-import app.validation.FieldValidator;
+import androidx.core.app.ActivityCompat;
+import prefs.AppPrefs;
+import eligibility.EligibilityService;
+import settings.AppSettings;
+import app.util.DialogUtils;
+import validation.FieldValidator;
 
 /**
  * Single screen for both transfer flows. The static mode selects the flow: 1 sends to another
  * party by phone or TSN, and 2 moves funds between the user's own wallets.
  */
-public class TransferFragment extends o_2 implements View.OnClickListener, ContactClickListener, SofSelectionListener, StringCallback, ContactSelector {
+public class TransferFragment extends DialogFragment implements View.OnClickListener, ContactClickListener, SofSelectionListener, StringCallback, ContactSelector {
     /**
      * mode is static, so every instance shares it and it must be set before the view is created.
      */
@@ -114,7 +114,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
         // The source picker is keyed by operation type, 42 for own-wallet transfers and 22
         // otherwise. The destination picker gets the current source wallet instead.
         AllowedSofSheet allowedSofSheet = type == "from" ? new AllowedSofSheet(transferFragment, type, mode == 2 ? 42 : 22) : new AllowedSofSheet(transferFragment, type, sourceOfFundList);
-        allowedSofSheet.G(transferFragment.getChildFragmentManager(), "chFoS");
+        allowedSofSheet.show(transferFragment.getChildFragmentManager(), "chFoS");
     }
 
     /**
@@ -154,11 +154,11 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
             // When only the destination is missing, the destination image is highlighted instead
             // of the source image.
             if (fromSof == null) {
-                DialogUtils.highlightView(getContext(), fromAccountImage);
+                DialogUtils.startRotateAnimation(getContext(), fromAccountImage);
                 context = getContext();
                 i = R.string.transfer_select_wallet_from;
             } else {
-                DialogUtils.highlightView(getContext(), toAccountImage);
+                DialogUtils.startRotateAnimation(getContext(), toAccountImage);
                 context = getContext();
                 i = R.string.pl_select_wallet_from;
             }
@@ -189,8 +189,8 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
         if (qr.equals("qr")) {
             // A non-zero result means the camera permission is not granted. In that case the
             // scanner is not opened, and the user must choose QR again after granting.
-            if (PermissionRequester.checkSelfPermission(getContext(), "android.permission.CAMERA") != 0) {
-                PermissionRequester.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 1);
+            if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") != 0) {
+                ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 1);
                 return;
             } else {
                 startActivityForResult(new Intent(getContext(), Scanner.class), 12);
@@ -233,16 +233,16 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
         Context context = getContext();
         // The result of this call is discarded, and it has no visible effect.
         getContext().getString(R.string.dialog_message);
-        Dialog u0 = DialogUtils.showProgressDialog(context);
+        Dialog u0 = DialogUtils.showLoadingDialogForContext(context);
         MyEligibleSoFRequest myEligibleSoFRequest = new MyEligibleSoFRequest();
         OpsCodes opsCodes = new OpsCodes();
         // Service and operation are fixed at 1. Only the operation type (22 or 42) varies.
         opsCodes.setService(1);
         opsCodes.setOperation(1);
         opsCodes.setOperationType(operation);
-        myEligibleSoFRequest.setRequestId(RequestIdHelper.generate());
+        myEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
         myEligibleSoFRequest.setOpsCodes(opsCodes);
-        EligibilityService.fetchEligibleSof(myEligibleSoFRequest, getContext()).d(new EligibilityCallback(this, u0, operation, opsCodes));
+        EligibilityService.getEligibleSof(myEligibleSoFRequest, getContext()).enqueue(new EligibilityCallback(this, u0, operation, opsCodes));
     }
 
     /**
@@ -269,7 +269,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
         }
         if (requestCode == 7) {
             Uri data2 = data.getData();
-            Contact j0 = DialogUtils.readContact(getContext(), data2);
+            Contact j0 = DialogUtils.readContactFromUri(getContext(), data2);
             // Only numbers beginning with 70, 71, 73, 77 or 78 are accepted, and a contact without
             // a phone number is rejected.
             if (j0 == null || j0.getPhone() == null || !(j0.getPhone().startsWith("73") || j0.getPhone().startsWith("71") || j0.getPhone().startsWith("70") || j0.getPhone().startsWith("77") || j0.getPhone().startsWith("78"))) {
@@ -381,7 +381,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
                     }
                 } catch (Exception ignored) {
                 }
-                long n = AppPrefs.getCacheTime(42);
+                long n = AppPrefs.getRemainingMillis(42);
                 Log.d("time", "" + n);
                 // Eligibility is refetched when the cache time is not positive or no wallets are
                 // stored locally.
@@ -412,7 +412,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
                 }
                 // Same refresh rule for operation type 22. After the check, the default source
                 // wallet is loaded.
-                if (AppPrefs.getCacheTime(22) <= 0 || count2 == 0) {
+                if (AppPrefs.getRemainingMillis(22) <= 0 || count2 == 0) {
                     checkEligibility(22);
                 }
                 // In mode 1 a ParseException thrown above also skips loading the default source
@@ -477,7 +477,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applies the full-screen dialog style before the view is created.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
                 if (mode == 1) {
                     Context context = getContext();
                     getString(R.string.dialog_message);
-                    Dialog u0 = DialogUtils.showProgressDialog(context);
+                    Dialog u0 = DialogUtils.showLoadingDialogForContext(context);
                     TransferToOtherActorRequest transferToOtherActorRequest = new TransferToOtherActorRequest();
                     transferToOtherActorRequest.setAmount(Double.parseDouble("" + amountInput.getText().toString()));
                     // numberMode 0 sends the phone number, and any other value sends the TSN. Both
@@ -506,8 +506,8 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
                     transferToOtherActorRequest.setComment("" + commentInput.getText());
                     transferToOtherActorRequest.setCurrencyId(fromSof.getSofCurrencyId());
                     transferToOtherActorRequest.setFromSofId(fromSof.getSofId());
-                    transferToOtherActorRequest.setRequestId(RequestIdHelper.generate());
-                    ((APIInterface) ApiClientProvider.getInstance(getContext()).createService()).tranToOtherSoF(transferToOtherActorRequest).d(new TransferResponseCallback(this, u0, 1));
+                    transferToOtherActorRequest.setRequestId(RequestIdHelper.generateRequestId());
+                    ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).tranToOtherSoF(transferToOtherActorRequest).enqueue(new TransferResponseCallback(this, u0, 1));
                     return;
                 }
                 return;
@@ -516,15 +516,15 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
             // Mode 2 is validated first, so a missing wallet or an empty amount stops the request
             // before any progress dialog appears.
             if (validateTransfer()) {
-                Dialog u02 = DialogUtils.showProgressDialog(getContext());
+                Dialog u02 = DialogUtils.showLoadingDialogForContext(getContext());
                 TransferBetweenSofRequest transferBetweenSofRequest = new TransferBetweenSofRequest();
                 transferBetweenSofRequest.setAmount(Double.parseDouble("" + amountInput.getText().toString()));
                 transferBetweenSofRequest.setCurrencyId(fromSof.getSofCurrencyId());
                 transferBetweenSofRequest.setComment("" + commentInput.getText());
                 transferBetweenSofRequest.setFromSofId(fromSof.getSofId());
                 transferBetweenSofRequest.setToSofId(toSof.getSofId());
-                transferBetweenSofRequest.setRequestId(RequestIdHelper.generate());
-                ((APIInterface) ApiClientProvider.getInstance(getContext()).createService()).tranBetweenSoF(transferBetweenSofRequest).d(new TransferResponseCallback(this, u02, 0));
+                transferBetweenSofRequest.setRequestId(RequestIdHelper.generateRequestId());
+                ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).tranBetweenSoF(transferBetweenSofRequest).enqueue(new TransferResponseCallback(this, u02, 0));
             }
         }
     }
@@ -585,7 +585,7 @@ public class TransferFragment extends o_2 implements View.OnClickListener, Conta
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.toolbar.setNavigationOnClickListener(new TransferClickListener2(this, 0));
-        this.toolbar.k(R.menu.help_menu);
+        this.toolbar.inflateMenu(R.menu.help_menu);
         this.toolbar.setOnMenuItemClickListener(new app.dispatch2.TaggedDispatcher(11, this, view));
     }
 

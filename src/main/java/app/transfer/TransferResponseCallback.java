@@ -4,21 +4,21 @@ import android.app.Dialog;
 
 import com.lormetia.sms.R;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a transfer call. variant 0 expects a TransferBetweenSofResponse (two
  * balances), and any other value expects a TransferToOtherActorResponse (debited balance only).
  */
-public final class TransferResponseCallback implements ApiCallback {
+public final class TransferResponseCallback implements Callback {
     public final int variant;
     public final TransferFragment fragment;
     public final Dialog dialog;
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.variant) {
             case 0:
                 {
@@ -36,14 +36,14 @@ public final class TransferResponseCallback implements ApiCallback {
         }
     }
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.variant) {
             case 0: {
                 // The dialog is dismissed first, so it closes on every response, including
                 // unsuccessful HTTP responses that show no message.
                 this.dialog.dismiss();
                 if (response.isSuccessful()) {
-                    api.modals.response.TransferBetweenSofResponse towallettransferBetweenSofResponse = (api.modals.response.TransferBetweenSofResponse) response.body;
+                    api.modals.response.TransferBetweenSofResponse towallettransferBetweenSofResponse = (api.modals.response.TransferBetweenSofResponse) response.body();
                     // resultCode 1 means success. Any other code shows the server's message as an
                     // error and leaves the form unchanged.
                     if (towallettransferBetweenSofResponse.getResultCode() == 1) {
@@ -77,7 +77,7 @@ public final class TransferResponseCallback implements ApiCallback {
             default: {
                 this.dialog.dismiss();
                 if (response.isSuccessful()) {
-                    api.modals.response.TransferToOtherActorResponse transferToOtherActorResponse = (api.modals.response.TransferToOtherActorResponse) response.body;
+                    api.modals.response.TransferToOtherActorResponse transferToOtherActorResponse = (api.modals.response.TransferToOtherActorResponse) response.body();
                     if (transferToOtherActorResponse.getResultCode() == 1) {
                         com.bumptech.glide.c_2.z(
                                 this.fragment.getContext(),

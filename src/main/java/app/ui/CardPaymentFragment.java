@@ -28,9 +28,9 @@ import app.account.SofSelectionListener;
 import app.account.TransactionBottomSheet;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
-import app.prefs.AppPrefs;
-import app.service.EligibilityService;
-import app.session.SessionUtils;
+import prefs.AppPrefs;
+import eligibility.EligibilityService;
+import session.SessionUtils;
 import app.util.DialogUtils;
 
 import com.orhanobut.hawk.Hawk;
@@ -98,7 +98,7 @@ public class CardPaymentFragment extends DialogFragment
 				db.close();
 			} catch (Exception ignored) {
 			}
-			if (AppPrefs.getLastSync(7) > 0&&number>0) {
+			if (AppPrefs.getRemainingMillis(7) > 0&&number>0) {
 				loadSource();
 
 			}else {
@@ -109,9 +109,9 @@ public class CardPaymentFragment extends DialogFragment
 				opsCodes.setService(1);
 				opsCodes.setOperation(1);
 				opsCodes.setOperationType(7);
-				request.setRequestId(RequestIdHelper.newRequestId());
+				request.setRequestId(RequestIdHelper.generateRequestId());
 				request.setOpsCodes(opsCodes);
-				EligibilityService.fetchEligibleSof(request, getContext());
+				EligibilityService.requestEligibleSof(request, getContext());
 
 				loadSource();
 			}
@@ -162,7 +162,7 @@ public class CardPaymentFragment extends DialogFragment
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		E(R.style.AppTheme_FullScreenDialog);
+		setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class CardPaymentFragment extends DialogFragment
 	public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		toolbar.setNavigationOnClickListener(v -> {
-			z(false, false);
+			dismiss();
 		});
 	}
 
@@ -214,7 +214,7 @@ public class CardPaymentFragment extends DialogFragment
 			// Show the source-of-fund picker
 
 			AllowedSofSheet sofSheet = new AllowedSofSheet(this, "from", 7);
-			sofSheet.G(getChildFragmentManager(), "");
+			sofSheet.show(getChildFragmentManager(), "");
 		} else if(view.getId() == R.id.btInquiry) {
 			// Logic for Inquiry Button Click
 
@@ -250,7 +250,7 @@ public class CardPaymentFragment extends DialogFragment
 
 				subNoDa.setKey("SubscriberNO");
 				SessionUtils.init(getContext());
-				subNoDa.setValue(SessionUtils.getSubscriberNumber());
+				subNoDa.setValue(SessionUtils.getMsisdn());
 				lst.add(regId);
 				lst.add(subNoDa);
 
@@ -262,7 +262,7 @@ public class CardPaymentFragment extends DialogFragment
 				request.setBillCurrencyCode(String.valueOf(selectedSource.getSofCurrencyId()));
 				request.setBillAmount(amount);
 				request.setRequestId(
-                    RequestIdHelper.newRequestId());
+                    RequestIdHelper.generateRequestId());
 				request.setBillDataList(lst);
 
 				// Hand the request to the activity and show the confirmation sheet
@@ -277,16 +277,16 @@ public class CardPaymentFragment extends DialogFragment
 				modal.setCurrency(SessionUtils.getCurrencyName(source.getSofCurrencyId()));
 				modal.setType("CARD");
 				DialogFragment confirmSheet = new TransactionBottomSheet(activity, modal);
-				confirmSheet.D(false);
-				confirmSheet.G(activity.getSupportFragmentManager(), "confirm_self_tran");
-				z(false, false); // Dismiss fragment
+				confirmSheet.setCancelable(false);
+				confirmSheet.show(activity.getSupportFragmentManager(), "confirm_self_tran");
+				dismiss(); // Dismiss fragment
 
 			}
 
 		} else if (view.getId() == R.id.btCancel) {
 			// Logic for Cancel Button Click
 
-			z(false, false); // Dismiss fragment
+			dismiss(); // Dismiss fragment
 		}
 	}
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HomeItemAdapter;
-import app.base.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.listener.CardClickListener;
 
 import com.orhanobut.hawk.Hawk;
@@ -21,7 +21,7 @@ import com.lormetia.sms.modal.CardHistoryModel;
 
 import java.util.ArrayList;
 
-public final class HistoryDialogFragment extends BaseBottomSheet
+public final class HistoryDialogFragment extends BottomSheetDialogFragment
 		implements CardClickListener {
 	public RecyclerView recyclerView;
 	public LinearLayout emptyView;
@@ -37,7 +37,7 @@ public final class HistoryDialogFragment extends BaseBottomSheet
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		E(R.style.CustomBottomSheetDialogTheme);
+		setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
 		recyclerView = view.findViewById(R.id.rvHistory);
 		emptyView = view.findViewById(R.id.nodata);
@@ -67,6 +67,6 @@ public final class HistoryDialogFragment extends BaseBottomSheet
 	@Override
 	public void onCardClick(CardHistoryModel item) {
 		listener.onCardClick(item);
-		H();
+		dismiss();
 	}
 }

@@ -24,11 +24,11 @@ import com.lormetia.sms.ui.cardStore.SubCategoryActivity;
 
 import java.util.ArrayList;
 
-import md.b_2;
-import md.e_2;
-import md.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class PaymentCallback implements e_2 {
+public final class PaymentCallback implements Callback {
     public final SubCategoryActivity activity;
     public final Dialog dialog;
     public PaymentCallback(SubCategoryActivity activity, Dialog dialog) {
@@ -37,10 +37,10 @@ public final class PaymentCallback implements e_2 {
     }
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n", "ResourceAsColor"})
-    public void x(b_2 call, x_2 response) {
+    public void onResponse(Call call, Response response) {
         dialog.dismiss();
-        if(response.b()){
-            var res = (PayExternalBillResponse) response.b;
+        if(response.isSuccessful()){
+            var res = (PayExternalBillResponse) response.body();
             if (res.getResultCode() == 1) {
                 String message = res.getResultMessage() + " " + activity.getString(R.string.code_no) + res.getCode();
                 String title = activity.getString(R.string.successful);
@@ -134,7 +134,7 @@ public final class PaymentCallback implements e_2 {
     }
 
     @Override
-    public void v(b_2 call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         dialog.dismiss();
         com.bumptech.glide.c_2.o(activity, error.getMessage());
     }

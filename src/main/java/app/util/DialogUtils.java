@@ -47,7 +47,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
-import androidx.appcompat.widget.j1_2;
 import androidx.biometric.x_2;
 
 import api.modals.HistoryRemittance;
@@ -64,11 +63,11 @@ import com.lormetia.sms.helpers.OtpClaimListener;
 import com.lormetia.sms.modal.Contact;
 
 import app.adapter.ClickHandler2;
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.WriterException;
-import client.ApiClientProvider;
-import app.imaging.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import java.util.Objects;
+import com.google.zxing.common.BitMatrix;
 import compat.ViewCompatHelper;
 import core.AppVersionHelper;
 import core.Event;
@@ -88,11 +87,13 @@ import listeners.DialogButtonListener;
 import logging.Tag;
 import matrix.ByteMatrix;
 import network.Router;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import permissions.RationaleHelper;
 import plugins.ErrorHandler;
 import prefs.AppPrefs;
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.QRCodeWriter;
 import reactive.ScalarSource;
 import reflect.ReflectedClass;
 import resources.DrawableResources;
@@ -137,15 +138,15 @@ public abstract class DialogUtils {
         Bitmap logoBm = BitmapFactory.decodeResource(context.getResources(), R.drawable.tam1);
         BitMatrix bitMatrix;
         try {
-            bitMatrix = new SessionUtils(13)
+            bitMatrix = new QRCodeWriter()
                     .encode(qrCodeData,
                             BarcodeFormat.QR_CODE, size, size, null);
         } catch (IllegalArgumentException e) {
             return null;
         }
 
-        int bitMatrixWidth = bitMatrix.width;
-        int bitMatrixHeight = bitMatrix.height;
+        int bitMatrixWidth = bitMatrix.getWidth();
+        int bitMatrixHeight = bitMatrix.getHeight();
         int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
         for (int y = 0; y < bitMatrixHeight; y++) {
             int offset = y * bitMatrixWidth;
@@ -174,9 +175,9 @@ public abstract class DialogUtils {
         try {
             Hashtable hints = new Hashtable();
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
-            BitMatrix bitMatrix = new SessionUtils(13).encode(qrCodeData, BarcodeFormat.QR_CODE, 400, 400, hints);
-            int width = bitMatrix.width;
-            int height = bitMatrix.height;
+            BitMatrix bitMatrix = new QRCodeWriter().encode(qrCodeData, BarcodeFormat.QR_CODE, 400, 400, hints);
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
@@ -248,11 +249,11 @@ public abstract class DialogUtils {
     public static boolean checkPhoneStatePermission(final Activity activity) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionRequester.checkSelfPermission(activity,
+            if (ActivityCompat.checkSelfPermission(activity,
                     Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.d("sms Permission", "permission_not_granted");
-                PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
                 return false;
             }
             return true;
@@ -270,8 +271,7 @@ public abstract class DialogUtils {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                (j1_2.a(activity) != PackageManager.PERMISSION_GRANTED)) {
-            Object lock = PermissionRequester.LOCK;
+                (activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)) {
 
             if (RationaleHelper.shouldShowRationale(activity, Manifest.permission.READ_CONTACTS)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -287,7 +287,7 @@ public abstract class DialogUtils {
                 return false;
             } else {
                 //ask permission
-                PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 123);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 123);
             }
             return false;
         } else {
@@ -414,7 +414,7 @@ public abstract class DialogUtils {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = PermissionRequester.getColorStateList(context, resourceId);
+                ColorStateList value = ContextCompat.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -450,7 +450,7 @@ public abstract class DialogUtils {
 
 
     @NonNull
-    public abstract Subscription createSubscription(@NonNull ApiClientProvider subscriber);
+    public abstract Subscription createSubscription(@NonNull Subscriber subscriber);
 
     public void onStart() {
     }
@@ -489,7 +489,7 @@ public abstract class DialogUtils {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = PermissionRequester.getColorStateList(context, resourceId);
+                ColorStateList value = ContextCompat.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -658,7 +658,7 @@ public abstract class DialogUtils {
                 Object mapped = mapper.apply(v);
                 // A mapper returning null is turned into an error delivered to s rather than
                 // thrown to the caller.
-                ApiClientProvider.requireNonNull(mapped, "The mapper returned a null Publisher");
+                Objects.requireNonNull(mapped, "The mapper returned a null Publisher");
                 p = (Publisher) mapped;
             } catch (Throwable ex) {
                 AppPrefs.logError(ex);
@@ -763,11 +763,11 @@ public abstract class DialogUtils {
     public static void showOtpDialog(Context context, String message, String title, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_otp, null, true);
-        TextView tvMessage = view.findViewById(R.ViewIds.title_TextView_ConfirmationDialog),
-                tvTitle = view.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog),
-                btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-        EditText pinController = view.findViewById(R.ViewIds.etPin);
+        TextView tvMessage = view.findViewById(R.id.title_TextView_ConfirmationDialog),
+                tvTitle = view.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog),
+                btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
+        EditText pinController = view.findViewById(R.id.etPin);
 
         tvMessage.setText(message);
         tvTitle.setText(title);
@@ -783,12 +783,12 @@ public abstract class DialogUtils {
     public static void showOtpMonyDialog(Context context, String message, String title, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_otp_mony, null, true);
-        TextView tvMessage = view.findViewById(R.ViewIds.title_TextView_ConfirmationDialog),
-                tvTitle = view.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog),
-                btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-        EditText amountControl = view.findViewById(R.ViewIds.etMony),
-                pinController = view.findViewById(R.ViewIds.etPin);
+        TextView tvMessage = view.findViewById(R.id.title_TextView_ConfirmationDialog),
+                tvTitle = view.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog),
+                btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
+        EditText amountControl = view.findViewById(R.id.etMony),
+                pinController = view.findViewById(R.id.etPin);
 
         tvMessage.setText(message);
         tvTitle.setText(title);
@@ -809,10 +809,10 @@ public abstract class DialogUtils {
     public static void showConfirmAlertDialog(Context context, String message, String title, boolean remittance, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.confirm_alert_item, null, true);
-        TextView tvMessage = view.findViewById(R.ViewIds.title_TextView_ConfirmationDialog),
-                tvTitle = view.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog),
-                btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
+        TextView tvMessage = view.findViewById(R.id.title_TextView_ConfirmationDialog),
+                tvTitle = view.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog),
+                btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
 
         tvMessage.setText(message);
         tvTitle.setText(title);
@@ -831,13 +831,13 @@ public abstract class DialogUtils {
     public static void showWarningDialog(Context context, String message, boolean remittance, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.warning_alert, null, true);
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.btDis),
-                btnCancelDialog = view.findViewById(R.ViewIds.btCancel);
+        Button btnConfirmDialog = view.findViewById(R.id.btDis),
+                btnCancelDialog = view.findViewById(R.id.btCancel);
         // Only remittance shows the cancel button. Otherwise its visibility is whatever the layout
         // sets.
         if (remittance)
             btnCancelDialog.setVisibility(View.VISIBLE);
-        TextView tvTitle = view.findViewById(R.ViewIds.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(message);
 
 
@@ -853,15 +853,15 @@ public abstract class DialogUtils {
     public static void showSendEmailDialog(Context context, String message, String title, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.send_email, null, true);
-        TextView tvMessage = view.findViewById(R.ViewIds.title_TextView_ConfirmationDialog),
-                tvTitle = view.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog),
-                btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-        EditText etEmail = view.findViewById(R.ViewIds.edEmail);
-        TextView edFrom = view.findViewById(R.ViewIds.edFrom),
-                edTo = view.findViewById(R.ViewIds.edTo);
-        ImageView ivFrom = view.findViewById(R.ViewIds.ivFrom),
-                ivTo = view.findViewById(R.ViewIds.ivTo);
+        TextView tvMessage = view.findViewById(R.id.title_TextView_ConfirmationDialog),
+                tvTitle = view.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog),
+                btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
+        EditText etEmail = view.findViewById(R.id.edEmail);
+        TextView edFrom = view.findViewById(R.id.edFrom),
+                edTo = view.findViewById(R.id.edTo);
+        ImageView ivFrom = view.findViewById(R.id.ivFrom),
+                ivTo = view.findViewById(R.id.ivTo);
         // One-element array and shared calendar let the date icons and the date listener share
         // which field is being edited.
         int[] checkFromOrTo = new int[1];
@@ -882,11 +882,11 @@ public abstract class DialogUtils {
     public static void showPinConfirmDialog(Context context, String message, String title, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_confirm, null, true);
-        TextView tvMessage = view.findViewById(R.ViewIds.title_TextView_ConfirmationDialog),
-                tvTitle = view.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog),
-                btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-        EditText pinController = view.findViewById(R.ViewIds.etPin);
+        TextView tvMessage = view.findViewById(R.id.title_TextView_ConfirmationDialog),
+                tvTitle = view.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog),
+                btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
+        EditText pinController = view.findViewById(R.id.etPin);
 
         tvMessage.setText(message);
         tvTitle.setText(title);
@@ -901,12 +901,12 @@ public abstract class DialogUtils {
     public static void showRemittanceInfoDialog(Context context, HistoryRemittance history, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.info_rem_dialog, null, true);
-        TextView tvTo = view.findViewById(R.ViewIds.tvTo),
-                tvPassRef = view.findViewById(R.ViewIds.tvPassRef),
-                tvPassCode = view.findViewById(R.ViewIds.tvPassCode);
-        ImageView imageView = view.findViewById(R.ViewIds.ivQr);
-        TextView tvAmount = view.findViewById(R.ViewIds.tvAmount),
-                tvState = view.findViewById(R.ViewIds.tvState);
+        TextView tvTo = view.findViewById(R.id.tvTo),
+                tvPassRef = view.findViewById(R.id.tvPassRef),
+                tvPassCode = view.findViewById(R.id.tvPassCode);
+        ImageView imageView = view.findViewById(R.id.ivQr);
+        TextView tvAmount = view.findViewById(R.id.tvAmount),
+                tvState = view.findViewById(R.id.tvState);
 
         tvPassCode.setText(context.getString(R.string.wasil_rem_number) + history.getCode());
         // Type 1 shows beneficiary, phone, amount and optional network. Other types show only the
@@ -914,7 +914,7 @@ public abstract class DialogUtils {
         if (history.getType() == 1) {
             tvTo.setText(context.getString(R.string.benef_name) + history.getName());
             tvPassRef.setText(context.getString(R.string.phone_number) + history.getPhone());
-            tvAmount.setText(context.getString(R.string.wasel_amount) + history.getAmount() + " " + SessionUtils.getSofName(history.getSofID()));
+            tvAmount.setText(context.getString(R.string.wasel_amount) + history.getAmount() + " " + SessionUtils.getCurrencyName(history.getSofID()));
             if ((history.getNetworkName() != null)) {
                 tvState.setVisibility(View.VISIBLE);
                 tvState.setText(context.getString(R.string.network) + history.getNetworkName());
@@ -929,8 +929,8 @@ public abstract class DialogUtils {
         }
         tvPassCode.setOnClickListener(new ClickHandler2(context, history, 7));
 
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog),
-                btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog),
+                btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
         btnConfirmDialog.setText(R.string.retray_send);
         btnCancelDialog.setText(context.getString(R.string.back));
 
@@ -947,12 +947,12 @@ public abstract class DialogUtils {
     public static void showConfirmDialog(Context context, String message, String title, com.bumptech.glide.d listener) {
         if (context == null) return;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_confirm, null, true);
-        TextView tvMessage = view.findViewById(R.ViewIds.title_TextView_ConfirmationDialog);
-        TextView tvTitle = view.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
+        TextView tvMessage = view.findViewById(R.id.title_TextView_ConfirmationDialog);
+        TextView tvTitle = view.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
 
-        Button btnConfirmDialog = view.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog);
-        Button btnCancelDialog = view.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-        EditText etPin = view.findViewById(R.ViewIds.etPin);
+        Button btnConfirmDialog = view.findViewById(R.id.confirm_Button_ConfirmationDialog);
+        Button btnCancelDialog = view.findViewById(R.id.cancel_Button_ConfirmationDialog);
+        EditText etPin = view.findViewById(R.id.etPin);
         // Reuses the PIN layout with the PIN field and cancel button hidden, leaving a single
         // confirm button.
         etPin.setVisibility(View.GONE);
@@ -1128,7 +1128,7 @@ public abstract class DialogUtils {
 
     public static int getViewDimension(@NonNull View view, int attributeId) {
         String canonicalName = view.getClass().getCanonicalName();
-        return com.bumptech.glide.d.J(attributeId, view.getContext(), canonicalName);
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(view.getContext(), attributeId, canonicalName);
     }
 
 

@@ -1,8 +1,7 @@
 package auth.options;
 
-import com.bumptech.glide.e_2;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 import app.install.ApiOptions;
 
@@ -42,7 +41,7 @@ implements ApiOptions
             return false;
         DefaultOptions defaultoptions = (DefaultOptions)obj;
         defaultoptions.getClass();
-        return (e_2.g(null, null) && e_2.g(null, null) && e_2.g(null, null) && e_2.g(null, null) && e_2.g(null, null));
+        return (Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null));
     }
 
 }

@@ -11,15 +11,15 @@ import session.SessionUtils;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.ui.tabs.home.HomeFragment;
 
-import md.b_2;
-import md.e_2;
-import md.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * kind fixes the expected response type. Casting response.b to a different type throws
+ * kind fixes the expected response type. Casting response.body() to a different type throws
  * ClassCastException.
  */
-public final class ActorResponseListener implements e_2 {
+public final class ActorResponseListener implements Callback {
 
   public final int kind;
 
@@ -33,14 +33,14 @@ public final class ActorResponseListener implements e_2 {
 
 
   @Override
-  public void x(b_2 call, x_2 response) {
+  public void onResponse(Call call, Response response) {
 
     switch (kind) {
 
       // On result code 1, isUpdate is set to 3 and FCM_UPDATE to false.
       case 1 -> {
-        if (response.b()) {
-          FcmResponse responses = (FcmResponse) response.b;
+        if (response.isSuccessful()) {
+          FcmResponse responses = (FcmResponse) response.body();
           if (responses.getResultCode() == 1) {
             Hawk.put("isUpdate", 3);
             Hawk.put("FCM_UPDATE", false);
@@ -51,8 +51,8 @@ public final class ActorResponseListener implements e_2 {
       }
       // Arrow cases never fall through, so this default catches only kinds other than 0 and 1.
       default -> {
-        if (response.b()) {
-          SearchActorResponse responses = (SearchActorResponse) response.b;
+        if (response.isSuccessful()) {
+          SearchActorResponse responses = (SearchActorResponse) response.body();
           if (responses.getResultCode() == 1) {
 
 
@@ -64,8 +64,8 @@ public final class ActorResponseListener implements e_2 {
         }
       }
       case 0 -> {
-        if (response.b()) {
-          StoryResponse storyResponse = (StoryResponse) response.b;
+        if (response.isSuccessful()) {
+          StoryResponse storyResponse = (StoryResponse) response.body();
           if (storyResponse.getResultCode() == 1) {
             // An empty story list leaves stored stories and the session editor untouched.
             // Otherwise the last story's id is saved as sID.
@@ -78,7 +78,7 @@ public final class ActorResponseListener implements e_2 {
               SessionUtils.editor.apply();
               fragment.refreshStories();
             }
-            AppPrefs.putInt(660, 1010);
+            AppPrefs.setExpiry(660, 1010);
 
           }
         }
@@ -91,7 +91,7 @@ public final class ActorResponseListener implements e_2 {
    * Failures are ignored.
    */
   @Override
-  public void v(b_2 call, Throwable t) {
+  public void onFailure(Call call, Throwable t) {
 
 
   }

@@ -75,7 +75,7 @@ public final class HomeClickListener implements View.OnClickListener {
         // the parent manager.
         NotificationsFragment NotificationsFragment = new NotificationsFragment();
 
-        NotificationsFragment.G(fragment.getChildFragmentManager(),
+        NotificationsFragment.show(fragment.getChildFragmentManager(),
             "Bottmsheet");
         break;
       case 6:
@@ -115,7 +115,7 @@ public final class HomeClickListener implements View.OnClickListener {
       case 12:
         FragmentManager fm = fragment.getParentFragmentManager();
         FavoriteFragment FavoriteFragment = new FavoriteFragment();
-        FavoriteFragment.G(fm, "");
+        FavoriteFragment.show(fm, "");
         break;
       case 13:
         fragment.showBottomSheet("4");

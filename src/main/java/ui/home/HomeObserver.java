@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import client.ApiClientProvider;
+import network.ApiClientProvider;
 import api.interfaces.APIInterface;
 import api.modals.request.FcmRequest;
 
@@ -56,7 +56,7 @@ public final class HomeObserver implements Observer,CompleteListener {
         if (fragment.selectedPage >= 0)
           fragment.balancePager.v(fragment.selectedPage, true);
         fragment.pageIndicator.i(fragment.balancePager, false, false);
-        fragment.viewModel.loadingState.f(2);
+        fragment.viewModel.loadingState.postValue(2);
       }
       case 2 -> {
         int result1 = (Integer) result;
@@ -93,11 +93,11 @@ public final class HomeObserver implements Observer,CompleteListener {
 
       fcmRequest.setFcmToken(token);
 
-      fcmRequest.setRequestId(RequestIdHelper.generate());
+      fcmRequest.setRequestId(RequestIdHelper.generateRequestId());
 
-      APIInterface api = (APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getService();
+      APIInterface api = (APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi();
 
-      api.Fcm(fcmRequest).d(new ActorResponseListener(fragment, 1));
+      api.Fcm(fcmRequest).enqueue(new ActorResponseListener(fragment, 1));
     }
 
 

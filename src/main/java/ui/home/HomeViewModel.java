@@ -4,8 +4,8 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import api.modals.request.BalanceForAllSofRequest;
 
@@ -20,12 +20,12 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 
 import java.util.ArrayList;
 
-public final class HomeViewModel extends a_2 {
+public final class HomeViewModel extends AndroidViewModel {
 
-  public final c0_2<Boolean> isOnline = new c0_2<>();
-  public final c0_2<Integer> unreadCount = new c0_2<>();
-  public final c0_2<Integer> loadingState = new c0_2<>();
-  public final c0_2 balances;
+  public final MutableLiveData<Boolean> isOnline = new MutableLiveData<>();
+  public final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
+  public final MutableLiveData<Integer> loadingState = new MutableLiveData<>();
+  public final MutableLiveData balances;
   public final SofRepository sofRepository;
 
   public HomeViewModel(Application application) {
@@ -33,16 +33,16 @@ public final class HomeViewModel extends a_2 {
     super(application);
 
     // The initial online state comes from the stored flag, defaulting to false.
-    isOnline.f(Hawk.get("IS_ONLINE", false));
+    isOnline.postValue(Hawk.get("IS_ONLINE", false));
 
-    balances = new c0_2();
+    balances = new MutableLiveData();
 
     sofRepository = new SofRepository(application);
 
     // Must run after sofRepository is assigned, because loadBalances reads it.
     loadBalances();
 
-    Application context = d;
+    Application context = getApplication();
 
     int unReadCount = 0;
 
@@ -63,7 +63,7 @@ public final class HomeViewModel extends a_2 {
     } catch (Exception ignored) {
     }
 
-    unreadCount.f(unReadCount);
+    unreadCount.postValue(unReadCount);
 
   }
 
@@ -78,16 +78,16 @@ public final class HomeViewModel extends a_2 {
     // set. Otherwise balances are requested remotely.
     if (list.size() > 0 && SessionUtils.hasValidSession() && isSof) {
 
-      balances.g(list);
+      balances.setValue(list);
 
     } else {
 
       BalanceForAllSofRequest request = new BalanceForAllSofRequest();
 
-      request.setRequestId(RequestIdHelper.generate());
+      request.setRequestId(RequestIdHelper.generateRequestId());
 
       // The reply is handled by MultiCallback with code 8; this path does not set balances itself.
-      EligibilityService.balanceForAllSof(request, d).d(new MultiCallback(8, this));
+      EligibilityService.balanceForAllSof(request, getApplication()).enqueue(new MultiCallback(8, this));
 
     }
   }

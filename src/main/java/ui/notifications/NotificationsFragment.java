@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +40,12 @@ import dialog.DialogConfirmAction;
 
 import app.account.form.MultiCallback;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Lists stored notifications with filter chips, delete, share and mark as read.
  */
-public final class NotificationsFragment extends o_2 implements NotificationActionHandler {
+public final class NotificationsFragment extends DialogFragment implements NotificationActionHandler {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -59,7 +59,7 @@ public final class NotificationsFragment extends o_2 implements NotificationActi
             DialogUtils.showConfirmDialog(getContext(), getString(R.string.delete_notification), getString(R.string.confirm_delete), new NotificationAction(this, notification, 0));
         else if(action==1)
         {//share
-            showNotificationDialog(notification.getMessage(),DialogUtils.formatTime(notification.getTime()),notification.getTitle(),new NotificationAction(this, notification, 1));
+            showNotificationDialog(notification.getMessage(),DialogUtils.formatDateTime(notification.getTime()),notification.getTitle(),new NotificationAction(this, notification, 1));
 
 
             // Opening an unread notification marks it read (State 1) and refreshes the list.
@@ -150,7 +150,7 @@ public final class NotificationsFragment extends o_2 implements NotificationActi
     }
 
     @Override
-    public final int A() {
+    public final int getTheme() {
         return R.style.BaseBottomSheetDialog;
     }
 

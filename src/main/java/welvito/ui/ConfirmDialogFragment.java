@@ -19,8 +19,8 @@ import api.modals.InquiryFiled;
 
 import app.account.BottomSheetShowListener;
 
-import bottomsheet.BaseBottomSheet;
-import bottomsheet.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.welvito.InputServiceActivity;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Bottom sheet listing inquiry fields for the user to confirm before paying.
  */
-public class ConfirmDialogFragment extends BaseBottomSheet {
+public class ConfirmDialogFragment extends BottomSheetDialogFragment {
     public ConfirmDialogHost activity;
     public ArrayList<InquiryFiled> inquiryFields;
     public LinearLayout detailsContainer;
@@ -117,7 +117,7 @@ public class ConfirmDialogFragment extends BaseBottomSheet {
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        BaseDialog baseDialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog baseDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         baseDialog.setOnShowListener(new BottomSheetShowListener(6));
         return baseDialog;
     }

@@ -13,7 +13,7 @@ import app.db.SofRepository;
 
 import payments.BillApi;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Buttons on the confirm sheet: mode 0 closes it, any other mode sends the payment.
@@ -59,9 +59,9 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 request.setBillCurrencyCode(String.valueOf(activity.selectedSof.getSofCurrencyId()));
                 // The bill amount is a fixed value, whatever the fields hold.
                 request.setBillAmount(1000.00d);
-                request.setRequestId(RequestIdHelper.generate());
+                request.setRequestId(RequestIdHelper.generateRequestId());
                 request.setBillDataList(activity.optionalFields);
-                Dialog progressDialog = DialogUtils.createLoadingDialog(activity);
+                Dialog progressDialog = DialogUtils.showLoadingDialogForContext(activity);
                 BillApi.payExternalBill(request, activity).enqueue(new SofRepository(25, activity, progressDialog));
                 // The sheet closes right after the request is queued, before any reply.
                 dialog.dismiss();

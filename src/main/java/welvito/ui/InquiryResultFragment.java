@@ -20,8 +20,8 @@ import api.modals.InquiryFiled;
 import app.account.BottomSheetShowListener;
 import app.account.ClickHandler;
 
-import bottomsheet.BaseBottomSheet;
-import bottomsheet.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.lormetia.sms.R;
 
@@ -34,7 +34,7 @@ import java.util.Locale;
 /**
  * Bottom sheet showing inquiry result fields read-only; the confirm button is hidden.
  */
-public class InquiryResultFragment extends BaseBottomSheet {
+public class InquiryResultFragment extends BottomSheetDialogFragment {
     public InquiryResultHost activity;
     public ArrayList<InquiryFiled> inquiryFields;
     public LinearLayout detailsContainer;
@@ -124,7 +124,7 @@ public class InquiryResultFragment extends BaseBottomSheet {
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        BaseDialog baseDialog = (BaseDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog baseDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         baseDialog.setOnShowListener(new BottomSheetShowListener(7));
         return baseDialog;
     }

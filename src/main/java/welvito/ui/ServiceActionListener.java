@@ -23,7 +23,7 @@ import com.lormetia.sms.ui.welvito.InputServiceActivity;
 
 import network.ApiClientProvider;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler for the input screen; mode picks the action: 0 confirm payment, 1 inquiry, 2
@@ -97,7 +97,7 @@ public final class ServiceActionListener implements View.OnClickListener {
                         productDialog.show(activity.getSupportFragmentManager(), "confirm");
                     }
                 } else {
-                    DialogUtils.showMessage(activity, activity.getString(R.string.not_have_bal_mes), false, new DispatchCallback(26, activity));
+                    DialogUtils.showWarningDialog(activity, activity.getString(R.string.not_have_bal_mes), false, new DispatchCallback(26, activity));
                 }
                 return;
             case 1:
@@ -169,25 +169,25 @@ public final class ServiceActionListener implements View.OnClickListener {
 
                         ServiceInquiryRequest request = new ServiceInquiryRequest();
                         // Each inquiry gets a fresh request id.
-                        request.setRequestId(RequestIdHelper.generate());
+                        request.setRequestId(RequestIdHelper.generateRequestId());
                         request.setBillerCode(activity.services.getBillerCode());
                         request.setMapList(activity.optionalFields);
-                        ((APIInterface) ApiClientProvider.getClient(activity).getApi()).getWelvitoInquiry(request).enqueue(
+                        ((APIInterface) ApiClientProvider.getInstance(activity).getApi()).getWelvitoInquiry(request).enqueue(
                                 new j_2(activity, dialog, 22));
                     }
                 } else {
-                    DialogUtils.showMessage(activity, activity.getString(R.string.not_have_bal_mes), false, new DispatchCallback(26, activity));
+                    DialogUtils.showWarningDialog(activity, activity.getString(R.string.not_have_bal_mes), false, new DispatchCallback(26, activity));
                 }
                 return;
             case 2:
                 // Toggles the floating menu: first click expands it and marks it open, the next
                 // collapses it.
                 if (!activity.isProcessing) {
-                    activity.contactFab.h(true);
+                    activity.contactFab.show();
                     activity.contactTitle.setVisibility(View.VISIBLE);
-                    activity.favoriteFab.h(true);
+                    activity.favoriteFab.show();
                     activity.favoriteText.setVisibility(View.VISIBLE);
-                    activity.addFab.g();
+                    activity.addFab.extend();
                     activity.isProcessing = Boolean.TRUE;
                 } else {
                     activity.resetFloatingButtons();

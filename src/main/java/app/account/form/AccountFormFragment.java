@@ -11,14 +11,14 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.R;
 
 import app.account.AmountInputFilter;
 import app.account2.ConfirmHost;
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Account details step of the multi-step upgrade flow; the listener classes read and write its
@@ -102,9 +102,9 @@ edFirstName=rootView.findViewById(R.id.first_name);
         edCountry=rootView.findViewById(R.id.edCountry);
         // The view model comes from the activity scope, so all steps of the flow share the same
         // instance.
-        viewModel = (ProfileUpgradeViewModel) new ModelProvider((x0_2) requireActivity()).get(ProfileUpgradeViewModel.class);
-        viewModel.upgradeResponse.d(getViewLifecycleOwner(), new ProfileDataObserver(this, 0));
-        viewModel.upgradeStatus.d(getViewLifecycleOwner(), new ProfileDataObserver(this, 1));
+        viewModel = (ProfileUpgradeViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(ProfileUpgradeViewModel.class);
+        viewModel.upgradeResponse.observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 0));
+        viewModel.upgradeStatus.observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 1));
         btBack.setOnClickListener(new FormClickListener(this, 0));
         btNext.setOnClickListener(new FormClickListener(this, 1));
         rgGender.setOnCheckedChangeListener(new RadioCheckedListener(0, this));

@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 ConfirmFragment confirmFragment = this.s_owner;
                 int i = ConfirmFragment.DEFAULT_INDEX;
                 FragmentManager parentFragmentManager = confirmFragment.getParentFragmentManager();
-                new AgreementDialog().G(parentFragmentManager, "");
+                new AgreementDialog().show(parentFragmentManager, "");
                 AgreementDialog.shownFlag = 1;
                 return;
             case 1:

@@ -39,8 +39,8 @@ import httpclient.MediaTypes;
 import httpclient.RequestBody;
 import httpclient.RequestBodies;
 
-import apiclient.ApiClientProvider;
-import viewmodel.ViewModelProvider;
+import network.ApiClientProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The final review screen. It shows the collected profile data and drives the upload-then-confirm
@@ -147,7 +147,7 @@ public class ConfirmFragment extends Fragment {
                     uploadImage2(3, selfiePath);
                 } else {
                     ConfirmProfilerUpgradeRequest cpur = new ConfirmProfilerUpgradeRequest();
-                    cpur.setRequestId(RequestIdHelper.generate());
+                    cpur.setRequestId(RequestIdHelper.generateRequestId());
 
                     // The recruiter ID comes from Hawk and falls back to "360" when nothing is
                     // stored.

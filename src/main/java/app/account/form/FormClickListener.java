@@ -145,7 +145,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                 userinfo.setApartment(((String) (obj)));
                 // The view model is updated before advancing, so the next step sees the filled
                 // UserInfo2.
-                accountformfragment.viewModel.upgradeStatus.f(userinfo);
+                accountformfragment.viewModel.upgradeStatus.postValue(userinfo);
                 ((FristActivity)((AccountFormFragment) (accountformfragment)).activity).advanceToStep(3);
                 Log.d("ema", accountformfragment.edEmail.getText().toString());
                 Log.d("adrr", accountformfragment.edTitle.getText().toString());

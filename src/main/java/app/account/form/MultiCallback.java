@@ -42,7 +42,7 @@ import channel.StreamState;
 
 import chips.CheckedChangeListener;
 
-import client.ApiClientProvider;
+import java.util.Objects;
 
 import common.Utils;
 
@@ -52,7 +52,7 @@ import db.Tracer;
 
 import encoding.BaseEncoder;
 
-import format.AmountUtils;
+import app.amount.AmountUtils;
 
 import functions.Function;
 
@@ -69,9 +69,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ui.notifications.NotificationsFragment;
 
@@ -87,7 +87,7 @@ import strings.StringHelper;
 
 import transport.PortProvider;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * One class serves several unrelated callback roles. `kind` picks the role and also fixes which
@@ -95,7 +95,7 @@ import utils.DialogUtils;
  * target fails with ClassCastException on first use.
  */
 public final class MultiCallback
-implements ApiCallback,
+implements Callback,
 CheckedChangeListener,
 ActivityResultCallback,
 PortProvider,
@@ -161,7 +161,7 @@ Function {
                     Intent intent = result.getData();
                     Uri contactUri = intent != null ? intent.getData() : null;
                     new Contact();
-                    Contact contact = DialogUtils.contactFromUri((RalmeRiaActivity) this.target, contactUri);
+                    Contact contact = DialogUtils.readContactFromUri((RalmeRiaActivity) this.target, contactUri);
                     if (contact != null) {
                         // The field is cleared before it is set, so text listeners fire even when
                         // the same number is picked again.
@@ -188,7 +188,7 @@ Function {
                     Intent intent = result.getData();
                     Uri contactUri = intent != null ? intent.getData() : uri;
                     new Contact();
-                    Contact contact = DialogUtils.contactFromUri(((PhoneEntryFragment) this.target).getContext(), contactUri);
+                    Contact contact = DialogUtils.readContactFromUri(((PhoneEntryFragment) this.target).getContext(), contactUri);
                     // Unlike the other branches, this one shows no message when the contact is
                     // missing.
                     if (contact != null && contact.getPhone().length() == 9 && (contact.getPhone().startsWith("73")
@@ -205,7 +205,7 @@ Function {
                     Intent intent = result.getData();
                     Uri contactUri = intent != null ? intent.getData() : uri;
                     new Contact();
-                    Contact contact = DialogUtils.contactFromUri(((BankNumberFragment) this.target).getContext(), contactUri);
+                    Contact contact = DialogUtils.readContactFromUri(((BankNumberFragment) this.target).getContext(), contactUri);
                     if (contact != null) {
                         // The bank branch accepts prefix 70 in addition to the prefixes used
                         // elsewhere.
@@ -310,8 +310,8 @@ Function {
                             list.add(card);
                         }
                     }
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.g1(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
+                    linearLayoutManager.setOrientation(1);
                     activity.recyclerView.setLayoutManager(linearLayoutManager);
                     // Sorting requires SubCard to be Comparable.
                     Collections.sort(list);
@@ -401,14 +401,14 @@ Function {
             }
             default: {
                 Object result = ((Function) ((ZipHolder) this.target).function).apply(new Object[]{object});
-                ApiClientProvider.requireNonNull(result, "The zipper returned a null value");
+                Objects.requireNonNull(result, "The zipper returned a null value");
                 return result;
             }
         }
     }
 
     @Override
-    public final void onError(ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(Call apiCall, Throwable throwable) {
         // Step 2 is set for every error, but only the "TimeOut" message is shown to the user,
         // prefixed "5_".
         switch (this.kind) {
@@ -433,21 +433,21 @@ Function {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         // Message prefixes carry the outcome: "2_" means failure with the server message, and "3_"
         // means rejection with its reason.
         switch (this.kind) {
             case 0:
                 ((ProfileUpgradeViewModel) this.target).setStep(2);
                 if (apiResponse.isSuccessful()) {
-                    InitProfilerUpgradeResponse response = (InitProfilerUpgradeResponse) apiResponse.body;
+                    InitProfilerUpgradeResponse response = (InitProfilerUpgradeResponse) apiResponse.body();
                     // Result 1 with actor status 1 publishes the response with no message. Status
                     // 3 publishes the rejection reason and then the response. Status 2, or any
                     // result other than 1, falls through to the "2_" message. Any other status
                     // sets nothing.
                     if (response.getResultCode() == 1) {
                         if (response.getActorStatus() == 1) {
-                            ((ProfileUpgradeViewModel) this.target).upgradeResponse.f(response);
+                            ((ProfileUpgradeViewModel) this.target).upgradeResponse.postValue(response);
                             return;
                         }
                         if (response.getActorStatus() != 2) {
@@ -455,7 +455,7 @@ Function {
                                 return;
                             }
                             ((ProfileUpgradeViewModel) this.target).setMessage("3_" + response.getActorData().getRejectReason());
-                            ((ProfileUpgradeViewModel) this.target).upgradeResponse.f(response);
+                            ((ProfileUpgradeViewModel) this.target).upgradeResponse.postValue(response);
                             return;
                         }
                     }
@@ -467,7 +467,7 @@ Function {
                 ApplicationActivity activity = (ApplicationActivity) this.target;
                 activity.dismissLoadingDialog();
                 if (apiResponse.isSuccessful()) {
-                    ApplicationsResponse response = (ApplicationsResponse) apiResponse.body;
+                    ApplicationsResponse response = (ApplicationsResponse) apiResponse.body();
                     if (response.getResultCode() == 1) {
                         // The app list is cached together with the cp value of the stored config
                         // version, or -1 when no config is stored.
@@ -475,8 +475,8 @@ Function {
                         Version version = Hawk.get("vCONFIG", null);
                         Hawk.put("apps", version == null ? -1L : version.getCp());
                         ArrayList<AppModel> appList = response.getAppList();
-                        // The list is shown as a three-column grid.
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 0);
+                        // The list is shown as a grid of 3 spans.
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3, 0, false);
                         activity.applicationList.setLayoutManager(gridLayoutManager);
                         MultiTypeAdapter adapter = new MultiTypeAdapter(appList, activity, activity, 0);
                         activity.applicationList.setAdapter(adapter);
@@ -490,7 +490,7 @@ Function {
             }
             default:
                 if (apiResponse.isSuccessful()) {
-                    BalanceForAllSofResponse response = (BalanceForAllSofResponse) apiResponse.body;
+                    BalanceForAllSofResponse response = (BalanceForAllSofResponse) apiResponse.body();
                     if (response.getResultCode() == 1) {
                         // The SOF list is saved and then read back from the repository, so
                         // observers get the stored form rather than the raw response.

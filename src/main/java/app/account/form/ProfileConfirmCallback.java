@@ -6,21 +6,20 @@ import api.modals.response.ConfirmProfilerUpgradeResponse;
 import com.google.firebase.crashlytics.CustomKeysAndValues;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import http.ErrorInfo;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Step 2 is always set. "1_" marks a confirmed upgrade and "0_" any other result code, each
  * followed by the server message.
  */
 public final class ProfileConfirmCallback
-implements ApiCallback {
+implements Callback {
     public final ProfileUpgradeViewModel viewModel;
 
     public ProfileConfirmCallback(ProfileUpgradeViewModel profileUpgradeViewModel) {
@@ -28,7 +27,7 @@ implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(Call apiCall, Throwable throwable) {
         ProfileUpgradeViewModel viewModel = this.viewModel;
         viewModel.setStep(2);
         // Every error goes to Crashlytics, but only a timeout reaches the user, as "5_".
@@ -39,13 +38,13 @@ implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         ProfileUpgradeViewModel viewModel = this.viewModel;
         viewModel.setStep(2);
         boolean successful = apiResponse.isSuccessful();
-        ErrorInfo error = apiResponse.rawResponse;
+        okhttp3.Response error = apiResponse.raw();
         if (successful) {
-            BaseResponse response = (ConfirmProfilerUpgradeResponse) apiResponse.body;
+            BaseResponse response = (ConfirmProfilerUpgradeResponse) apiResponse.body();
             viewModel.setMessage((response.getResultCode() == 1 ? new StringBuilder("1_") : new StringBuilder("0_"))
                     .append(response.getResultMessage()).toString());
         } else {
@@ -54,12 +53,12 @@ implements ApiCallback {
             // are set at all.
             try {
                 CustomKeysAndValues.Builder builder = new CustomKeysAndValues.Builder();
-                ResponseBody responseBody = apiResponse.errorBody;
+                ResponseBody responseBody = apiResponse.errorBody();
                 CustomKeysAndValues.Builder withBody = builder.putString("profile_confirm",
                         responseBody != null ? responseBody.string() : "errorBody null");
-                String message = error.message;
+                String message = error.message();
                 CustomKeysAndValues values = withBody.putString("profile_confirm2", message == null ? "message null" : message)
-                        .putInt("code", error.code).build();
+                        .putInt("code", error.code()).build();
                 FirebaseCrashlytics.getInstance().setCustomKeys(values);
             }
             catch (IOException iOException) {}

@@ -60,7 +60,7 @@ implements Observer {
                     userInfo2.setApartment(response.getActorData().getApartment() == null ? ""
                             : response.getActorData().getApartment());
                     userInfo2.setCity(response.getActorData().getCity() != null ? response.getActorData().getCity() : empty);
-                    fragment.viewModel.upgradeStatus.f(userInfo2);
+                    fragment.viewModel.upgradeStatus.postValue(userInfo2);
                 }
                 return;
             }

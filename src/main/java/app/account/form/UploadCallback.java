@@ -9,17 +9,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 
-import httpcall.ApiCall;
-import httpcall.ApiCallback;
-import httpcall.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import httpclient.RawResponse;
-import httpclient.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Handles one image upload. Kind 1 is the card front, 2 the card back, and 3 the selfie.
  */
-public final class UploadCallback implements ApiCallback {
+public final class UploadCallback implements Callback {
 
     public final ConfirmFragment s_owner;
     public final int s_kind;
@@ -30,7 +29,7 @@ public final class UploadCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         ConfirmFragment confirmFragment = this.s_owner;
         // A failure moves the flow back to step 2, so the user can submit again.
         confirmFragment.viewModel.setStep(2);
@@ -39,10 +38,10 @@ public final class UploadCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiCall apiCall, ApiResponse apiResponse) {
-        RawResponse raw = apiResponse.raw;
+    public final void onResponse(Call apiCall, Response apiResponse) {
+        okhttp3.Response raw = apiResponse.raw();
         if (apiResponse.isSuccessful()) {
-            Object body = apiResponse.body;
+            Object body = apiResponse.body();
             // The upload flag is set before submitUpgrade runs again, so the next call moves on to
             // the next image or to the final confirm request.
             if (this.s_kind == 1) {
@@ -66,11 +65,11 @@ public final class UploadCallback implements ApiCallback {
         Toast.makeText(confirmFragment2.getContext(), "خطأ غير متوقع الرجاء المحاولة لاحقا", 0).show();
         confirmFragment2.viewModel.setStep(2);
         try {
-            ResponseBody errorBody = apiResponse.errorBody;
-            String str = raw.message;
+            ResponseBody errorBody = apiResponse.errorBody();
+            String str = raw.message();
             // The error body, the message, the three upload flags and the HTTP code are attached
             // as Crashlytics keys to help diagnose failed uploads.
-            CustomKeysAndValues build = new CustomKeysAndValues.Builder().putString("profile_message", errorBody != null ? errorBody.string() : "errorBody null").putString("profile_message2", str != null ? str : "message null").putBoolean("isUpload1", confirmFragment2.frontUploaded).putBoolean("isUpload2", confirmFragment2.backUploaded).putBoolean("isUpload3", confirmFragment2.selfieUploaded).putInt("code", raw.code).build();
+            CustomKeysAndValues build = new CustomKeysAndValues.Builder().putString("profile_message", errorBody != null ? errorBody.string() : "errorBody null").putString("profile_message2", str != null ? str : "message null").putBoolean("isUpload1", confirmFragment2.frontUploaded).putBoolean("isUpload2", confirmFragment2.backUploaded).putBoolean("isUpload3", confirmFragment2.selfieUploaded).putInt("code", raw.code()).build();
             FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
             instance.setCustomKeys(build);
         } catch (IOException unused) {

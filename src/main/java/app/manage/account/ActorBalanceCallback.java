@@ -8,9 +8,9 @@ import api.modals.response.SearchActorResponse;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import session.SessionUtils;
 
@@ -18,7 +18,7 @@ import session.SessionUtils;
  * Handles actor-lookup responses (kind 0) and, for every other kind, balance responses that
  * refresh the stored wallet list.
  */
-public final class ActorBalanceCallback implements ApiCallback {
+public final class ActorBalanceCallback implements Callback {
 
     private static final int BASIC_KIND = 0;
 
@@ -31,17 +31,17 @@ public final class ActorBalanceCallback implements ApiCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case BASIC_KIND:
                 if (response.isSuccessful()) {
-                    SearchActorResponse body = (SearchActorResponse) response.body;
+                    SearchActorResponse body = (SearchActorResponse) response.body();
                     if (body.getResultCode() == 1) {
                         String messageinactor = body.getPreferedIdentifier();
                         SessionUtils.init(fragment.getContext());
                         // When the preferred identifier ends with the session phone, a blank name
                         // is shown instead of the number.
-                        if(messageinactor.endsWith(SessionUtils.getPhone())) {
+                        if(messageinactor.endsWith(SessionUtils.getMsisdn())) {
                             fragment.usernameTextView.setText(" ");
                         }
                         else
@@ -55,7 +55,7 @@ public final class ActorBalanceCallback implements ApiCallback {
                 break;
             default:
                 if (response.isSuccessful()) {
-                    BalanceForAllSofResponse body = (BalanceForAllSofResponse) response.body;
+                    BalanceForAllSofResponse body = (BalanceForAllSofResponse) response.body();
                     if (body.getResultCode() == 1) {
                         // This refreshes the "alb" list that the wallet-change dialog reads.
                         Hawk.put("alb", body.getList());
@@ -66,7 +66,7 @@ public final class ActorBalanceCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
 
     }
 }

@@ -13,17 +13,17 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import service.EligibilityService;
+import eligibility.EligibilityService;
 
 /**
  * Handles API replies for rank change (kind 0), TSN generation (kind 1) and, for any other kind,
  * pin change; the loader is always dismissed first in every branch.
  */
-public final class DialogResultCallback implements ApiCallback {
+public final class DialogResultCallback implements Callback {
 
     private static final int BASIC_KIND = 0;
     private static final int LIST_SOF_KIND = 1;
@@ -39,12 +39,12 @@ public final class DialogResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case BASIC_KIND:
                 loader.dismiss();
                 if (response.isSuccessful()) {
-                    ChangRankResponse body = (ChangRankResponse) response.body;
+                    ChangRankResponse body = (ChangRankResponse) response.body();
                     int result = body.getResultCode();
                     String message = body.getResultMessage();
                     if (result == 1) {
@@ -53,10 +53,10 @@ public final class DialogResultCallback implements ApiCallback {
                         fragment.getString(R.string.successful);
                         c_2.z(fragment.getContext(), message);
                         BalanceForAllSofRequest sofRequest = new BalanceForAllSofRequest();
-                        sofRequest.setRequestId(RequestIdHelper.generate());
+                        sofRequest.setRequestId(RequestIdHelper.generateRequestId());
                         // After a successful rank change, balances are fetched again so that the
                         // cached wallet list shows the new order.
-                        ApiCall call2 = EligibilityService.fetchBalances(sofRequest, fragment.getContext());
+                        Call call2 = EligibilityService.balanceForAllSof(sofRequest, fragment.getContext());
                         call2.enqueue(new ActorBalanceCallback(fragment, 1));
                     } else {
                         fragment.getString(R.string.error);
@@ -67,7 +67,7 @@ public final class DialogResultCallback implements ApiCallback {
             case LIST_SOF_KIND:
                 loader.dismiss();
                 if (response.isSuccessful()) {
-                    GenerateTSNResponse body = (GenerateTSNResponse) response.body;
+                    GenerateTSNResponse body = (GenerateTSNResponse) response.body();
                     int result = body.getResultCode();
                     String message = body.getResultMessage();
                     if (result == 1) {
@@ -77,14 +77,14 @@ public final class DialogResultCallback implements ApiCallback {
                         c_2.y(fragment.getContext(), message);
                     }
                 } else {
-                    String message = response.error.message;
+                    String message = response.message();
                     c_2.y(fragment.getContext(), message);
                 }
                 break;
             default:
                 loader.dismiss();
                 if (response.isSuccessful()) {
-                    ChangePinResponse body = (ChangePinResponse) response.body;
+                    ChangePinResponse body = (ChangePinResponse) response.body();
                     int result = body.getResultCode();
                     if (result == 1) {
                         // After a pin change, the stored "finger" entry is removed.
@@ -102,7 +102,7 @@ public final class DialogResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case BASIC_KIND:
                 // A rank-change failure only closes the loader and shows no message.

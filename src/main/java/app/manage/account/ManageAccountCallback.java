@@ -17,9 +17,9 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -83,12 +83,12 @@ public final class ManageAccountCallback extends com.bumptech.glide.d {
                 if (fragment.isOnline) {
                     Context context = fragment.getContext();
                     String message = fragment.getString(R.string.dialog_message);
-                    final Dialog loader = DialogUtils.createProgressDialog(context);
+                    final Dialog loader = DialogUtils.showLoadingDialogForContext(context);
                     ChangeLanguageRequest request = new ChangeLanguageRequest();
                     request.setLanguage(value);
                     request.setUserData(null);
-                    request.setRequestId(RequestIdHelper.generate());
-                    ApiCall call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).changeLang(request);
+                    request.setRequestId(RequestIdHelper.generateRequestId());
+                    Call call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).changeLang(request);
                     call.enqueue(new PaymentCallback(fragment, loader, value, 16));
                 } else {
                     // Offline language change goes by SMS as "LANG <CODE> <second>", for example
@@ -101,12 +101,12 @@ public final class ManageAccountCallback extends com.bumptech.glide.d {
                 if (fragment.isOnline) {
                     Context context = fragment.getContext();
                     String message = fragment.getString(R.string.dialog_message);
-                    final Dialog loader = DialogUtils.createProgressDialog(context);
+                    final Dialog loader = DialogUtils.showLoadingDialogForContext(context);
                     ChangePinRequest request = new ChangePinRequest();
                     request.setNewPin(value);
                     request.setOldPin(secondValue);
-                    request.setRequestId(RequestIdHelper.generate());
-                    ApiCall call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).changePin(request);
+                    request.setRequestId(RequestIdHelper.generateRequestId());
+                    Call call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).changePin(request);
                     call.enqueue(new DialogResultCallback(fragment, loader, 2));
                 } else {
                     // The SMS pin format is old pin followed by the new pin twice, for example
@@ -125,15 +125,15 @@ public final class ManageAccountCallback extends com.bumptech.glide.d {
                 if (fragment.isOnline) {
                     Context context = fragment.getContext();
                     String message = fragment.getContext().getString(R.string.dialog_message);
-                    final Dialog loader = DialogUtils.createProgressDialog(context);
+                    final Dialog loader = DialogUtils.showLoadingDialogForContext(context);
                     StatementByEmail request = new StatementByEmail();
                     // The parameters are used by position: from is the email, to is the start
                     // date, and date is the end date.
                     request.setEmail(from);
                     request.setFromDate(to);
                     request.setToDate(date);
-                    request.setRequestId(RequestIdHelper.generate());
-                    ApiCall call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).sendByEmail(request);
+                    request.setRequestId(RequestIdHelper.generateRequestId());
+                    Call call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).sendByEmail(request);
                     call.enqueue(new StatementCvvCallback(fragment, loader, 0));
                 } else {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.cant_by_sms), Toast.LENGTH_SHORT).show();
@@ -146,7 +146,7 @@ public final class ManageAccountCallback extends com.bumptech.glide.d {
     public void E(ArrayList list) {
         switch (kind) {
             case 2:
-                Dialog loader = DialogUtils.createProgressDialog(fragment.getContext());
+                Dialog loader = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                 ChangRankRequest request = new ChangRankRequest();
                 ArrayList<SofInfo> orders = new ArrayList<>();
                 // This in-place pairwise pass sorts only the rank values into ascending order,
@@ -171,8 +171,8 @@ public final class ManageAccountCallback extends com.bumptech.glide.d {
                     orders.add(info);
                 }
                 request.setSofInfo(orders);
-                request.setRequestId(RequestIdHelper.generate());
-                ApiCall call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).ChangRank(request);
+                request.setRequestId(RequestIdHelper.generateRequestId());
+                Call call = ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).ChangRank(request);
                 call.enqueue(new DialogResultCallback(fragment, loader, 0));
                 break;
         }

@@ -22,7 +22,7 @@ import com.lormetia.sms.helpers.FragmentLaunchListener;
 import com.lormetia.sms.points.MapTabActivity;
 import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import favorites.FavoriteFragment;
 import favorites.PrivacyPolicyFragment;
@@ -83,13 +83,13 @@ public final class ManageAccountClickListener implements View.OnClickListener {
                     ManageAccountCallback rankCallback = new ManageAccountCallback(fragment, 2);
                     if (context != null) {
                         View view1 = LayoutInflater.from(context).inflate(R.layout.layout_dialog_change_wallet, null, true);
-                        TextView tvTitle = view1.findViewById(R.ViewIds.title_TextView_ConfirmationDialog);
-                        TextView tvBody = view1.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-                        TextView tvWalletName = view1.findViewById(R.ViewIds.tvWalletNamemain);
-                        TextView tvWalletBalance = view1.findViewById(R.ViewIds.tvWalletBalmain);
-                        Button btOk = view1.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog);
-                        Button btCancel = view1.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-                        Spinner spinner = view1.findViewById(R.ViewIds.spWalletList);
+                        TextView tvTitle = view1.findViewById(R.id.title_TextView_ConfirmationDialog);
+                        TextView tvBody = view1.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+                        TextView tvWalletName = view1.findViewById(R.id.tvWalletNamemain);
+                        TextView tvWalletBalance = view1.findViewById(R.id.tvWalletBalmain);
+                        Button btOk = view1.findViewById(R.id.confirm_Button_ConfirmationDialog);
+                        Button btCancel = view1.findViewById(R.id.cancel_Button_ConfirmationDialog);
+                        Spinner spinner = view1.findViewById(R.id.spWalletList);
 
                         tvTitle.setText(title);
                         tvBody.setVisibility(View.GONE);
@@ -128,12 +128,12 @@ public final class ManageAccountClickListener implements View.OnClickListener {
                         btCancel.setOnClickListener(new DismissWithFlagListener(rankCallback, dialog, 15));
                     }
                 } else {
-                    DialogUtils.showConfirmDialog(fragment.getContext(), SMS, "\u0627\u0644\u062e\u062f\u0645\u0647 \u063a\u064a\u0631 \u0645\u062a\u0648\u0641\u0631\u0647 \u062d\u0627\u0644\u064a\u0627", true, new ManageAccountCallback(fragment, ManageAccountCallback.OFFLINE));
+                    DialogUtils.showConfirmAlertDialog(fragment.getContext(), SMS, "\u0627\u0644\u062e\u062f\u0645\u0647 \u063a\u064a\u0631 \u0645\u062a\u0648\u0641\u0631\u0647 \u062d\u0627\u0644\u064a\u0627", true, new ManageAccountCallback(fragment, ManageAccountCallback.OFFLINE));
                 }
                 break;
 
             case LOGOUT_KIND:
-                DialogUtils.showConfirmDialog(fragment.getContext(), fragment.getString(R.string.out), fragment.getString(R.string.out_deta), true, new ManageAccountCallback(fragment, ManageAccountCallback.LOGOUT_KIND));
+                DialogUtils.showConfirmAlertDialog(fragment.getContext(), fragment.getString(R.string.out), fragment.getString(R.string.out_deta), true, new ManageAccountCallback(fragment, ManageAccountCallback.LOGOUT_KIND));
                 break;
 
             case LANGUAGE_SWITCH_KIND:
@@ -148,22 +148,22 @@ public final class ManageAccountClickListener implements View.OnClickListener {
                 break;
             case PRIVACY:
                 androidx.fragment.app.FragmentManager fragmentManager2 = fragment.getParentFragmentManager();
-                new PrivacyPolicyFragment().G(fragmentManager2, "");
+                new PrivacyPolicyFragment().show(fragmentManager2, "");
                 break;
 
             // Any action code without a case of its own, including unknown values, opens the
             // favorites screen.
             default:
                 androidx.fragment.app.FragmentManager xfragmentManager = fragment.getParentFragmentManager();
-                new FavoriteFragment().G(xfragmentManager, "");
+                new FavoriteFragment().show(xfragmentManager, "");
                 break;
             case Change_TSN:
                 // Confirmation is routed back through this listener by code 8; the CVV and
                 // statement branches use codes 9 and 10.
-                DialogUtils.showConfirmDialog(fragment.getContext(), fragment.getString(R.string.tsn_radio), fragment.getString(R.string.do_gen_tsn), true, new CallbackDispatcher(8, this));
+                DialogUtils.showConfirmAlertDialog(fragment.getContext(), fragment.getString(R.string.tsn_radio), fragment.getString(R.string.do_gen_tsn), true, new CallbackDispatcher(8, this));
                 break;
             case Change_CVV:
-                DialogUtils.showConfirmDialog(fragment.getContext(), fragment.getString(R.string.name_CVV), fragment.getString(R.string.do_gen_cvv), true, new CallbackDispatcher(9, this));
+                DialogUtils.showConfirmAlertDialog(fragment.getContext(), fragment.getString(R.string.name_CVV), fragment.getString(R.string.do_gen_cvv), true, new CallbackDispatcher(9, this));
                 break;
             case statmentemail:
                 Context context = fragment.getContext();
@@ -172,10 +172,10 @@ public final class ManageAccountClickListener implements View.OnClickListener {
                 CallbackDispatcher callback = new CallbackDispatcher(10, this);
                 if (context != null) {
                     View view3 = LayoutInflater.from(context).inflate(R.layout.account_statmentlayout, null, true);
-                    TextView tvTitle = view3.findViewById(R.ViewIds.title_TextView_ConfirmationDialog);
-                    TextView tvBody = view3.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-                    Button btOk = view3.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog);
-                    Button btCancel = view3.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
+                    TextView tvTitle = view3.findViewById(R.id.title_TextView_ConfirmationDialog);
+                    TextView tvBody = view3.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+                    Button btOk = view3.findViewById(R.id.confirm_Button_ConfirmationDialog);
+                    Button btCancel = view3.findViewById(R.id.cancel_Button_ConfirmationDialog);
 
                     tvTitle.setText(title);
                     tvBody.setText(massage);
@@ -200,7 +200,7 @@ public final class ManageAccountClickListener implements View.OnClickListener {
                 // it opens only when that value exists.
                 if (Hawk.get(ACTOR_QR) != null) {
                     androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
-                    new QrProfileFragment().G(fragmentManager, "");
+                    new QrProfileFragment().show(fragmentManager, "");
                 }
                 break;
             case MAPFILTER:

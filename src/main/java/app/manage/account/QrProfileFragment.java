@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.billing.NavigationClickListener;
 
@@ -26,7 +26,7 @@ import session.SessionUtils;
 /**
  * Full-screen dialog that shows the stored profile QR image and the session phone number.
  */
-public class QrProfileFragment extends o_2 implements View.OnClickListener {
+public class QrProfileFragment extends DialogFragment implements View.OnClickListener {
 
     public ImageView qrImage;
     public Toolbar toolbar;
@@ -41,13 +41,13 @@ public class QrProfileFragment extends o_2 implements View.OnClickListener {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.qr_profile, container, false);
-        qrImage = view.findViewById(R.ViewIds.qrprofile);
-        toolbar = view.findViewById(R.ViewIds.toolbar);
-        progressBar = view.findViewById(R.ViewIds.progressBar2);
-        phoneText = view.findViewById(R.ViewIds.tvPhone);
+        qrImage = view.findViewById(R.id.qrprofile);
+        toolbar = view.findViewById(R.id.toolbar);
+        progressBar = view.findViewById(R.id.progressBar2);
+        phoneText = view.findViewById(R.id.tvPhone);
         progressBar.setVisibility(View.GONE);
         SessionUtils.init(getContext());
-        phoneText.setText(SessionUtils.getPhone());
+        phoneText.setText(SessionUtils.getMsisdn());
         // The stored value is a Base64 image; if it is missing, decode throws. The caller opens
         // this screen only when the value exists.
         byte[] decodeQR = Base64.decode((String) Hawk.get("Actor_Qr"), Base64.DEFAULT);
@@ -63,7 +63,7 @@ public class QrProfileFragment extends o_2 implements View.OnClickListener {
     }
 
     @Override
-    public int A() {
+    public int getTheme() {
         return R.style.Theme_MaterialComponents_CompactMenu;
     }
 
@@ -82,7 +82,7 @@ public class QrProfileFragment extends o_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The style is set in onCreate, before the dialog is built, so the full-screen theme
         // applies.
-        E(R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

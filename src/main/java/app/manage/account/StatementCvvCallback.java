@@ -11,9 +11,9 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.util.Calendar;
 /**
  * Handles statement-by-email replies (kind 0) and, for every other kind, CVV generation replies.
  */
-public final class StatementCvvCallback implements ApiCallback {
+public final class StatementCvvCallback implements Callback {
 
     private static final int BASIC_KIND = 0;
 
@@ -37,12 +37,12 @@ public final class StatementCvvCallback implements ApiCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case BASIC_KIND:
                 loader.dismiss();
                 if (response.isSuccessful()) {
-                    BaseResponse body = (BaseResponse) response.body;
+                    BaseResponse body = (BaseResponse) response.body();
                     int result = body.getResultCode();
                     if (result == 1) {
                         Calendar cal = Calendar.getInstance();
@@ -59,14 +59,14 @@ public final class StatementCvvCallback implements ApiCallback {
                         c_2.y(fragment.getContext(), message);
                     }
                 } else {
-                    String message = response.error.message;
+                    String message = response.message();
                     c_2.y(fragment.getContext(), message);
                 }
                 break;
             default:
                 loader.dismiss();
                 if (response.isSuccessful()) {
-                    GenerateCVVResponse body = (GenerateCVVResponse) response.body;
+                    GenerateCVVResponse body = (GenerateCVVResponse) response.body();
                     int result = body.getResultCode();
 
                     if (result == 1) {
@@ -86,7 +86,7 @@ public final class StatementCvvCallback implements ApiCallback {
                         c_2.y(fragment.getContext(), message);
                     }
                 } else {
-                    String message = response.error.message;
+                    String message = response.message();
                     c_2.y(fragment.getContext(), message);
                 }
                 break;
@@ -94,7 +94,7 @@ public final class StatementCvvCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case BASIC_KIND:
                 // A statement failure only closes the loader and shows no message.

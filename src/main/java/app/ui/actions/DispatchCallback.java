@@ -27,13 +27,13 @@ import app.ralmeria.OtpCallback;
 import app.cashout.CashOutByAtmFragment;
 import app.cashout.SmsOtpListener;
 import app.db.SofRepository;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.donate.DialogCallback;
 import app.login.IndexClickListener;
-import app.network.ApiClientProvider;
-import app.permissions.PermissionRequester;
-import app.session.SessionUtils;
-import app.sms.SmsSender;
+import network.ApiClientProvider;
+import androidx.core.app.ActivityCompat;
+import session.SessionUtils;
+import sms.SmsSender;
 
 import com.bumptech.glide.d;
 import com.lormetia.sms.R;
@@ -71,7 +71,7 @@ public final class DispatchCallback extends d {
             case 1: {
                 BalancePagerAdapter fragment = (BalancePagerAdapter) target;
                 // Prefixes the text with "BL " before sending it by SMS.
-                String str = androidx.activity.result.d.b("BL ", text);
+                String str = "BL " + text;
                 SmsSender.send(fragment.context, str);
                 return;
             }
@@ -112,7 +112,7 @@ public final class DispatchCallback extends d {
                 System.out.println("55554");
                 BillPaymentSheet fragment = (BillPaymentSheet) target;
                 String billId2 = "" + fragment.bill.getBillId();
-                String str = DialogUtils.buildPaymentText(billId2, text, fragment.selectedSof.getSofRank());
+                String str = DialogUtils.formatBpMessage(billId2, text, fragment.selectedSof.getSofRank());
                 SmsSender.send(fragment.getContext(), str);
                 Context context = fragment.getContext();
                 String title = fragment.getString(R.string.title_sms_otp);
@@ -120,7 +120,7 @@ public final class DispatchCallback extends d {
                 // Chains a kind 17 callback on this one so the OTP entered in the dialog is sent
                 // through the same sheet.
                 DispatchCallback callback2 = new DispatchCallback(17, this);
-                DialogUtils.showConfirmDialog(context, title, message, callback2);
+                DialogUtils.showOtpDialog(context, title, message, callback2);
                 return;
             }
             case 23: {
@@ -195,8 +195,8 @@ public final class DispatchCallback extends d {
                     }
                 } else {
                     BillSearchFragment fragment = (BillSearchFragment) target;
-                    SessionUtils.load(fragment.getContext());
-                    String nationalId = SessionUtils.getNationalId() + "";
+                    SessionUtils.init(fragment.getContext());
+                    String nationalId = SessionUtils.getMsisdn() + "";
                     String billId = fragment.searchInput.getText().toString();
                     // Message layout is "IBS nationalId billId first", where the bill id is read
                     // from the search input before it is cleared.
@@ -246,11 +246,11 @@ public final class DispatchCallback extends d {
                 statement.setFromDate(fromDate);
                 statement.setToDate(toDate);
                 // Each request gets a fresh request id.
-                statement.setRequestId(RequestIdHelper.newRequestId());
+                statement.setRequestId(RequestIdHelper.generateRequestId());
                 // Kind 11 handler gets the loading dialog so it can close it when the reply
                 // arrives.
                 SofRepository callback1 = new SofRepository(11, (MainReportActivity) callback, pd1);
-                ((APIInterface) ApiClientProvider.getInstance(callback).getApi()).sendByEmail(statement).d(callback1);
+                ((APIInterface) ApiClientProvider.getInstance(callback).getApi()).sendByEmail(statement).enqueue(callback1);
                 return;
             }
             default:
@@ -270,7 +270,7 @@ public final class DispatchCallback extends d {
                     CreateAccountFragment activity = (CreateAccountFragment) target;
                     // Asks for phone state permission with request code 123, only when the user
                     // confirmed.
-                    PermissionRequester.requestPermissions(activity.getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 123);
+                    ActivityCompat.requestPermissions(activity.getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 123);
                 }
                 return;
             }
@@ -316,12 +316,12 @@ public final class DispatchCallback extends d {
             case 21: {
                 // Kinds 21 and 26 open the account picker whatever the flag.
                 CashOutByAtmFragment fragment = (CashOutByAtmFragment) target;
-                DialogUtils.showAccountPicker(fragment.getContext(), fragment.accountFromImage);
+                DialogUtils.startRotateAnimation(fragment.getContext(), fragment.accountFromImage);
                 return;
             }
             case 26: {
                 InputServiceActivity activity = (InputServiceActivity) target;
-                DialogUtils.showAccountPicker(activity, activity.sofImage);
+                DialogUtils.startRotateAnimation(activity, activity.sofImage);
                 return;
             }
             default:

@@ -23,7 +23,7 @@ import actionmode.ModeCallback;
 import actionmode.ModeHandle;
 import actionmode.ModeWrapper;
 
-import amounts.AmountUtils;
+import app.amount.AmountUtils;
 
 import anim.AnimationEntry;
 
@@ -53,7 +53,7 @@ import containers.ArrayBackedMap;
 import containers.IndexedCollection;
 import containers.LongIndexedCollection;
 
-import core.AppPrefs;
+import prefs.AppPrefs;
 import core.BalancerFactory;
 import core.BalancerHelper;
 import core.ChannelController;
@@ -81,9 +81,9 @@ import java.util.concurrent.Callable;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,7 +109,7 @@ import tasks.TaskRunner;
 
 import validation.FieldValidator;
 
-public final class DataHolder implements ModeCallback, CancelListener, ApiCallback {
+public final class DataHolder implements ModeCallback, CancelListener, Callback {
     public static DataHolder sharedInstance;
 
     public Object primary;
@@ -255,7 +255,7 @@ public final class DataHolder implements ModeCallback, CancelListener, ApiCallba
 
     public DataHolder(PreferenceStore store) {
         this.quaternary = store;
-        com.bumptech.glide.f_2.f("default_event_parameters");
+        androidx.core.util.Preconditions.checkStringNotEmpty("default_event_parameters");
         this.primary = "default_event_parameters";
         this.secondary = new Bundle();
     }
@@ -513,21 +513,21 @@ public final class DataHolder implements ModeCallback, CancelListener, ApiCallba
         }
     }
 
-    @Override // ApiCallback
-    public void onError(ApiCall call, Throwable throwable) {
+    @Override // retrofit2.Callback
+    public void onFailure(Call call, Throwable throwable) {
         if (((Dialog) this.primary).isShowing()) {
             ((Dialog) this.primary).dismiss();
         }
         com.bumptech.glide.c_2.o((Context) this.secondary, throwable.getMessage());
     }
 
-    @Override // ApiCallback
-    public void onResult(ApiCall call, ApiResponse response) {
+    @Override // retrofit2.Callback
+    public void onResponse(Call call, Response response) {
         if (((Dialog) this.primary).isShowing()) {
             ((Dialog) this.primary).dismiss();
         }
         if (response.isSuccessful()) {
-            MyEligibleSoFResponse myEligibleSoFResponse = (MyEligibleSoFResponse) response.body;
+            MyEligibleSoFResponse myEligibleSoFResponse = (MyEligibleSoFResponse) response.body();
             if (myEligibleSoFResponse.getResultCode() == 1) {
                 int operationIdByType = new SofRepository((Context) this.secondary).getOperationIdByType(((MyEligibleSoFRequest) this.tertiary).getOpsCodes().getOperationType());
                 if (operationIdByType != 0) {

@@ -200,7 +200,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         request.setNewPin(newPin);
                         request.setOldPin(oldPin);
                         // Every attempt gets a fresh request id.
-                        request.setRequestId(RequestIdHelper.generate());
+                        request.setRequestId(RequestIdHelper.generateRequestId());
                         request.setExternalSessionId(activity.externalSessionId);
                         ((APIInterface) ApiClientProvider.getInstance(activity).getApi()).changePin(request)
                                 .enqueue(new com.google.protobuf.j_2(activity, progressDialog, 9));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import collection.SimpleMap;
 
@@ -54,12 +54,12 @@ public class ViewFactory {
      * uses its context parameter only for the class loader.
      */
     public final Object[] mConstructorArgs = new Object[2];
-    public androidx.appcompat.widget.r_2 createEditText(Context context, AttributeSet attrs) {
-        return new androidx.appcompat.widget.r_2(context, attrs);
+    public androidx.appcompat.widget.AppCompatEditText createEditText(Context context, AttributeSet attrs) {
+        return new androidx.appcompat.widget.AppCompatEditText(context, attrs);
     }
-    public androidx.appcompat.widget.t_2 createButton(Context context, AttributeSet attrs) {
+    public androidx.appcompat.widget.AppCompatButton createButton(Context context, AttributeSet attrs) {
         // R.attr.buttonStyle is the default style attribute, so the theme's button style applies.
-        return new androidx.appcompat.widget.t_2(context, attrs,
+        return new androidx.appcompat.widget.AppCompatButton(context, attrs,
                 R.attr.buttonStyle);
     }
     public final View createView(Context context, String name, String prefix) {
@@ -87,9 +87,9 @@ public class ViewFactory {
     public AppCompatRadioButton createRadioButton(Context context, AttributeSet attrs) {
         return new AppCompatRadioButton(context, attrs);
     }
-    public g1_2 createTextView(Context context,
+    public AppCompatTextView createTextView(Context context,
                                                        AttributeSet attrs) {
-        return new g1_2(context, attrs);
+        return new AppCompatTextView(context, attrs);
     }
 
 }

@@ -48,7 +48,7 @@ import com.google.android.material.chip.Chip;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.Broadcast.UpdateBalanceReceiver;
 import com.lormetia.sms.R;
-import com.lormetia.sms.helpers.RequestIds;
+import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.lastOperation.LastMerchantOperationActivity;
 import com.lormetia.sms.modal.ConfirmModal;
 import com.lormetia.sms.modal.FieldData;
@@ -90,13 +90,13 @@ import finder.CountedFinderCandidate;
 import imaging.BitGrid;
 import welvito.ui.InquiryResultFragment;
 import math.field.LogTable;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.pass.CollectPassFragment;
 import app.pass.CreatePassFragment;
 import pass.SuccessDialogClickListener;
-import requests.EligibilityService;
+import eligibility.EligibilityService;
 import app.sort.PointTransition;
 import state.AppState;
 import transfer.QuickTransferFragment;
@@ -113,7 +113,7 @@ import java.util.HashMap;
  * Multi-purpose holder whose behaviour is selected by {@code tag}: API callbacks for many screens,
  * modular polynomial arithmetic (tag 4) and image scanning helpers working on a {@link BitGrid}.
  */
-public class j_2 implements SofSelectionListener, ApiCallback {
+public class j_2 implements SofSelectionListener, Callback {
     /**
      * Selects which branch of the switch-based methods applies. It is final, so an instance keeps
      * one role for life.
@@ -144,10 +144,10 @@ public class j_2 implements SofSelectionListener, ApiCallback {
      * records the response. Other codes show the result message, and an unsuccessful response only
      * dismisses the dialog.
      */
-    private void onPassConfirmResult(ApiResponse response) {
+    private void onPassConfirmResult(Response response) {
         ((Dialog) this.holder).dismiss();
         if (response.isSuccessful()) {
-            Object body = response.data;
+            Object body = response.body();
             PassConfirmResponse result = (PassConfirmResponse) body;
             if (result.getResultCode() == 1) {
                 result.setTo(((CreatePassFragment) this.data).receiverInput.getText().toString());
@@ -723,7 +723,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         // Every branch closes the progress indicator first. Tags 22 and 23 hold a LoadingDialog
         // and call hide; all others hold a Dialog and call dismiss.
         int tag = this.tag;
@@ -862,7 +862,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         // A request counts as done only when the response is successful and getResultCode() is 1.
         // An unsuccessful response is dropped silently, except in tags 13, 20 and 28.
         int tag = this.tag;
@@ -875,7 +875,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                         dialog.dismiss();
                     }
                     if (response.isSuccessful()) {
-                        GetTodayReportResponse report = (GetTodayReportResponse) response.data;
+                        GetTodayReportResponse report = (GetTodayReportResponse) response.body();
                         if (report.getResultCode() == 1) {
                             LastMerchantOperationActivity activity = (LastMerchantOperationActivity) this.data;
                             ArrayList<rprt> operationList = report.getOperationList();
@@ -908,7 +908,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 9:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    BaseResponse result = (ChangePinResponse) response.data;
+                    BaseResponse result = (ChangePinResponse) response.body();
                     if (result.getResultCode() == 1) {
                         Hawk.delete("finger");
                         com.bumptech.glide.c_2.s((ChangePinActivity) this.data);
@@ -921,7 +921,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 10:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    BaseResponse result = (ConfirmPaymentResponse) response.data;
+                    BaseResponse result = (ConfirmPaymentResponse) response.body();
                     int resultCode = result.getResultCode();
                     String resultMessage = result.getResultMessage();
                     if (resultCode == 1) {
@@ -936,7 +936,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 11:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    Object body = response.data;
+                    Object body = response.body();
                     BaseResponse result = (PayExternalBillResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
@@ -962,7 +962,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 12:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    GetBillAmountResponse result = (GetBillAmountResponse) response.data;
+                    GetBillAmountResponse result = (GetBillAmountResponse) response.body();
                     String amount;
                     if (result.getResultCode() == 1) {
                         if (result.getAmount() != null) {
@@ -999,7 +999,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                 {
                     ((Dialog) progress).dismiss();
                     if (response.isSuccessful()) {
-                        SearchBillResponse result = (SearchBillResponse) response.data;
+                        SearchBillResponse result = (SearchBillResponse) response.body();
                         if (result.getResultCode() == 1) {
                             BillSearchFragment.showBills(((BillSearchHandler) this.data).fragment, result.getBillList());
                             return;
@@ -1037,7 +1037,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 14:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    Object body = response.data;
+                    Object body = response.body();
                     BaseResponse result = (PayBillResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
@@ -1069,7 +1069,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 15:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    Object body = response.data;
+                    Object body = response.body();
                     BaseResponse result = (PayExternalBillResponse) body;
                     if (result.getResultCode() == 1) {
                         // Here the balance is saved before the success message is shown; failures
@@ -1094,7 +1094,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 16:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    Object body = response.data;
+                    Object body = response.body();
                     BaseResponse result = (PayExternalBillResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
@@ -1117,7 +1117,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 17:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    GetBillAmountResponse result = (GetBillAmountResponse) response.data;
+                    GetBillAmountResponse result = (GetBillAmountResponse) response.body();
                     String amount;
                     if (result.getResultCode() == 1) {
                         if (result.getAmount() != null) {
@@ -1156,7 +1156,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 18:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    SubCardResponse result = (SubCardResponse) response.data;
+                    SubCardResponse result = (SubCardResponse) response.body();
                     if (result.getResultCode() == 1) {
                         ((SubCategoryActivity) this.data).subCardList = result.getSubCardList();
                         SubCategoryActivity activity = (SubCategoryActivity) this.data;
@@ -1190,7 +1190,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 19:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    ComputeChargeResponse result = (ComputeChargeResponse) response.data;
+                    ComputeChargeResponse result = (ComputeChargeResponse) response.body();
                     if (result.getResultCode() == 1) {
                         // Both the amount currency and the fee currency come from the selected
                         // source of fund.
@@ -1223,7 +1223,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                     ((Dialog) progress).dismiss();
                     String resultMessage;
                     if (response.isSuccessful()) {
-                        BaseResponse result = (CancelCashOutResponse) response.data;
+                        BaseResponse result = (CancelCashOutResponse) response.body();
                         int resultCode = result.getResultCode();
                         resultMessage = result.getResultMessage();
                         if (resultCode == 1) {
@@ -1238,7 +1238,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                                 codes.setService(1);
                                 codes.setOperation(1);
                                 codes.setOperationType(13);
-                                request.setRequestId(RequestIds.next());
+                                request.setRequestId(RequestIdHelper.generateRequestId());
                                 request.setOpsCodes(codes);
                                 EligibilityService.requestEligibleSof(request, activity);
                             }
@@ -1248,7 +1248,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                     } else {
                         // An unsuccessful response shows the raw HTTP message; a result code other
                         // than 1 shows the server's result message.
-                        resultMessage = response.raw.message;
+                        resultMessage = response.message();
                     }
                     com.bumptech.glide.c_2.x((ShowCashOut) this.data, resultMessage);
                     return;
@@ -1256,7 +1256,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 21:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    ComputeChargeResponse result = (ComputeChargeResponse) response.data;
+                    ComputeChargeResponse result = (ComputeChargeResponse) response.body();
                     if (result.getResultCode() == 1) {
                         ConfirmModal modal = new ConfirmModal();
                         modal.setFrom(((DonateFragment) this.data).selectedSof.getSofName());
@@ -1285,7 +1285,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 22:
                 ((LoadingDialog) progress).hide();
                 if (response.isSuccessful()) {
-                    ServiceInquiryResponse result = (ServiceInquiryResponse) response.data;
+                    ServiceInquiryResponse result = (ServiceInquiryResponse) response.body();
                     if (result.getResultCode() == 1) {
                         InputServiceActivity activity = (InputServiceActivity) this.data;
                         // the first input-type field holds the inquiry value
@@ -1315,7 +1315,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                 call.cancel();
                 ((LoadingDialog) progress).hide();
                 if (response.isSuccessful()) {
-                    GetWelvitoListResponse result = (GetWelvitoListResponse) response.data;
+                    GetWelvitoListResponse result = (GetWelvitoListResponse) response.body();
                     if (result.getResultCode() == 1) {
                         MainBillersActivity activity = (MainBillersActivity) this.data;
                         ArrayList<Biller> billersList = result.getBillersList();
@@ -1342,7 +1342,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 24:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    Object body = response.data;
+                    Object body = response.body();
                     BaseResponse result = (ThridTransferResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
@@ -1366,7 +1366,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 25:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    Object body = response.data;
+                    Object body = response.body();
                     BaseResponse result = (ThridTransferResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
@@ -1393,7 +1393,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             case 26:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    PassInitiateCollectResponse result = (PassInitiateCollectResponse) response.data;
+                    PassInitiateCollectResponse result = (PassInitiateCollectResponse) response.body();
                     if (result.getResultCode() == 1) {
                         ConfirmModal modal = new ConfirmModal();
                         ((CollectPassFragment) this.data).transId = result.getTransID();
@@ -1424,7 +1424,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                     ((Dialog) progress).dismiss();
                     String resultMessage;
                     if (response.isSuccessful()) {
-                        ComputeChargeResponse result = (ComputeChargeResponse) response.data;
+                        ComputeChargeResponse result = (ComputeChargeResponse) response.body();
                         if (result.getResultCode() == 1) {
                             String currency = CurrencyUtils.nameOf(result.getCurrencyId());
                             // The amount comes from the bill and the fee from the response; both
@@ -1441,7 +1441,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
                         }
                         resultMessage = result.getResultMessage();
                     } else {
-                        resultMessage = response.raw.message;
+                        resultMessage = response.message();
                     }
                     com.bumptech.glide.c_2.y(((BillDetailsFragment) this.data).getContext(), resultMessage);
                     return;
@@ -1449,7 +1449,7 @@ public class j_2 implements SofSelectionListener, ApiCallback {
             default:
                 ((Dialog) progress).dismiss();
                 if (response.isSuccessful()) {
-                    MSearchResponse result = (MSearchResponse) response.data;
+                    MSearchResponse result = (MSearchResponse) response.body();
                     if (result.getResultCode() == 1) {
                         // On success this stores the merchant short code in Hawk under "SHORTCODE"
                         // and shows nothing.

@@ -23,7 +23,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
       Bundle extras = intent.getExtras();
 
       // A statusCode of 0 means success. Every non-zero code other than the timeout is ignored.
-      int statusCode = ((Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS")).s;
+      int statusCode = ((Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS")).getStatusCode();
       if (statusCode != 0) {
         // 15 is the timeout status of the SMS retriever
         if (statusCode != 15) return;

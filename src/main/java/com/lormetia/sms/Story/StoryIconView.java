@@ -52,7 +52,7 @@ import helper.AppVersionHelper;
 
 import request.RequestOptionsBase;
 
-import storage.AppPrefs;
+import prefs.AppPrefs;
 
 import util.ThreadUtil;
 
@@ -158,7 +158,7 @@ public class StoryIconView extends View {
 
             long startTime = 0;
             try {
-                startTime = AppPrefs.getTime(1010);
+                startTime = AppPrefs.getRemainingMillis(1010);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class StoryIconView extends View {
                     // The map is cleared before and after the walk, so no stale fragment or view
                     // references are kept between calls.
                     supportFragmentViews.clear();
-                    RequestManagerProvider.collectSupportFragmentViews((List) fragmentActivity.getSupportFragmentManager().c.f(), supportFragmentViews);
+                    RequestManagerProvider.collectSupportFragmentViews((List) fragmentActivity.getSupportFragmentManager().getFragments(), supportFragmentViews);
                     View content = fragmentActivity.findViewById(android.R.id.content);
                     Fragment fragment = null;
                     // Walks up from this view toward the content view. The first fragment whose

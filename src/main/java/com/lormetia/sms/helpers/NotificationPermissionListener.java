@@ -3,7 +3,7 @@ package com.lormetia.sms.helpers;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button handler that asks the user for the notification permission.
@@ -12,7 +12,7 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The request code 123 must match the one checked when the permission result comes back.
-        PermissionRequester.requestPermissions(
+        ActivityCompat.requestPermissions(
                 activity,
                 new String[]{"android.permission.POST_NOTIFICATIONS"},
                 123

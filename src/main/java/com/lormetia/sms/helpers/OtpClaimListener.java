@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.lormetia.sms.R;
 
 import validation.FieldValidator;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler for a one-field dialog: either an OTP or a claim number sent with a source rank.
@@ -40,18 +40,18 @@ public final class OtpClaimListener implements View.OnClickListener {
                     try {
                         // The primary source takes precedence; the fallback is used only when the
                         // primary is null.
-                        if (DialogUtils.primarySof != null) {
+                        if (DialogUtils.sofList != null) {
                             if (!input.getText().toString().isEmpty()) {
-                                callback.B(input.getText().toString(), DialogUtils.primarySof.getSofRank());
+                                callback.B(input.getText().toString(), DialogUtils.sofList.getSofRank());
                                 dialog.dismiss();
                             } else {
                                 input.setError(context.getString(R.string.enter_claim_no));
                             }
-                        } else if (DialogUtils.fallbackSof == null) {
+                        } else if (DialogUtils.sourceOfFundList == null) {
                             Toast.makeText(context, context.getString(R.string.merchant_select_wallet_from), Toast.LENGTH_SHORT).show();
                         } else {
                             if (!input.getText().toString().isEmpty()) {
-                                callback.B(input.getText().toString(), DialogUtils.fallbackSof.getSofRank());
+                                callback.B(input.getText().toString(), DialogUtils.sourceOfFundList.getSofRank());
                                 dialog.dismiss();
                             } else {
                                 input.setError(context.getString(R.string.enter_claim_no));

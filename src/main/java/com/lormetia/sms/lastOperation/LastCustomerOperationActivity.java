@@ -27,7 +27,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.db.SofRepository;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import favorites.BaseSmsActivity;
 
@@ -55,8 +55,8 @@ public class LastCustomerOperationActivity extends BaseSmsActivity implements So
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarl);
         setSupportActionBar(toolbar);
         try {
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.last_opereation);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.last_opereation);
 
         } catch (Exception e) {
             ;
@@ -89,15 +89,15 @@ public class LastCustomerOperationActivity extends BaseSmsActivity implements So
     }
 
     public final void loadLastOperations(long sofId) {
-        final Dialog mLoadingDialog = DialogUtils.createLoadingDialog(this);
+        final Dialog mLoadingDialog = DialogUtils.showLoadingDialogForContext(this);
         LastTransRequest mLastTransRequest = new LastTransRequest();
         // Type "C" asks for at most 12 operations; any other value asks for 30.
         mLastTransRequest.setMaxReturnResults(operationType.equals("C") ? 12L : 30L);
         mLastTransRequest.setSourceOfFundsId(sofId);
         // Each request takes a fresh id from RequestIdHelper, so a reload after a new selection
         // never reuses an earlier id.
-        mLastTransRequest.setRequestId(RequestIdHelper.next());
-        APIInterface mAPInterface = (APIInterface) ApiClientProvider.from(this).api();
+        mLastTransRequest.setRequestId(RequestIdHelper.generateRequestId());
+        APIInterface mAPInterface = (APIInterface) ApiClientProvider.getInstance(this).getApi();
         // A loading dialog is created and passed to the callback for every call; nothing in this
         // class dismisses it.
         mAPInterface.getLastTran(mLastTransRequest).enqueue(new SofRepository(10, this, mLoadingDialog));

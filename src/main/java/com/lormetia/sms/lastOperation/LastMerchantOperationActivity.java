@@ -30,7 +30,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import favorites.BaseSmsActivity;
 
@@ -60,8 +60,8 @@ public class LastMerchantOperationActivity extends BaseSmsActivity implements Me
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarl);
         setSupportActionBar(toolbar);
         try {
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.last_opereation);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.last_opereation);
 
         } catch (Exception e) {
             ;
@@ -94,13 +94,13 @@ public class LastMerchantOperationActivity extends BaseSmsActivity implements Me
     }
 
     public final void loadTodayReport(Long sofId) {
-        final Dialog mLoadingDialog = DialogUtils.createLoadingDialog(LastMerchantOperationActivity.this);
+        final Dialog mLoadingDialog = DialogUtils.showLoadingDialogForContext(LastMerchantOperationActivity.this);
         GetTodayReportRequest mGetTodayReportRequest = new GetTodayReportRequest();
         // The incoming id goes into the operation id field of the request, not into a
         // source-of-funds field.
         mGetTodayReportRequest.setOperationId(sofId);
-        mGetTodayReportRequest.setRequestId(RequestIdHelper.next());
-        APIInterface mAPInterface = (APIInterface) ApiClientProvider.from(this).api();
+        mGetTodayReportRequest.setRequestId(RequestIdHelper.generateRequestId());
+        APIInterface mAPInterface = (APIInterface) ApiClientProvider.getInstance(this).getApi();
 
         mAPInterface.GetTodayReport(mGetTodayReportRequest).enqueue(new j_2(LastMerchantOperationActivity.this, mLoadingDialog, 8));
     }

@@ -1,6 +1,6 @@
 package com.lormetia.sms.lastOperation;
 
-import amounts.AmountUtils;
+import app.amount.AmountUtils;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import effects.HelpEffect;
 
 import favorites.BaseSmsActivity;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import help.HelpSequence;
 import help.HelpTargetBuilder;
@@ -88,11 +88,11 @@ public class MainReportActivity extends BaseSmsActivity {
         this.pieChart.getDescription().setEnabled(true);
         this.pieChart.getDescription().setText(getString(R.string.operation_by_total_amount));
 
-        pieChart.setEntryLabelTypeface(FontLoader.load(this, R.font.almarai));
-        pieChart.setCenterTextTypeface(FontLoader.load(this, R.font.almarai));
+        pieChart.setEntryLabelTypeface(ResourcesCompat.getFont(this, R.font.almarai));
+        pieChart.setCenterTextTypeface(ResourcesCompat.getFont(this, R.font.almarai));
 
         Legend mLegend = pieChart.getLegend();
-        mLegend.setTypeface(FontLoader.load(this, R.font.almarai));
+        mLegend.setTypeface(ResourcesCompat.getFont(this, R.font.almarai));
         mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         mLegend.setOrientation(Legend.LegendOrientation.VERTICAL);
@@ -103,8 +103,8 @@ public class MainReportActivity extends BaseSmsActivity {
         byEmailText.setOnClickListener(new FragmentClickListener(this, 1));
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.trans_history);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.trans_history);
 
         } catch (Exception e) {
             ;
@@ -116,7 +116,7 @@ public class MainReportActivity extends BaseSmsActivity {
             // A result of zero or less sends a fresh request; any positive result reuses the chart
             // list stored under "CHART". If the date cannot be parsed, neither branch runs and the
             // spinner stays visible.
-            long diff = AppPrefs.elapsedSince(1000);
+            long diff = AppPrefs.getRemainingMillis(1000);
             if (diff <= 0) {
                 loadReport();
             } else {
@@ -145,9 +145,9 @@ public class MainReportActivity extends BaseSmsActivity {
                 mHelpTargetBuilder.setTarget(findViewById(R.id.tvLastOpe));
                 mHelpTargetBuilder.titleText = getString(R.string.last_opereation);
                 mHelpTargetBuilder.setDescription(R.string.last_ope_by_account_help);
-                mHelpTargetBuilder.titleTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 mHelpTargetBuilder.titleTypefaceStyle = 0;
-                mHelpTargetBuilder.descriptionTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 mHelpTargetBuilder.descriptionTypefaceStyle = 0;
                 mHelpTargetBuilder.arrowStyle = new ArrowStyle();
                 mHelpTargetBuilder.innerListener = new DefaultInnerListener();
@@ -163,9 +163,9 @@ public class MainReportActivity extends BaseSmsActivity {
                 mHelpTargetBuilder2.setTarget(findViewById(R.id.tvByEmail));
                 mHelpTargetBuilder2.titleText = getString(R.string.email_oprations);
                 mHelpTargetBuilder2.setDescription(R.string.send_by_email_desc_help);
-                mHelpTargetBuilder2.titleTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder2.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 mHelpTargetBuilder2.titleTypefaceStyle = 0;
-                mHelpTargetBuilder2.descriptionTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder2.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 mHelpTargetBuilder2.descriptionTypefaceStyle = 0;
                 mHelpTargetBuilder2.effect = new HelpEffect();
                 mHelpTargetBuilder2.arrowStyle = new ArrowStyle();
@@ -179,21 +179,21 @@ public class MainReportActivity extends BaseSmsActivity {
 
 
                 // Unlike the first two steps, this builder is not prepared or added here;
-                // AmountUtils.addLast takes it together with the sequence and the duration.
+                // AmountUtils.addAndShow takes it together with the sequence and the duration.
                 HelpTargetBuilder mHelpTargetBuilder4 = new HelpTargetBuilder(this);
                 mHelpTargetBuilder4.setTarget(findViewById(R.id.chart1));
                 mHelpTargetBuilder4.setTitle(R.string.chart_report);
                 mHelpTargetBuilder4.setDescription(R.string.chart_report_desc_help);
-                mHelpTargetBuilder4.titleTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder4.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 mHelpTargetBuilder4.titleTypefaceStyle = 0;
-                mHelpTargetBuilder4.descriptionTypeface = FontLoader.load(this, R.font.almarai);
+                mHelpTargetBuilder4.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 mHelpTargetBuilder4.descriptionTypefaceStyle = 0;
                 mHelpTargetBuilder4.arrowStyle = new ArrowStyle();
                 mHelpTargetBuilder4.innerListener = new DefaultInnerListener();
                 mHelpTargetBuilder4.backgroundColor = getResources().getColor(R.color.transparent);
                 mHelpTargetBuilder4.effect = new HelpEffect();
                 mHelpTargetBuilder4.highlightColor = getResources().getColor(R.color.accent);
-                AmountUtils.addLast(mHelpTargetBuilder4, mHelpSequence, millis);
+                AmountUtils.addAndShow(mHelpTargetBuilder4, mHelpSequence, millis);
                 return true;
 
         }
@@ -260,8 +260,8 @@ public class MainReportActivity extends BaseSmsActivity {
         SourceOfFundList sof = mSofRepository.loadTopSof();
         ReportsRequest mReportRequest = new ReportsRequest();
         mReportRequest.setCurrencyId(sof.getSofId());
-        mReportRequest.setRequestId(RequestIdHelper.next());
-        APIInterface mAPInterface = (APIInterface) ApiClientProvider.from(this).api();
+        mReportRequest.setRequestId(RequestIdHelper.generateRequestId());
+        APIInterface mAPInterface = (APIInterface) ApiClientProvider.getInstance(this).getApi();
         // ResultCallback receives the activity so that the answer can reach showChart.
         mAPInterface.operationsChart(mReportRequest).enqueue(new ResultCallback(27, this));
     }

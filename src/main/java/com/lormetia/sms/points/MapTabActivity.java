@@ -24,15 +24,15 @@ import com.google.firebase.firestore.Query;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 
-import base.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.account.ValueHolder;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import favorites.BaseSmsActivity;
 
-import location.LocationProvider;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import mapactions.DialogClickListener;
 import mapactions.FilterClickListener;
@@ -58,7 +58,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
 
     public LocationRequest locationRequest;
     public LocationManager locationManager;
-    public LocationProvider locationClient;
+    public FusedLocationProviderClient locationClient;
     public ValueHolder locationCallback;
 
     public ImageButton filterButton;
@@ -73,7 +73,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         d.Q(this, d.u(this));
         setContentView(R.layout.activity_map_tab);
 
-        mapViewModel = new ModelProvider(this).get(MapViewModel.class);
+        mapViewModel = new ViewModelProvider(this).get(MapViewModel.class);
 
 
 
@@ -92,9 +92,9 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         addButton.setOnClickListener(new base.IndexClickListener(18, this));
         setSupportActionBar(findViewById(R.id.toolbarl));
         try {
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.preferred_service_points);
-            getSupportActionBar().r("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.preferred_service_points);
+            getSupportActionBar().setSubtitle("");
         } catch (Exception e) {
         }
 
@@ -126,7 +126,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         // onDestroy passes it to removeUpdates.
         locationCallback = new ValueHolder(2, this);
 
-        mapViewModel.selectedTitle.d(MapTabActivity.this,new FilterHost(this));
+        mapViewModel.selectedTitle.observe(MapTabActivity.this,new FilterHost(this));
         findViewById(R.id.imageButton4).setOnClickListener(new FilterClickListener(this,1));
     }
 
@@ -161,10 +161,10 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // Permission is requested only when both fine and coarse are missing; either one alone is
         // enough to go on to the provider check.
-        if (PermissionRequester.checkPermission(MapTabActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionRequester.checkPermission(MapTabActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(MapTabActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(MapTabActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request permissions.
-            PermissionRequester.requestPermissions(this, REQUIRED_PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, 1);
         } else {
 
             // Permission already granted.
@@ -174,11 +174,11 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
 
                 // locationRequest, locationManager and locationClient are not assigned in this
                 // class, so they must be set before this point is reached.
-                locationClient.requestUpdates(locationRequest, locationCallback, null);
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
 
                 // Status 1 is posted after updates are requested; onFilterSelected posts the same
                 // value.
-                mapViewModel.streetStatus.f(1);
+                mapViewModel.streetStatus.postValue(1);
 
             } else {
 
@@ -225,7 +225,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         super.onDestroy();
         // locationClient may never have been set, so the null check keeps destroy from failing.
         if(locationClient != null)
-            locationClient.removeUpdates(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
     }
 
 
@@ -267,9 +267,9 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
     @Override
     public final void onFilterSelected(FilterCriteria filterCriteria) {
         mapViewModel.loadFilteredPoints(filterCriteria);
-        mapViewModel.streetStatus.f(1);
+        mapViewModel.streetStatus.postValue(1);
         // The title is "city,street,category"; a null field shows as the text "null".
-        mapViewModel.selectedTitle.f(filterCriteria.city+","+filterCriteria.street+","+filterCriteria.category);
+        mapViewModel.selectedTitle.postValue(filterCriteria.city+","+filterCriteria.street+","+filterCriteria.category);
         // Saved last, so the next onCreate starts from this filter instead of the default.
         Hawk.put("FilterPoint", filterCriteria);
 

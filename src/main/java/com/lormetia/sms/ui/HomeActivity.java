@@ -12,12 +12,13 @@ import android.widget.LinearLayout;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
 
 import api.interfaces.APIInterface;
 import api.modals.request.GetCurrenciesRequest;
 
-import base.AppCompatBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d;
@@ -27,7 +28,6 @@ import com.lormetia.sms.Application;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import compat.PermissionRequester;
 import compat.ViewLookup;
 
 import dialogs.DialogHelper;
@@ -35,7 +35,7 @@ import dialogs.DialogHelper;
 import favorites.HeightAnimationListener;
 import favorites.HomeClickListener;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import guide.HelpSequence;
 import guide.HelpTargetBuilder;
@@ -57,9 +57,9 @@ import styles.ArrowStyle;
 
 import app.tasks.CloseAdTask;
 
-import utils.AppPrefs;
+import prefs.AppPrefs;
 
-public class HomeActivity extends AppCompatBase implements ActivityHost {
+public class HomeActivity extends AppCompatActivity implements ActivityHost {
     public static final int INITIAL_CODE = 0;
     public NavController navController;
 
@@ -76,12 +76,11 @@ public class HomeActivity extends AppCompatBase implements ActivityHost {
 
     @Override
     public final void onBackPressed() {
-        ArrayDeque backQueue = this.navController.h;
         // current is null on an empty back stack, and the next line would then fail.
-        NavDestination current = backQueue.isEmpty() ? null : ((NavBackStackEntry) backQueue.getLast()).a;
+        NavDestination current = this.navController.getCurrentDestination();
         // At the home destination back asks for confirmation: yes closes the whole task with
         // finishAffinity, no closes only this activity.
-        if (current.t_3 == R.id.navigation_home) {
+        if (current.getId() == R.id.navigation_home) {
             DialogHelper.showConfirmDialog(HomeActivity.this,
                 getString(R.string.exit_title),
                 getString(R.string.exit_ms),
@@ -95,16 +94,8 @@ public class HomeActivity extends AppCompatBase implements ActivityHost {
                     return Unit.INSTANCE;
                 });
         } else {
-            NavController controller = this.navController;
-            // Elsewhere the top destination is popped inclusively, and controller.a() runs only
-            // when that pop succeeds.
-            if (!controller.h.isEmpty()) {
-                ArrayDeque entries = controller.h;
-                NavDestination top = !entries.isEmpty() ? ((NavBackStackEntry) entries.getLast()).a : null;
-                if (controller.e(top.t_3, true)) {
-                    controller.a();
-                }
-            }
+            // Elsewhere the top destination is popped inclusively.
+            this.navController.popBackStack();
         }
     }
 
@@ -112,7 +103,7 @@ public class HomeActivity extends AppCompatBase implements ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        isOnline =  AppPrefs.isConnected(getApplicationContext());
+        isOnline =  AppPrefs.isOnline(getApplicationContext());
         ((Application)this.getApplicationContext()).homeActivity = HomeActivity.this;
 
         // Restart the inactivity timer
@@ -149,11 +140,10 @@ public class HomeActivity extends AppCompatBase implements ActivityHost {
         if (isOnline && (Hawk.get("currencies", null) == null || !SessionUtils.isCacheValid())) {
             GetCurrenciesRequest request = new GetCurrenciesRequest();
 
-            request.setRequestId(RequestIdHelper.generate());
-            APIInterface apiInterface = (APIInterface) ApiClientProvider.getClient(getApplicationContext()).e();
-            apiInterface.getCurrencies(request).d(new ResponseCallback(26, null));
+            request.setRequestId(RequestIdHelper.generateRequestId());
+            APIInterface apiInterface = (APIInterface) ApiClientProvider.getInstance(getApplicationContext()).getApi();
+            apiInterface.getCurrencies(request).enqueue(new ResponseCallback(26, null));
         }
-        Object lock = PermissionRequester.lock;
         View hostView;
         // From API 28 the platform lookup is used; older versions fall back to findViewById with
         // the same error on a missing view.
@@ -164,12 +154,12 @@ public class HomeActivity extends AppCompatBase implements ActivityHost {
             if (hostView == null)
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
         }
-        NavController navController = ApiClientProvider.findNavController(hostView);
+        NavController navController = Navigation.findNavController(hostView);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + 2131362663);
         } else {
             this.navController = navController;
-            c_2.v(bottomNavigation, navController);
+            androidx.navigation.ui.NavigationUI.setupWithNavController(bottomNavigation, navController);
 
 
             // Show the registration hint a limited number of times
@@ -185,9 +175,9 @@ public class HomeActivity extends AppCompatBase implements ActivityHost {
                 target1.focalColor = getResources().getColor(R.color.transparent);
                 target1.setTitle(R.string.register_network);
                 target1.setDescription(R.string.register_network_desc);
-                target1.titleTypeface = FontLoader.getFont(this,R.font.almarai);
+                target1.titleTypeface = ResourcesCompat.getFont(this,R.font.almarai);
                 target1.titleTypefaceStyle = 0;
-                target1.descriptionTypeface = FontLoader.getFont(this,R.font.almarai);
+                target1.descriptionTypeface = ResourcesCompat.getFont(this,R.font.almarai);
                 target1.descriptionTypefaceStyle = 0;
                 target1.style = new ArrowStyle();
                 target1.configure();

@@ -27,8 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.e4_2;
-import androidx.appcompat.widget.j1_2;
-import androidx.biometric.s_2;
+import androidx.biometric.BiometricManager;
 import androidx.biometric.x_2;
 
 import api.interfaces.APIInterface;
@@ -55,11 +54,9 @@ import app.db.g6_2;
 
 import app.database.DatabaseHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import e.d;
-import e.j_2;
-import e.n;
 
 import favorites.ActionClickListener;
 import favorites.BaseSmsActivity;
@@ -123,7 +120,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SessionUtils.init(getApplicationContext());
-        accountType = SessionUtils.prefs.getString("account", null);
+        accountType = SessionUtils.preferences.getString("account", null);
 
         // A stored account value selects the setup path; with no value, the user is sent to
         // LoginMainActivity on a fresh task, but this method still continues and inflates its own
@@ -256,7 +253,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
 
         // Check if we need a runtime permission check
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (j1_2.z(this) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // When the platform says a rationale should be shown, the explanation dialog comes
                 // first and the request is made from its OK button; otherwise the permission is
                 // requested directly with code 123.
@@ -279,7 +276,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         // check finger saved or not
         if (getSavedFingerPin() != null) {
             // check hardware state
-            switch (new s_2(new h.a_2(this, 1)).a(15)) {
+            switch (BiometricManager.from(this).canAuthenticate(15)) {
                 case 0:
                     findViewById(R.id.btFinger).setVisibility(View.VISIBLE);
                     Hawk.put("FACTIVE", true);
@@ -318,10 +315,10 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         // phone is known.
         if (!Hawk.get("addDataInfo", false)) {
             SessionUtils.init(getApplicationContext());
-            if (!SessionUtils.getActorPhone().isEmpty()) {
+            if (!SessionUtils.getMsisdn().isEmpty()) {
                 DataHelper dataHelper2 = new DataHelper(this);
                 SessionUtils.init(getApplicationContext());
-                dataHelper2.addDataInfo(this, dataInfoAdded, SessionUtils.getActorPhone());
+                dataHelper2.addDataInfo(this, dataInfoAdded, SessionUtils.getMsisdn());
             }
         }
 
@@ -363,16 +360,16 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
             // Client states used here: 1 connecting, 2 connected, 3 closed; any other value starts
             // a new bind.
             if (state == 2 && referrerClient.u != null && referrerClient.v != null) {
-                com.bumptech.glide.e_2.l("Service connection is valid. No need to re-initialize.");
+                Log.v("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
                 referrerListener.a(0);
             } else if (state == 1) {
-                com.bumptech.glide.e_2.m("Client is already in the process of connecting to the service.");
+                Log.w("InstallReferrerClient", "Client is already in the process of connecting to the service.");
                 referrerListener.a(3);
             } else if (state == 3) {
-                com.bumptech.glide.e_2.m("Client was already closed and can't be reused. Please create another instance.");
+                Log.w("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
                 referrerListener.a(3);
             } else {
-                com.bumptech.glide.e_2.l("Starting install referrer service setup.");
+                Log.v("InstallReferrerClient", "Starting install referrer service setup.");
                 Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 serviceIntent.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -404,7 +401,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
                                 // the method returns without invoking the listener.
                                 bound = context.bindService(bindIntent, connection, 1);
                             } catch (SecurityException e) {
-                                com.bumptech.glide.e_2.m("No permission to connect to service.");
+                                Log.w("InstallReferrerClient", "No permission to connect to service.");
                                 // State is reset to 0 after a failed bind, so a later attempt can
                                 // start the setup again.
                                 referrerClient.s = 0;
@@ -412,20 +409,20 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
                                 return;
                             }
                             if (bound) {
-                                com.bumptech.glide.e_2.l("Service was bonded successfully.");
+                                Log.v("InstallReferrerClient", "Service was bonded successfully.");
                                 return;
                             }
-                            com.bumptech.glide.e_2.m("Connection to service is blocked.");
+                            Log.w("InstallReferrerClient", "Connection to service is blocked.");
                             referrerClient.s = 0;
                             referrerListener.a(1);
                             return;
                         }
                     }
-                    com.bumptech.glide.e_2.m("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    Log.w("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
                     referrerClient.s = 0;
                 } else {
                     referrerClient.s = 0;
-                    com.bumptech.glide.e_2.l("Install Referrer service unavailable on device.");
+                    Log.v("InstallReferrerClient", "Install Referrer service unavailable on device.");
                 }
                 referrerListener.a(2);
             }
@@ -448,7 +445,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", p.b(logger.b, "onError(%d)", args));
             }
-            updateInfoTask = com.bumptech.glide.e_2.h(new f5.i_2(-9));
+            updateInfoTask = com.google.android.gms.tasks.Tasks.forException(new f5.i_2(-9));
         } else {
             logger.a("requestUpdateInfo(%s)", packageName);
             i6.j_2 taskSource = new i6.j_2();
@@ -553,17 +550,17 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
 
         // The dialog cannot be cancelled, so the user must pick a button; with forceUpdate there
         // is no "later" option and only the update choice remains.
-        n builder = new n(this);
-        builder.k(getString(R.string.alert_title_update));
-        ((j_2) builder.s).f = ((j_2) builder.s).a.getText(R.string.alert_message_update);
-        ((j_2) builder.s).k = false;
-        builder.i(R.string.update, new ChoiceClickListener(this, url, 0));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.alert_title_update));
+        builder.setMessage(R.string.alert_message_update);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.update, new ChoiceClickListener(this, url, 0));
 
         if (!forceUpdate) {
-            builder.h(R.string.no_later, new x_2(3, this));
+            builder.setNegativeButton(R.string.no_later, new x_2(3, this));
         }
 
-        builder.b().show();
+        builder.create().show();
 
     }
 
@@ -572,7 +569,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
      */
     public final void performLogin() {
 
-        if (AppPrefs.isNetworkAvailable(this)) {
+        if (AppPrefs.isOnline(this)) {
             Hawk.put(getString(R.string.is_online), true);
             // A new dialog is created on every call, so the dismiss branch is never taken and the
             // dialog is always shown; earlier dialogs are no longer tracked.
@@ -586,15 +583,15 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
             UserInfo userInfo = new UserInfo();
             userInfo.setPin(usingFingerprint ? getSavedFingerPin() : pinInput.getText().toString());
             SessionUtils.init(getApplicationContext());
-            userInfo.setActorPhone(SessionUtils.getActorPhone());
+            userInfo.setActorPhone(SessionUtils.getMsisdn());
             // Each attempt gets a new request id.
-            loginRequest.setRequestId(RequestIdHelper.newRequestId());
+            loginRequest.setRequestId(RequestIdHelper.generateRequestId());
             SessionUtils.init(getApplicationContext());
             loginRequest.setDevGuId(SessionUtils.getDeviceGuid());
             loginRequest.setUserData(userInfo);
             loginRequest.setVersion(AppVersionHelper.getVersionName(getApplicationContext()));
             ((APIInterface) ApiClientProvider.getInstance(this).getApi()).activate(loginRequest)
-                    .d(new g6_2(12, this, userInfo));
+                    .enqueue(new g6_2(12, this, userInfo));
 
 
         } else {
@@ -663,11 +660,11 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         // is cached; otherwise offline SMS mode is offered.
         if (favsCount == noDataFound && (articlesFound == null)) {
             dialogTitle = getString(R.string.conect_to_network);
-            DialogUtils.showMessageDialog(this, dialogTitle, false, new LoginNavigationCallback(this, 1));
+            DialogUtils.showWarningDialog(this, dialogTitle, false, new LoginNavigationCallback(this, 1));
         } else {
             dialogTitle = getString(R.string.sms_alert_title);
             dialogMessage = getString(R.string.sms_alert_ms);
-            DialogUtils.showConfirmDialog(this, dialogTitle, dialogMessage, true, new LoginNavigationCallback(this, 2));
+            DialogUtils.showConfirmAlertDialog(this, dialogTitle, dialogMessage, true, new LoginNavigationCallback(this, 2));
         }
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lormetia.sms.R;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import favorites.BaseSmsActivity;
 
@@ -31,9 +31,9 @@ public class LoginMainActivity extends BaseSmsActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogUtils.setUpActivity(this);
+        DialogUtils.checkPhoneStatePermission(this);
         SessionUtils.init(getApplicationContext());
-        account = SessionUtils.prefs.getString("account", null);
+        account = SessionUtils.preferences.getString("account", null);
 
         // An existing account value picks the setup call before the layout loads; with no value,
         // no setup call is made.
@@ -80,10 +80,10 @@ public class LoginMainActivity extends BaseSmsActivity implements View.OnClickLi
         if (view.getId() == R.id.btLogin) {
             Log.d("te", "logIn");
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            new LoginFragment().G(supportFragmentManager, "");
+            new LoginFragment().show(supportFragmentManager, "");
         } else if (view.getId() == R.id.btCreateAcount) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            new CreateAccountFragment().G(supportFragmentManager, "");
+            new CreateAccountFragment().show(supportFragmentManager, "");
         }
     }
 

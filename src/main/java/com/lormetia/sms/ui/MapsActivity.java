@@ -35,20 +35,20 @@ import favorites.BaseSmsActivity;
 import favorites.LocationDialogListener;
 import favorites.MapsClickListener;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.account.OptionsBottomSheet;
 import app.account.ValueHolder;
 
-import location.LocationProvider;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import mapping.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
-import maps.MapReadyListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import widgets.DialogUtils;
+import app.util.DialogUtils;
 
-public class MapsActivity extends BaseSmsActivity implements MapReadyListener, PointClickListener {
+public class MapsActivity extends BaseSmsActivity implements OnMapReadyCallback, PointClickListener {
     public static final int DEFAULT_FLAGS = 0;
 
     public FirebaseFirestore firestore;
@@ -60,9 +60,9 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
     public CollectionReference pointsCollection;
     public Dialog progressDialog;
     public LocationManager locationManager;
-    public LocationProvider locationClient;
+    public FusedLocationProviderClient locationClient;
     public GeoPoint lastGeoPoint;
-    public GoogleMapHandle mapHandle;
+    public GoogleMap mapHandle;
     public LocationRequest locationRequest;
 
     public boolean locationRequested = false;
@@ -87,17 +87,15 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
             }
         } catch(Exception ignored) {
         }
-        locationClient = new LocationProvider(this);
+        locationClient = new FusedLocationProviderClient(this);
         locationManager = (android.location.LocationManager) getSystemService(LOCATION_SERVICE);
         // Initialize Location Request object
         locationRequest = new LocationRequest();
         // Only the setter calls below are applied before the request is stored; the update
         // listener is set up at the end of onCreate.
-        locationRequest.r = 100;
-        locationRequest.a(0L);
-        LocationRequest.d(0L);
-        locationRequest.u = true;
-        locationRequest.t = 0L;
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(0L);
+        locationRequest.setFastestInterval(0L);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // The map arrives later through onMapReady, so mapHandle stays null until then and
@@ -125,9 +123,9 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
      * granted is enough to go on.
      */
     public final void startLocationUpdates() {
-        if (PermissionRequester.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && PermissionRequester.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION",
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         } else {
             // GPS is preferred over the network provider; the name is only used for logging.
@@ -148,13 +146,13 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
                 return;
             }
             Log.d("checkProvider", providerName);
-            locationClient.requestUpdates(locationRequest, locationListener,null);
+            locationClient.requestLocationUpdates(locationRequest, locationListener, null);
             // Reusing a showing progress dialog avoids stacking a second one on repeated calls.
             try {
                 if ((progressDialog != null) && progressDialog.isShowing()) {
                     return;
                 }
-                progressDialog = DialogUtils.createProgressDialog(this);
+                progressDialog = DialogUtils.showLoadingDialogForContext(this);
 
             } catch (Exception ignored) {
             }
@@ -174,10 +172,10 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
         if (point.getGeoPoint().getLatitude() > 0 && point.getGeoPoint().getLongitude() > 0) {
             GeoPoint geoPoint = point.getGeoPoint();
             // Zoom level 20 puts the camera close in on the selected point.
-            mapHandle.moveCamera(com.bumptech.glide.c_2.r(new LatLng(geoPoint.getLatitude(),
+            mapHandle.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(geoPoint.getLatitude(),
                             geoPoint.getLongitude()),
                     20f));
-            mapHandle.getSettings().apply();
+            mapHandle.getUiSettings().setZoomControlsEnabled(true);
 
         } else {
             Toast.makeText(this, "لم يتم إضافة موقع النقطة", Toast.LENGTH_SHORT).show();
@@ -185,7 +183,7 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
     }
 
     @Override
-    public final void onMapReady(GoogleMapHandle googleMapHolder) {
+    public final void onMapReady(GoogleMap googleMapHolder) {
         mapHandle = googleMapHolder;
     }
 
@@ -206,7 +204,7 @@ public class MapsActivity extends BaseSmsActivity implements MapReadyListener, P
     public final void onDestroy() {
         super.onDestroy();
         // Updates are removed here so the listener does not outlive the activity.
-        locationClient.removeUpdates(locationListener);
+        locationClient.removeLocationUpdates(locationListener);
     }
 
     @Override

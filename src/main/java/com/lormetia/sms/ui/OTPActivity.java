@@ -9,7 +9,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v0;
 
 import api.interfaces.APIInterface;
 import api.modals.request.CreateActorVerifyRequest;
@@ -34,7 +33,7 @@ import favorites.OtpCountDownTimer;
 
 import core.IndexClickListener;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -56,7 +55,7 @@ import session.SessionUtils;
 
 import smsretrieval.SmsRetrievalClient;
 
-import storage.AppPrefs;
+import prefs.AppPrefs;
 
 import taskapi.TaskBuilder;
 
@@ -99,9 +98,9 @@ public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
         // Register for SMS retriever broadcasts
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        // From API 26 on, registration goes through the compat helper instead of the plain call.
+        // From API 26 on, registration passes the receiver-exported flag.
         if (Build.VERSION.SDK_INT >= 26) {
-            v0.s((Context) handle.context, (SmsBroadcastReceiver) handle.receiver, filter);
+            ((Context) handle.context).registerReceiver((SmsBroadcastReceiver) handle.receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             ((Context) handle.context).registerReceiver((SmsBroadcastReceiver) handle.receiver, filter);
         }
@@ -166,7 +165,7 @@ public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
         SessionUtils.init(
                 getApplicationContext());
         // The stored account mode chooses the operation type; a missing value makes equals throw.
-        String vart = SessionUtils.prefs.getString("account",
+        String vart = SessionUtils.preferences.getString("account",
                 null);
 
         // "verify_actor" sends operation type 0 and "verify" sends 1, each with its own callback
@@ -177,11 +176,11 @@ public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
             createActorVerifyRequest.setCode(otpCode);
             createActorVerifyRequest.setOpType(0);
             createActorVerifyRequest.setRequestId(
-                    RequestIdHelper.newRequestId());
+                    RequestIdHelper.generateRequestId());
             APIInterface apiService =
                     (APIInterface) ApiClientProvider.getInstance(
-                            getApplicationContext()).getService();
-            ApiCall<CreateActorVerifyResponse> call =
+                            getApplicationContext()).getApi();
+            Call<CreateActorVerifyResponse> call =
                     apiService.createActorVerify(createActorVerifyRequest);
             call.enqueue(new OtpCallback(this, 1));
         } else if (vart.equals("verify")) {
@@ -190,11 +189,11 @@ public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
             createActorVerifyRequest.setCode(otpCode);
             createActorVerifyRequest.setOpType(1);
             createActorVerifyRequest.setRequestId(
-                    RequestIdHelper.newRequestId());
+                    RequestIdHelper.generateRequestId());
             APIInterface apiService =
                     (APIInterface) ApiClientProvider.getInstance(
-                            getApplicationContext()).getService();
-            ApiCall<CreateActorVerifyResponse> call =
+                            getApplicationContext()).getApi();
+            Call<CreateActorVerifyResponse> call =
                     apiService.createActorVerify(createActorVerifyRequest);
             call.enqueue(new OtpCallback(this, 2));
         }

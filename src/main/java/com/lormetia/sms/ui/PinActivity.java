@@ -6,13 +6,13 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.keyboard.NumberKeyboard;
 import com.lormetia.sms.view.PinCodeView;
 
-import core.AppCompatBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import keypad.KeyboardListener;
 
 import pincode.PinCompletionListener;
 
-public class PinActivity extends AppCompatBase implements KeyboardListener, PinCompletionListener {
+public class PinActivity extends AppCompatActivity implements KeyboardListener, PinCompletionListener {
     public PinCodeView pinCodeView;
 
     @Override

@@ -34,7 +34,7 @@ public class ProfileActivity extends BaseSmsActivity {
         phoneView = findViewById(R.id.phoneTextView);
         usernameView = findViewById(R.id.usernameTextView);
         SessionUtils.init(this);
-        phoneView.setText(SessionUtils.getPhone());
+        phoneView.setText(SessionUtils.getMsisdn());
         // The name is shown only when cached actor info exists.
         if (Hawk.get("ACTOR_INFO", null) != null) {
             SearchActorResponse actorResponse = Hawk.get("ACTOR_INFO");

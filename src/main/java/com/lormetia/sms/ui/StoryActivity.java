@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.lormetia.sms.R;
 
-import core.AppCompatBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class StoryActivity extends AppCompatBase {
+public class StoryActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.lormetia.sms.R;
 import common.SlideClickListener;
 import common.SlidePagerAdapter;
 
-import core.AppCompatBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tasks.PageChangeHandler;
 
@@ -26,7 +26,7 @@ import preferences.PrefsHelper;
 
 import windows.WindowHelper;
 
-public class welcomeActivity extends AppCompatBase
+public class welcomeActivity extends AppCompatActivity
 {
     public static final int DEFAULT_FLAGS = 0;
 
@@ -75,7 +75,7 @@ public class welcomeActivity extends AppCompatBase
         }
         SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter(this);
         viewPager.setAdapter(slidePagerAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         skipButton.setOnClickListener(new SlideClickListener(this, DEFAULT_FLAGS));
         nextButton.setOnClickListener(new SlideClickListener(this, 1));
     }

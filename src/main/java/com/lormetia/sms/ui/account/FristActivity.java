@@ -29,7 +29,7 @@ import com.lormetia.sms.ui.view.StepperView;
 
 import favorites.BaseSmsActivity;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 public class FristActivity extends BaseSmsActivity implements ConfirmHost {
 
@@ -172,7 +172,7 @@ public class FristActivity extends BaseSmsActivity implements ConfirmHost {
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showConfirmAlertDialog(
                         this, getString(R.string.exit_screen), getString(R.string.exet_screen_desc), true, new DispatchCallback(12, this));
 
                 return true;
@@ -187,7 +187,7 @@ public class FristActivity extends BaseSmsActivity implements ConfirmHost {
      */
     @Override
     public final void onBackPressed() {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showConfirmAlertDialog(
                 this, getString(R.string.exit_screen), getString(R.string.exet_screen_desc), true, new DispatchCallback(12, this));
     }
 

@@ -59,7 +59,7 @@ public class ApplicationActivity extends BaseSmsActivity implements AppClickList
         ApplicationsRequest request =new ApplicationsRequest();
         String requestId = RequestIdHelper.generateRequestId();
         request.setRequestId(requestId);
-        APIInterface client = (APIInterface) ApiClientProvider.getInstance(this).getService();
+        APIInterface client = (APIInterface) ApiClientProvider.getInstance(this).getApi();
         // MultiCallback(1, this) handles the app-list response. This activity is passed as the
         // AppClickListener and as the owner of the loading dialog.
         client.getAppList(request).enqueue(new MultiCallback(1, this));

@@ -45,14 +45,14 @@ public class CategoryActivity extends BaseSmsActivity implements CardListener {
         // the grid usable.
         try {
             setSupportActionBar(supportToolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().t(getIntent().getStringExtra("Name"));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getIntent().getStringExtra("Name"));
 
         } catch (Exception ignored) {
         }
         // Three columns per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(3);
-        ((GridLayoutManager) mLayoutManager).g1(1);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
+        ((GridLayoutManager) mLayoutManager).setOrientation(1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(new HomeItemAdapter(categories, this, this));
 

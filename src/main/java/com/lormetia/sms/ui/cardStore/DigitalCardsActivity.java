@@ -1,6 +1,6 @@
 package com.lormetia.sms.ui.cardStore;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -50,7 +50,7 @@ import helptour.HelpTargetBuilder;
 
 import purchases.HistoryDialogFragment;
 
-import utils.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Entry screen for digital cards: loads the main card list, offers a help tour and the purchase
@@ -71,17 +71,17 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
         Toolbar toolbar = findViewById(R.id.toolbar);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.entertainment);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.entertainment);
         } catch (Exception ignored) {
         }
         // Every list request carries a freshly generated request id.
-        String requestId = RequestIdHelper.generate();
+        String requestId = RequestIdHelper.generateRequestId();
 
         // This message string is never used here; the progress dialog is shown without it.
         String message = getString(R.string.dialog_message);
 
-        Dialog progress = dialogs.DialogUtils.showProgressDialog(this);
+        Dialog progress = app.util.DialogUtils.showLoadingDialogForContext(this);
         CardListRequest cardListRequest = new CardListRequest();
         cardListRequest.setRequestId(requestId);
 
@@ -89,8 +89,8 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
 
         // The response is handled by SofRepository, which is given the progress dialog, presumably
         // to dismiss it when the call completes.
-        APIInterface apiInterface = (APIInterface) ApiClientProvider.getInstance(this).createService();
-        apiInterface.getMainCardList(cardListRequest).d(new SofRepository(20, this, progress));
+        APIInterface apiInterface = (APIInterface) ApiClientProvider.getInstance(this).getApi();
+        apiInterface.getMainCardList(cardListRequest).enqueue(new SofRepository(20, this, progress));
         // The "close" flag stays false while this screen is alive and is set back to true in
         // onDestroy.
         Hawk.put("close", false);
@@ -141,9 +141,9 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
 
             builder.titleText = "البطاقات الإلكترونية";
             builder.descriptionText = "مجموعة واسعة من بطاقات الترفية والالعاب والتسوق وغيرها,عند شراء بطاقة يتم توليد رقم كود يتيح لك الإشتراك بالخدمة";
-            builder.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            builder.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             builder.titleGravity = 0;
-            builder.descriptionTypeface = FontLoader.getFont(this, R.font.almarai);
+            builder.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             builder.descriptionGravity = 0;
             builder.markerDrawable = new ArrowStyle();
             builder.descriptionTextColor = this.getResources().getColor(R.color.colorPrimary);
@@ -159,9 +159,9 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
             historyTargetBuilder.setTarget(findViewById(R.id.action_history));
             historyTargetBuilder.titleText = "بطاقاتي";
             historyTargetBuilder.descriptionText = "البطاقات التي قمت بشرائها";
-            historyTargetBuilder.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            historyTargetBuilder.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             historyTargetBuilder.titleGravity = 0;
-            historyTargetBuilder.descriptionTypeface = FontLoader.getFont(this, R.font.almarai);
+            historyTargetBuilder.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             historyTargetBuilder.descriptionGravity = 0;
             historyTargetBuilder.markerDrawable = new ArrowStyle();
             historyTargetBuilder.innerListener = new DefaultInnerListener();
@@ -178,7 +178,7 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // Passing this activity lets the dialog report picks through onCardHistoryClicked.
             HistoryDialogFragment myDialog = new HistoryDialogFragment(this);
-            myDialog.G(supportFragmentManager, "history");
+            myDialog.show(supportFragmentManager, "history");
 
         } else if (item.getItemId() == android.R.id.home) {
             finish();

@@ -59,7 +59,7 @@ public class SubCategoryActivity extends BaseSmsActivity implements SubCardClick
         // Payment goes ahead only on the exact result "ok"; payRequest must already be built
         // before this is called.
         if (result.equals("ok")) {
-            Dialog progress = dialogs.DialogUtils.showProgressDialog(this);
+            Dialog progress = app.util.DialogUtils.showLoadingDialogForContext(this);
             billing.BillApi.payExternalBill(payRequest, this).d(new PaymentCallback(this, progress));
         }
     }
@@ -95,17 +95,17 @@ public class SubCategoryActivity extends BaseSmsActivity implements SubCardClick
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().t(mainCard.getMainCardName());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(mainCard.getMainCardName());
 
         } catch (Exception ignored) {
         }
-        String requestId = RequestIdHelper.generate();
+        String requestId = RequestIdHelper.generateRequestId();
 
 
         // This message string is never used here.
         String message = getString(R.string.dialog_message);
-        Dialog progress = dialogs.DialogUtils.showProgressDialog(this);
+        Dialog progress = app.util.DialogUtils.showLoadingDialogForContext(this);
         SubCardRequest subCardRequest = new SubCardRequest();
         subCardRequest.setRequestId(requestId);
 
@@ -114,10 +114,10 @@ public class SubCategoryActivity extends BaseSmsActivity implements SubCardClick
         subCardRequest.setLang(d.u(this));
 
 
-        APIInterface apiInterface = (APIInterface) ApiClientProvider.getInstance(this).createService();
+        APIInterface apiInterface = (APIInterface) ApiClientProvider.getInstance(this).getApi();
         // The handler is given the progress dialog, presumably to close it when the call
         // completes; 18 selects its mode.
-        apiInterface.getSubCardList(subCardRequest).d(new j_2(this, progress, 18));
+        apiInterface.getSubCardList(subCardRequest).enqueue(new j_2(this, progress, 18));
 
         // Chip selection changes go to MultiCallback with mode 2 and this activity.
         chipGroup.setOnCheckedChangeListener(new MultiCallback(2, this));

@@ -35,19 +35,19 @@ public class InviteActivity extends BaseSmsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.register_network);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.register_network);
         } catch (Exception e) {
         }
 
-        submitButton = (Button) findViewById(R.ViewIds.btSub);
-        shareLayout = (LinearLayout) findViewById(R.ViewIds.lyH);
-        termsLayout = (LinearLayout) findViewById(R.ViewIds.lyT);
-        agreeCheckBox = (CheckBox) findViewById(R.ViewIds.checkBox5);
+        submitButton = (Button) findViewById(R.id.btSub);
+        shareLayout = (LinearLayout) findViewById(R.id.lyH);
+        termsLayout = (LinearLayout) findViewById(R.id.lyT);
+        agreeCheckBox = (CheckBox) findViewById(R.id.checkBox5);
 
         // Falls back to NONE when no actor info is cached, so actorId is 0 rather than unset.
         SearchActorResponse actorResponse = Hawk.get("ACTOR_INFO", null);

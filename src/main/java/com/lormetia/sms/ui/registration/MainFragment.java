@@ -27,7 +27,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import network.ApiClientProvider;
 
@@ -64,15 +64,15 @@ public class MainFragment extends Fragment {
         isOnline = Hawk.get("IS_ONLINE", false);
         inviteId = Hawk.get("InviteID");
 
-        shareButton = (Button) root.findViewById(R.ViewIds.btShare);
-        urlText = (TextView) root.findViewById(R.ViewIds.tvUrl);
-        inviteesText = (TextView) root.findViewById(R.ViewIds.tvInvitees);
-        totalYerText = (TextView) root.findViewById(R.ViewIds.tvTotalYer);
-        sarText = (TextView) root.findViewById(R.ViewIds.tvSar);
-        usdText = (TextView) root.findViewById(R.ViewIds.tvUsd);
-        registrationLayout = (LinearLayout) root.findViewById(R.ViewIds.lyReg);
-        submitButton = (Button) root.findViewById(R.ViewIds.btSub);
-        ImageView helpButton = (ImageView) root.findViewById(R.ViewIds.ivHelp);
+        shareButton = (Button) root.findViewById(R.id.btShare);
+        urlText = (TextView) root.findViewById(R.id.tvUrl);
+        inviteesText = (TextView) root.findViewById(R.id.tvInvitees);
+        totalYerText = (TextView) root.findViewById(R.id.tvTotalYer);
+        sarText = (TextView) root.findViewById(R.id.tvSar);
+        usdText = (TextView) root.findViewById(R.id.tvUsd);
+        registrationLayout = (LinearLayout) root.findViewById(R.id.lyReg);
+        submitButton = (Button) root.findViewById(R.id.btSub);
+        ImageView helpButton = (ImageView) root.findViewById(R.id.ivHelp);
 
         // Listener codes 0, 1 and 2 select help, register and share inside MainClickListener.
         helpButton.setOnClickListener(new MainClickListener(this, 0));
@@ -133,7 +133,7 @@ public class MainFragment extends Fragment {
             // leaves the fields untouched if none is cached.
             if (isOnline) {
                 getString(R.string.dialog_message);
-                Dialog progressDialog = DialogUtils.createProgressDialog(getContext());
+                Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
                 InviteReportRequest interModal = new InviteReportRequest();
                 SearchActorResponse actorResponse = Hawk.get("ACTOR_INFO", null);
                 if(actorResponse != null) {
@@ -143,11 +143,11 @@ public class MainFragment extends Fragment {
                     interModal.setActorId(0L);
                 }
 
-                interModal.setRequestId(RequestIdHelper.newRequestId());
-                APIInterface apiService = (APIInterface) ApiClientProvider.getInstance(getContext()).getApiService();
+                interModal.setRequestId(RequestIdHelper.generateRequestId());
+                APIInterface apiService = (APIInterface) ApiClientProvider.getInstance(getContext()).getApi();
                 // The callback, with code 2, gets this fragment and the progress dialog so it can
                 // fill the views and close the dialog.
-                apiService.getInviteReports(interModal).d(new ResponseCallback(2, this, progressDialog));
+                apiService.getInviteReports(interModal).enqueue(new ResponseCallback(2, this, progressDialog));
             } else {
                 InviteReportResponse localInvite = Hawk.get("InviteData", null);
                 if (localInvite != null) {

@@ -23,7 +23,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import favorites.BaseSmsActivity;
 
@@ -50,24 +50,24 @@ public class MainRegistrActivity extends BaseSmsActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_registr);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.register_network);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.register_network);
         } catch (Exception e) {
         }
 
         isOnline = Hawk.get("IS_ONLINE", false);
         inviteId = Hawk.get("InviteID");
 
-        shareButton = (Button) findViewById(R.ViewIds.btShare);
-        urlText = (TextView) findViewById(R.ViewIds.tvUrl);
-        inviteesText = (TextView) findViewById(R.ViewIds.tvInvitees);
-        totalYerText = (TextView) findViewById(R.ViewIds.tvTotalYer);
-        sarText = (TextView) findViewById(R.ViewIds.tvSar);
-        usdText = (TextView) findViewById(R.ViewIds.tvUsd);
+        shareButton = (Button) findViewById(R.id.btShare);
+        urlText = (TextView) findViewById(R.id.tvUrl);
+        inviteesText = (TextView) findViewById(R.id.tvInvitees);
+        totalYerText = (TextView) findViewById(R.id.tvTotalYer);
+        sarText = (TextView) findViewById(R.id.tvSar);
+        usdText = (TextView) findViewById(R.id.tvUsd);
 
 
         // Without an invite id this screen closes itself and opens the invite screen, so the rest
@@ -85,7 +85,7 @@ public class MainRegistrActivity extends BaseSmsActivity{
 
             if (isOnline) {
                 getString(R.string.dialog_message);
-                Dialog progressDialog = DialogUtils.createLoadingDialog(this);
+                Dialog progressDialog = DialogUtils.showLoadingDialogForContext(this);
                 InviteReportRequest interModal = new InviteReportRequest();
                 SearchActorResponse actorResponse = Hawk.get("ACTOR_INFO", null);
                 if(actorResponse != null) {
@@ -94,11 +94,11 @@ public class MainRegistrActivity extends BaseSmsActivity{
                     interModal.setActorId(0L);
                 }
 
-                interModal.setRequestId(RequestIdHelper.newRequestId());
-                APIInterface apiService = (APIInterface) ApiClientProvider.getInstance(this).getApiService();
+                interModal.setRequestId(RequestIdHelper.generateRequestId());
+                APIInterface apiService = (APIInterface) ApiClientProvider.getInstance(this).getApi();
                 // Listener code 5 routes the report response back to this activity and closes the
                 // dialog.
-                apiService.getInviteReports(interModal).d(new StoryResponseListener(5, this, progressDialog));
+                apiService.getInviteReports(interModal).enqueue(new StoryResponseListener(5, this, progressDialog));
             } else {
                 InviteReportResponse localInvite = Hawk.get("InviteData", null);
                 if (localInvite != null) {
@@ -124,7 +124,7 @@ public class MainRegistrActivity extends BaseSmsActivity{
         int id = item.getItemId();
         Intent intent;
 
-        if(id == R.ViewIds.action_help){
+        if(id == R.id.action_help){
             intent = new Intent(this, ShowWebActivity.class);
             // Type 1 makes ShowWebActivity load the registration terms page.
             intent.putExtra("type", 1);

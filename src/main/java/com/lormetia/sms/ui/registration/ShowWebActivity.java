@@ -8,25 +8,25 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one of two fixed web pages chosen by the "type" extra.
  */
-public class ShowWebActivity extends r_2 {
+public class ShowWebActivity extends AppCompatActivity {
     public int pageType = 1;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_web);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // An empty title is set so no screen name shows above the page.
-            getSupportActionBar().t("");
+            getSupportActionBar().setTitle("");
         } catch (Exception e) {
         }
 
@@ -34,7 +34,7 @@ public class ShowWebActivity extends r_2 {
         // terms and conditions.
         pageType = getIntent().getIntExtra("type", 1);
 
-        final WebView webView = findViewById(R.ViewIds.webView);
+        final WebView webView = findViewById(R.id.webView);
         String urlLink;
         if (pageType ==1) {
             urlLink = "https://docs.example/registerTerm.htm";

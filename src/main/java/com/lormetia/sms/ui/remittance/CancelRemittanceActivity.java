@@ -20,7 +20,7 @@ import qd.j_2;
 
 import sd.b_2;
 
-import utils.AmountUtils;
+import app.amount.AmountUtils;
 
 /**
  * Form for cancelling a cash remittance by number with an optional note.
@@ -35,18 +35,18 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cancel_remittance);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.cancel_cash_rem);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.cancel_cash_rem);
         } catch (Exception e) {
         }
 
-        remNumberInput = (FormEditText) findViewById(R.ViewIds.remNumber);
-        selectButton = (Button) findViewById(R.ViewIds.btSelect);
-        noteInput = (FormEditText) findViewById(R.ViewIds.remNote);
+        remNumberInput = (FormEditText) findViewById(R.id.remNumber);
+        selectButton = (Button) findViewById(R.id.btSelect);
+        noteInput = (FormEditText) findViewById(R.id.remNote);
 
         // Handler code 8 performs the cancel action with the form fields of this activity.
         selectButton.setOnClickListener(new ClickHandler(8, this));
@@ -60,7 +60,7 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
         if (id == android.R.id.home) {
             finish();
             return true;
-        } else if(id == R.ViewIds.action_help){
+        } else if(id == R.id.action_help){
             // Builds a guided help sequence; targets show in the order they are added, each for
             // the given milliseconds.
             j_2 sequence = new j_2();
@@ -68,7 +68,7 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
             f_2 helpTargetBuilder = new f_2(this);
             // Targets are looked up by id in this layout; they must exist or the builder gets a
             // null view.
-            helpTargetBuilder.f(findViewById(R.ViewIds.add_fab));
+            helpTargetBuilder.f(findViewById(R.id.add_fab));
             helpTargetBuilder.d = getString(R.string.select_phone);
             helpTargetBuilder.e = "إختيار رقم الهاتف من جهة الإتصال او المفضلة";
             helpTargetBuilder.x = u.d(this, R.font.almarai);
@@ -86,7 +86,7 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
 
 
             f_2 helpTargetBuilder1 = new f_2(this);
-            helpTargetBuilder1.f(findViewById(R.ViewIds.ivAccountFrom));
+            helpTargetBuilder1.f(findViewById(R.id.ivAccountFrom));
             helpTargetBuilder1.d = getString(R.string.select_wallet);
             helpTargetBuilder1.e = getString(R.string.merchant_select_wallet_from);
             helpTargetBuilder1.x = u.d(this, R.font.almarai);
@@ -102,7 +102,7 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
 
 
             f_2 helpTargetBuilder3 = new f_2(this);
-            helpTargetBuilder3.f(findViewById(R.ViewIds.phone));
+            helpTargetBuilder3.f(findViewById(R.id.phone));
             helpTargetBuilder3.d = getString(R.string.phone_number);
             helpTargetBuilder3.e(R.string.desc_offer_phone);
             helpTargetBuilder3.x = u.d(this, R.font.almarai);
@@ -120,7 +120,7 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
 
 
             f_2 helpTargetBuilderInq = new f_2(this);
-            helpTargetBuilderInq.f(findViewById(R.ViewIds.btSelect));
+            helpTargetBuilderInq.f(findViewById(R.id.btSelect));
             helpTargetBuilderInq.d = getString(R.string.select);
             helpTargetBuilderInq.e(R.string.desc_offer_inq);
             helpTargetBuilderInq.x = u.d(this, R.font.almarai);
@@ -132,9 +132,9 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
             helpTargetBuilderInq.i = getResources().getColor(R.color.transparent);
             helpTargetBuilderInq.p = new w0.c_2();
             helpTargetBuilderInq.h = getResources().getColor(R.color.accent);
-            // The last step is added through AmountUtils.addToSequence instead of a direct c() and
+            // The last step is added through AmountUtils.addAndShow instead of a direct c() and
             // a() call.
-            AmountUtils.addToSequence(helpTargetBuilderInq, sequence, 4000);
+            AmountUtils.addAndShow(helpTargetBuilderInq, sequence, 4000);
 
             return true;
         }

@@ -31,9 +31,9 @@ import listeners.RemittanceActionListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
-import callbacks.AppSettings;
+import settings.AppSettings;
 
 import app.account.form.MultiCallback;
 
@@ -58,12 +58,12 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_remittance_main);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbarl);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarl);
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.remittance_network);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.remittance_network);
         } catch (Exception e) {
         }
 
@@ -80,16 +80,16 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
             }
         }
 
-        sendLayout = (LinearLayout) findViewById(R.ViewIds.lySend);
-        collectionLayout = (LinearLayout) findViewById(R.ViewIds.lyCollection);
-        historyList = (RecyclerView) findViewById(R.ViewIds.rvHistory);
-        noDataLayout = (LinearLayout) findViewById(R.ViewIds.nodata);
+        sendLayout = (LinearLayout) findViewById(R.id.lySend);
+        collectionLayout = (LinearLayout) findViewById(R.id.lyCollection);
+        historyList = (RecyclerView) findViewById(R.id.rvHistory);
+        noDataLayout = (LinearLayout) findViewById(R.id.nodata);
 
         // Codes 0 and 1 pick send and collection actions in RemittanceClickListener.
         sendLayout.setOnClickListener(new RemittanceClickListener(this, 0));
         collectionLayout.setOnClickListener(new RemittanceClickListener(this, 1));
 
-        ChipGroup historyGroup = (ChipGroup) findViewById(R.ViewIds.chgType);
+        ChipGroup historyGroup = (ChipGroup) findViewById(R.id.chgType);
         historyGroup.setOnCheckedChangeListener(new MultiCallback(6, this));
 
         // History opens on type 1 until a chip changes it.
@@ -99,11 +99,11 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
 
     @Override
     public final void onRemittanceSelected(HistoryRemittance item) {
-        DialogUtils.showRemittanceDetails(this, item, new RemittanceActionListener(this, 1));
+        DialogUtils.showRemittanceInfoDialog(this, item, new RemittanceActionListener(this, 1));
     }
 
     @Override
-    public final void onSofResult(int result, ListOfAllSof sof, int operation) {
+    public final void onSofItemAction(int result, ListOfAllSof sof, int operation) {
         // Any result triggers a balance refresh broadcast with type 1, regardless of result or
         // operation.
         Log.d("onResultOther", "ok");
@@ -129,7 +129,7 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
     
     public final void loadHistory(int type) {
         try {
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             historyList.setLayoutManager(layoutManager);
 
             ArrayList<HistoryRemittance> localHistory = Hawk.get("RemHistory", null);

@@ -1,6 +1,6 @@
 package com.lormetia.sms.ui.remittance;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,7 +31,7 @@ import favorites.BaseSmsActivity;
 import remittance.MessageHost;
 import remittance.MobileTransferFragment;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import prompt.HelpSequence;
 import prompt.HelpTargetBuilder;
@@ -78,8 +78,8 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
             setSupportActionBar(toolbar);
             // A failure anywhere in the action bar setup is swallowed, so the screen still opens
             // without a title or up button.
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.remittance);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.remittance);
 
         } catch (Exception e) {
 
@@ -115,11 +115,11 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
                 builder.setTarget(findViewById(R.id.ivRemProfile));
                 builder.primaryText = getString(R.string.select_rem);
                 builder.secondaryText = "\u0625\u062e\u062a\u064a\u0627\u0631 \u0634\u0628\u0643\u0629 \u0627\u0644\u062d\u0648\u0627\u0644\u0627\u062a";
-                builder.primaryTypeface = FontLoader.getFont(this, R.font.almarai);
+                builder.primaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 // DEFAULT_VALUE is 0 here and is also passed as the Base64 flags and the bitmap
                 // offset below, so changing it changes all of those at once.
                 builder.primaryTextStyle = DEFAULT_VALUE;
-                builder.secondaryTypeface = FontLoader.getFont(this, R.font.almarai);
+                builder.secondaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 builder.secondaryTextStyle = DEFAULT_VALUE;
                 builder.backgroundColor = getResources().getColor(R.color.colorPrimary);
                 builder.arrowStyle = new ArrowStyle();
@@ -135,9 +135,9 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
                 builder2.setTarget(findViewById(R.id.remNumber));
                 builder2.primaryText = getString(R.string.rem_number);
                 builder2.secondaryText = "\u0625\u062f\u062e\u0644 \u0631\u0642\u0645 \u0627\u0644\u062d\u0648\u0627\u0644\u0629 \u0627\u0644\u0645\u0631\u0627\u062f \u0633\u062d\u0628\u0647\u0627 \u0627\u0644\u0649 \u062d\u0633\u0627\u0628\u0643";
-                builder2.primaryTypeface = FontLoader.getFont(this, R.font.almarai);
+                builder2.primaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 builder2.primaryTextStyle = DEFAULT_VALUE;
-                builder2.secondaryTypeface = FontLoader.getFont(this, R.font.almarai);
+                builder2.secondaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
                 builder2.secondaryTextStyle = DEFAULT_VALUE;
                 builder2.arrowStyle = new ArrowStyle();
                 builder2.innerListener = new DefaultInnerListener();
@@ -201,7 +201,7 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
             avatarImage.setVisibility(View.VISIBLE);
 
             // The logo is only styled after it has been set and made visible.
-            DialogUtils.styleImage(getApplicationContext(), avatarImage);
+            DialogUtils.startRotateAnimation(getApplicationContext(), avatarImage);
 
         }
     }
@@ -238,7 +238,7 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
         avatarImage.setImageBitmap(decodedByte);
         avatarImage.setVisibility(View.VISIBLE);
 
-        DialogUtils.styleImage(getApplicationContext(), avatarImage);
+        DialogUtils.startRotateAnimation(getApplicationContext(), avatarImage);
 
     }
 

@@ -35,7 +35,7 @@ import java.util.Collections;
 
 import settings.AppSettings;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Remittance hub: links to pay, send, collect and cancel, plus a list of saved history filtered by
@@ -55,8 +55,8 @@ public class RemittanceMainActivity extends BaseSmsActivity implements AppSettin
         try {
             setSupportActionBar(toolbar);
             // As elsewhere, action bar failures are swallowed so the screen still opens.
-            getSupportActionBar().o();
-            getSupportActionBar().t(getString(R.string.remittance_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.remittance_title));
 
         } catch (Exception e) {
 
@@ -104,7 +104,7 @@ public class RemittanceMainActivity extends BaseSmsActivity implements AppSettin
 
 
     @Override
-    public final void onResultCash(int main, ListOfAllSof response, int dialogId) {
+    public final void onSofItemAction(int main, ListOfAllSof response, int dialogId) {
         // A completed cash result reloads type 1 history and broadcasts a balance refresh with
         // type 1, whatever chip is currently checked.
         loadHistory(1);
@@ -117,7 +117,7 @@ public class RemittanceMainActivity extends BaseSmsActivity implements AppSettin
 
     @Override
     public final void onRemittanceSelected(HistoryRemittance remRequest) {
-        DialogUtils.showRemittanceDetails(this, remRequest, new CallbackDispatcher(5, this));
+        DialogUtils.showRemittanceInfoDialog(this, remRequest, new CallbackDispatcher(5, this));
 
     }
 
@@ -130,7 +130,7 @@ public class RemittanceMainActivity extends BaseSmsActivity implements AppSettin
      */
     public final void loadHistory(int type) {
         try {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             historyList.setLayoutManager(layoutManager);
             ArrayList<HistoryRemittance> history = Hawk.get("RemHistory", null);
             ArrayList<HistoryRemittance> currentHistory = new ArrayList<>();

@@ -24,14 +24,14 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import client.ApiClientProvider;
+import network.ApiClientProvider;
 
 import favorites.BaseSmsActivity;
 
 import remittance.MessageHost;
 import remittance.RemittanceSortKey;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -54,8 +54,8 @@ public class RemittancesListActivity extends BaseSmsActivity implements MessageH
         Toolbar toolbar = findViewById(R.id.toolbar);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.select_rem_network);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.select_rem_network);
 
         } catch (Exception e) {
 
@@ -91,13 +91,13 @@ public class RemittancesListActivity extends BaseSmsActivity implements MessageH
 
         if (!updateRem) {
             String dialogMsg = getString(R.string.dialog_message);
-            Dialog d = DialogUtils.showProgressDialog(this);
+            Dialog d = DialogUtils.showLoadingDialogForContext(this);
             RemConfigRequest request = new RemConfigRequest();
-            request.setRequestId(RequestIdHelper.newRequestId());
+            request.setRequestId(RequestIdHelper.generateRequestId());
             APIInterface api2 = (APIInterface) ApiClientProvider.getInstance(getApplicationContext()).getApi();
             // The callback (selector 4) receives the response and the progress dialog, so the list
             // is filled and the dialog closed asynchronously; remCompanies stays empty until then.
-            api2.remConfig(request).d(new ResponseCallback(4, this, d));
+            api2.remConfig(request).enqueue(new ResponseCallback(4, this, d));
 
         } else {
             remCompanies = REM_COMPANIES;
@@ -141,8 +141,8 @@ public class RemittancesListActivity extends BaseSmsActivity implements MessageH
 
     public final void showCompanies(ArrayList<RemCompInfo> remCompanies) {
 
-        // Three columns in a grid.
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+        // A grid of 3 spans.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, 0, false);
         remList.setLayoutManager(layoutManager);
         ArrayList<RemCompInfo> filteredCompanies = new ArrayList<>();
         int collection = 1;

@@ -1,6 +1,6 @@
 package com.lormetia.sms.ui.remittance;
 
-import resources.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -71,9 +71,9 @@ import transfer.ViewClickListener;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
-import tips.AmountUtils;
+import app.amount.AmountUtils;
 
 import tutorial.HelpSequence;
 import tutorial.HelpTargetBuilder;
@@ -84,7 +84,7 @@ import targets.DefaultInnerListener;
 
 import prefs.AppPrefs;
 
-import services.EligibilityService;
+import eligibility.EligibilityService;
 
 public class SendRemittanceActivity extends BaseSmsActivity implements SofSelectionListener, StringCallback, RemittanceListener {
 
@@ -134,8 +134,8 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         try {
             setSupportActionBar(myToolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().s(R.string.send_rem);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.send_rem);
         } catch (Exception e) {
         }
         sourceAccountImage = (CircleImageView) findViewById(R.id.tcAccountFromImage);
@@ -210,7 +210,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             }
             // A saved time of zero or less for operation type 141 means the eligible list was
             // never fetched.
-            long xtime = AppPrefs.getSavedTime(141);
+            long xtime = AppPrefs.getRemainingMillis(141);
             // Ask the server for eligible sources of fund when nothing is cached locally
             if (((xtime <= 0) || numberOfRemList == 0) && isOnline) {
                 MyEligibleSoFRequest myEligibleSoFRequest = new MyEligibleSoFRequest();
@@ -218,7 +218,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
                 opsCodes.setService(1);
                 opsCodes.setOperation(1);
                 opsCodes.setOperationType(141);
-                myEligibleSoFRequest.setRequestId(RequestIdHelper.newRequestId());
+                myEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
                 myEligibleSoFRequest.setOpsCodes(opsCodes);
                 EligibilityService.requestEligibleSof(myEligibleSoFRequest, this);
             }
@@ -240,7 +240,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
         // comes from the cached "IS_ONLINE" value, not a live check.
         if (!isOnline) {
             getString(R.string.sms_alert_title);
-            DialogUtils.showAlert(this, getString(R.string.sms_alert_offline), false, new DialogCallback(this, 0));
+            DialogUtils.showWarningDialog(this, getString(R.string.sms_alert_offline), false, new DialogCallback(this, 0));
         }
         // The recipient-name tip is shown only the first two times
         if (Hawk.get("RemNew8.1", 0) < 2) {
@@ -251,9 +251,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb0.title = "اسم المستلم";
             myhelpTargetb0.subtitle = "بمجرد كتابة الإسم سيتم فلترة وعرض المستلمين السابقين وعند اختيار المستفيد يتم تعبئة البيانات تلقائياً";
             myhelpTargetb0.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb0.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb0.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb0.subtitleStyle = 0;
-            myhelpTargetb0.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb0.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb0.titleStyle = 0;
             myhelpTargetb0.animation = new TargetAnimation();
             myhelpTargetb0.backgroundColor = getResources().getColor(R.color.colorAccent);
@@ -277,9 +277,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb0.setTarget(findViewById(R.id.lyBen));
             myhelpTargetb0.title = getString(R.string.send_transfer);
             myhelpTargetb0.subtitle = getString(R.string.desc_send_transfer);
-            myhelpTargetb0.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb0.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb0.subtitleStyle = 0;
-            myhelpTargetb0.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb0.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb0.titleStyle = 0;
             myhelpTargetb0.animation = new TargetAnimation();
             myhelpTargetb0.prepare();
@@ -291,9 +291,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb1.setTarget(findViewById(R.id.tcAccountFromImage));
             myhelpTargetb1.title = getString(R.string.select_wallet);
             myhelpTargetb1.subtitle = getString(R.string.descri_wallet_mony);
-            myhelpTargetb1.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb1.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb1.subtitleStyle = 0;
-            myhelpTargetb1.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb1.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb1.titleStyle = 0;
             myhelpTargetb1.animation = new TargetAnimation();
             myhelpTargetb1.prepare();
@@ -306,9 +306,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb.title = "Full name";
             myhelpTargetb.subtitle = "قم بكتابة الاسم الكامل للمستلم";
             myhelpTargetb.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb.subtitleStyle = 0;
-            myhelpTargetb.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb.titleStyle = 0;
             myhelpTargetb.animation = new TargetAnimation();
             myhelpTargetb.backgroundColor = getResources().getColor(R.color.colorAccent);
@@ -321,9 +321,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb2.setTarget(findViewById(R.id.inputPhone));
             myhelpTargetb2.title = getString(R.string.phone_number);
             myhelpTargetb2.subtitle = getString(R.string.phone_number_otc);
-            myhelpTargetb2.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb2.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb2.subtitleStyle = 0;
-            myhelpTargetb2.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb2.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb2.titleStyle = 0;
             myhelpTargetb2.animation = new TargetAnimation();
             myhelpTargetb2.arrowStyle = new ArrowStyle();
@@ -338,9 +338,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb3.setTarget(findViewById(R.id.inputAount));
             myhelpTargetb3.title = getString(R.string.amount);
             myhelpTargetb3.subtitle = getString(R.string.desc_amount);
-            myhelpTargetb3.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb3.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb3.subtitleStyle = 0;
-            myhelpTargetb3.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb3.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb3.titleStyle = 0;
             myhelpTargetb3.animation = new TargetAnimation();
             myhelpTargetb3.arrowStyle = new ArrowStyle();
@@ -355,9 +355,9 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb4.setTarget(findViewById(R.id.edCommit));
             myhelpTargetb4.setTitle(R.string.purpose_of_rem);
             myhelpTargetb4.setSubtitle(R.string.enter_purpose_rem);
-            myhelpTargetb4.subtitleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb4.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb4.subtitleStyle = 0;
-            myhelpTargetb4.titleTypeface = FontLoader.getFont(this, R.font.almarai);
+            myhelpTargetb4.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
             myhelpTargetb4.titleStyle = 0;
             myhelpTargetb4.animation = new TargetAnimation();
             myhelpTargetb4.arrowStyle = new ArrowStyle();
@@ -367,7 +367,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             myhelpTargetb4.backgroundColor = getResources().getColor(R.color.colorAccent);
             // The last tip is added through AmountUtils with the same 5000 ms duration the other
             // tips use.
-            AmountUtils.addToSequence(myhelpTargetb4, helpSequence, 5000L);
+            AmountUtils.addAndShow(myhelpTargetb4, helpSequence, 5000L);
 
         } else if (item.getItemId() == R.id.action_history) {
             FragmentManager fm = getSupportFragmentManager();
@@ -460,7 +460,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
                 if (resultCode == RESULT_OK) {
                     Uri contactUri = data.getData();
                     Contact localContact = new Contact();
-                    localContact = DialogUtils.readContact(this, contactUri);
+                    localContact = DialogUtils.readContactFromUri(this, contactUri);
                     if (localContact != null) {
                         // A picked contact is accepted only when its number starts with one of the
                         // prefixes 73, 71, 70, 77 or 78; any other number, or a contact with no
@@ -495,18 +495,18 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
         // confirm request.
         if (res == "ok") {
             getString(R.string.dialog_message);
-            Dialog dialog = DialogUtils.showProgressDialog(this);
+            Dialog dialog = DialogUtils.showLoadingDialogForContext(this);
             OtcToOtherConfirmRequest otcToOtherConfirmRequest = new OtcToOtherConfirmRequest();
             // Each confirm attempt gets a fresh request id, so a retry is sent as a new request
             // rather than a repeat of the earlier one.
-            String requestId = RequestIdHelper.newRequestId();
+            String requestId = RequestIdHelper.generateRequestId();
             // The confirm request carries transactionId as it stands when the callback fires; the
             // field starts as an empty string, so it must be set by an earlier step before a
             // confirm is meaningful.
             otcToOtherConfirmRequest.setTransID(transactionId);
             otcToOtherConfirmRequest.setRequestId(requestId);
             ((APIInterface) ApiClientProvider.getInstance(this).getApi()).otcToOtherConfirm(otcToOtherConfirmRequest)
-                    .d(new StoryResponseListener(7, this, dialog));
+                    .enqueue(new StoryResponseListener(7, this, dialog));
 
         }
     }

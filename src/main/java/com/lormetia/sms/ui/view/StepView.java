@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lormetia.sms.R;
 
-import compat.PermissionRequester;
+import androidx.core.content.ContextCompat;
 
 import icons.IconBuilder;
 import icons.IconDrawable;
@@ -40,7 +40,7 @@ public class StepView extends LinearLayout {
     public final void setStepContent(String title, String iconText) {
         titleView.setText(title);
         this.iconText = iconText;
-        IconDrawable drawable = createIconDrawable(PermissionRequester.getColor(getContext(), R.color.greyD1), iconText);
+        IconDrawable drawable = createIconDrawable(ContextCompat.getColor(getContext(), R.color.greyD1), iconText);
         iconView.setImageDrawable(drawable);
     }
 
@@ -57,22 +57,22 @@ public class StepView extends LinearLayout {
         iconView.animate().scaleX(0.8f);
         iconView.animate().scaleY(0.8f);
 
-        int colorPrimary = PermissionRequester.getColor(getContext(), R.color.colorPrimary);
+        int colorPrimary = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         titleView.setTextColor(colorPrimary);
     }
 
     public void setCurrent(boolean current) {
         if (current) {
-            IconDrawable drawable = createIconDrawable(PermissionRequester.getColor(getContext(), R.color.accent), iconText);
+            IconDrawable drawable = createIconDrawable(ContextCompat.getColor(getContext(), R.color.accent), iconText);
             iconView.setImageDrawable(drawable);
             iconView.setBackgroundResource(R.drawable.circle_accent);
             iconView.animate().scaleX(0.9f);
             iconView.animate().scaleY(0.9f);
-            titleView.setTextColor(PermissionRequester.getColor(getContext(), R.color.accent));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.accent));
 
         } else {
-            titleView.setTextColor(PermissionRequester.getColor(getContext(), R.color.greyD1));
-            IconDrawable drawable = createIconDrawable(PermissionRequester.getColor(getContext(), R.color.greyD1), iconText);
+            titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.greyD1));
+            IconDrawable drawable = createIconDrawable(ContextCompat.getColor(getContext(), R.color.greyD1), iconText);
             iconView.setImageDrawable(drawable);
             iconView.setBackgroundResource(R.drawable.circle_shape);
 

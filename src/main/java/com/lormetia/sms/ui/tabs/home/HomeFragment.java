@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.u0_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -57,7 +56,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import common.StoryReceiver;
-import common.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import network.ApiClientProvider;
 
@@ -67,7 +66,7 @@ import story.StoryItem;
 import listener.StoryCloseListener;
 import listener.StoryListener;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -230,7 +229,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         Context c = getContext();
         CharSequence title = getString(R.string.sms_alert_title);
 
-        DialogUtils.showMessage(c, getString(R.string.cant_by_sms), false, new AlertDismissListener(this, 1));
+        DialogUtils.showWarningDialog(c, getString(R.string.cant_by_sms), false, new AlertDismissListener(this, 1));
 
 
     }
@@ -268,15 +267,12 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         Log.d("homeF", "onCreateView");
         View rootView = inflater.inflate(R.layout.new_fragment_home, container, false);
         Application app = requireActivity().getApplication();
-        DialogUtils.checkNotNullParameter(app, "application");
+        DialogUtils.checkParameterNotNull(app, "application");
         // The factory is created once and kept in a static field, so later views reuse the same
         // instance.
-        if (u0_2.Q == null) {
-            u0_2.Q = new u0_2(app);
-        }
-        u0_2 factory = u0_2.Q;
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(app);
         DialogUtils.checkNotNull(factory);
-        viewModel = (HomeViewModel) new ViewModelLoader(this, factory).get(HomeViewModel.class);
+        viewModel = (HomeViewModel) new ViewModelProvider(this, factory).get(HomeViewModel.class);
         RecyclerView recyclerView = rootView.findViewById(R.id.rvSOF);
         introViewPager = rootView.findViewById(R.id.intro_view_pager);
         progressBar = rootView.findViewById(R.id.prSof);
@@ -319,7 +315,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
             recruiterImage.setVisibility(View.GONE);
         } else {
             recruiterImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(getContext()).b((mainRecruiter.getUrl())).w(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).z(recruiterImage);
+            com.bumptech.glide.Glide.with(getContext()).load((mainRecruiter.getUrl())).apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).into(recruiterImage);
         }
 
         // The listener is attached even when the recruiter is null or the image is hidden.
@@ -413,9 +409,9 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         if (Hawk.get("ACTOR_INFO", null) == null) {
             SearchActorRequest sr = new SearchActorRequest();
             SessionUtils.init(getContext());
-            sr.setActorIdentifier(SessionUtils.getIdentifier());
-            sr.setRequestId(RequestIdHelper.generate());
-            ((APIInterface) ApiClientProvider.getRetrofit(getContext()).getApiService()).searchActor(sr).d(new ActorResponseListener(this, 2));
+            sr.setActorIdentifier(SessionUtils.getMsisdn());
+            sr.setRequestId(RequestIdHelper.generateRequestId());
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).searchActor(sr).enqueue(new ActorResponseListener(this, 2));
         }
 
         // The customer type is read again before the referral check below.
@@ -427,9 +423,9 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         // The referral log is sent only for a cached referral when the customer type is -1.
         if (newReferModel != null && customerType == -1) {
             SessionUtils.init(getContext());
-            newReferModel.setMobile(SessionUtils.getIdentifier());
-            newReferModel.setRequestId(RequestIdHelper.generate());
-            ((APIInterface) ApiClientProvider.getRetrofit(getContext()).getApiService()).saveLog(newReferModel).d(new ResponseCallback(6, this, newReferModel));
+            newReferModel.setMobile(SessionUtils.getMsisdn());
+            newReferModel.setRequestId(RequestIdHelper.generateRequestId());
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).saveLog(newReferModel).enqueue(new ResponseCallback(6, this, newReferModel));
 
         }
 
@@ -505,21 +501,21 @@ public void loadStory(boolean retry) {
         if (retry) {
             Context context = getContext();
             getContext().getString(R.string.dialog_message);
-            Dialog progressDialog = DialogUtils.showProgress(context);
+            Dialog progressDialog = DialogUtils.showLoadingDialogForContext(context);
             StoryRequest storyRequest = new StoryRequest();
-            storyRequest.setRequestId(RequestIdHelper.generate());
+            storyRequest.setRequestId(RequestIdHelper.generateRequestId());
             // A missing stored story id is sent as 0.
             storyRequest.setId(Hawk.get("sID", 0));
 
-            ((APIInterface) ApiClientProvider.getRetrofit(getContext()).getApiService()).getStory(storyRequest).d(new StoryResponseListener(9, this, progressDialog));
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).getStory(storyRequest).enqueue(new StoryResponseListener(9, this, progressDialog));
 
         } else {
             StoryRequest storyRequest = new StoryRequest();
-            storyRequest.setRequestId(RequestIdHelper.generate());
+            storyRequest.setRequestId(RequestIdHelper.generateRequestId());
             storyRequest.setId(Hawk.get("sID", 0));
 
 
-            ((APIInterface) ApiClientProvider.getRetrofit(getContext()).getApiService()).getStory(storyRequest).d(new ActorResponseListener(this, 0));
+            ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).getStory(storyRequest).enqueue(new ActorResponseListener(this, 0));
         }
     }
 

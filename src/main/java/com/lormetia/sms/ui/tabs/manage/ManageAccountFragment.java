@@ -40,7 +40,7 @@ import confirm.ConfirmClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import app.account.ClickHandler;
 
@@ -106,7 +106,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
     public final void onClick(View view) {
         // Builds the change-PIN dialog by hand. The callback code 6 and the dismiss flag 4 are the
         // values ManageAccountCallback and DismissWithFlagListener receive for this flow.
-        if (view.getId() == R.ViewIds.tvChangePin){
+        if (view.getId() == R.id.tvChangePin){
             Context lcontext = getContext();
             String title = getResources().getString(R.string.change_pin);
             ManageAccountCallback rCallback = new ManageAccountCallback(this, 6);
@@ -114,14 +114,14 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             // getContext is null when the fragment is detached. In that case nothing is shown.
             if (lcontext != null) {
                 View layout = LayoutInflater.from(lcontext).inflate(R.layout.change_pin_layout, null, true);
-                TextView titleTextView = (TextView) layout.findViewById(R.ViewIds.title_TextView_ConfirmationDialog);
-                TextView bodyTextView = (TextView) layout.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-                Button confirmButton = (Button) layout.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog);
-                Button cancelButton = (Button) layout.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-                EditText etPin = (EditText) layout.findViewById(R.ViewIds.etPin);
-                EditText editTextTextPassword = (EditText) layout.findViewById(R.ViewIds.editTextTextPassword);
+                TextView titleTextView = (TextView) layout.findViewById(R.id.title_TextView_ConfirmationDialog);
+                TextView bodyTextView = (TextView) layout.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+                Button confirmButton = (Button) layout.findViewById(R.id.confirm_Button_ConfirmationDialog);
+                Button cancelButton = (Button) layout.findViewById(R.id.cancel_Button_ConfirmationDialog);
+                EditText etPin = (EditText) layout.findViewById(R.id.etPin);
+                EditText editTextTextPassword = (EditText) layout.findViewById(R.id.editTextTextPassword);
 
-                EditText etPinConfirm = (EditText) layout.findViewById(R.ViewIds.etPinConfirm);
+                EditText etPinConfirm = (EditText) layout.findViewById(R.id.etPinConfirm);
 
                 titleTextView.setText(title);
                 bodyTextView.setText("");
@@ -139,12 +139,12 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
 
                 dialog.show();
             }
-        }else if (view.getId() == R.ViewIds.tvchangeLang) {
+        }else if (view.getId() == R.id.tvchangeLang) {
             showChangeLanguageDialog();
-        } else if (view.getId() == R.ViewIds.tvSendEmail) {
+        } else if (view.getId() == R.id.tvSendEmail) {
             // Callback code 5 ties the confirmation result to the email-report flow.
-            DialogUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.email_oprations), getString(R.string.report_by_email_meg), new ManageAccountCallback(this, 5));
-        } else  if (view.getId() == R.ViewIds.tvShareApp) {
+            DialogUtils.showSendEmailDialog(getContext(), getResources().getString(R.string.email_oprations), getString(R.string.report_by_email_meg), new ManageAccountCallback(this, 5));
+        } else  if (view.getId() == R.id.tvShareApp) {
             // A plain-text ACTION_SEND intent with no chooser. startActivity throws if no app can
             // handle it.
             Intent share = new Intent();
@@ -164,36 +164,36 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_settings, container, false);
-        lang_chang = rootView.findViewById(R.ViewIds.tvchangeLang);
-        changePinTextView = rootView.findViewById(R.ViewIds.tvChangePin);
-        RelativeLayout profile = rootView.findViewById(R.ViewIds.profile);
+        lang_chang = rootView.findViewById(R.id.tvchangeLang);
+        changePinTextView = rootView.findViewById(R.id.tvChangePin);
+        RelativeLayout profile = rootView.findViewById(R.id.profile);
 
         // Read once here and kept in the field, so later changes to "IS_ONLINE" are not seen by
         // this field until the view is recreated.
         isOnline = Hawk.get("IS_ONLINE", false);
 
-        edit_profile = rootView.findViewById(R.ViewIds.tvEditeProfile);
-        imageProfile = (CircleImageView) rootView.findViewById(R.ViewIds.profileCircleImageView);
-        phoneTextView = rootView.findViewById(R.ViewIds.phoneTextView);
-        changeNotifyLangTextView = rootView.findViewById(R.ViewIds.tvChangeNotifyLang);
-        TextViewExitAppTextView = rootView.findViewById(R.ViewIds.tvExite);
-        usernameTextView = rootView.findViewById(R.ViewIds.usernameTextView);
-        change_wallet = rootView.findViewById(R.ViewIds.tvchangewallet);
-        privacy_policy = rootView.findViewById(R.ViewIds.tvprivacy_policy);
-        tvVersion = rootView.findViewById(R.ViewIds.tvVersion);
-        tvGenerateTSN = rootView.findViewById(R.ViewIds.tvGenerateTSN);
-        tvGenerateCVV = rootView.findViewById(R.ViewIds.tvGenerateCVV);
-        accountStatementTextView = rootView.findViewById(R.ViewIds.tvaccountStatment);
-        TextViewSendEmail = rootView.findViewById(R.ViewIds.tvSendEmail);
-        tvLocation = rootView.findViewById(R.ViewIds.tvlocation);
-        tv_cvvSave = rootView.findViewById(R.ViewIds.cvvSave);
+        edit_profile = rootView.findViewById(R.id.tvEditeProfile);
+        imageProfile = (CircleImageView) rootView.findViewById(R.id.profileCircleImageView);
+        phoneTextView = rootView.findViewById(R.id.phoneTextView);
+        changeNotifyLangTextView = rootView.findViewById(R.id.tvChangeNotifyLang);
+        TextViewExitAppTextView = rootView.findViewById(R.id.tvExite);
+        usernameTextView = rootView.findViewById(R.id.usernameTextView);
+        change_wallet = rootView.findViewById(R.id.tvchangewallet);
+        privacy_policy = rootView.findViewById(R.id.tvprivacy_policy);
+        tvVersion = rootView.findViewById(R.id.tvVersion);
+        tvGenerateTSN = rootView.findViewById(R.id.tvGenerateTSN);
+        tvGenerateCVV = rootView.findViewById(R.id.tvGenerateCVV);
+        accountStatementTextView = rootView.findViewById(R.id.tvaccountStatment);
+        TextViewSendEmail = rootView.findViewById(R.id.tvSendEmail);
+        tvLocation = rootView.findViewById(R.id.tvlocation);
+        tv_cvvSave = rootView.findViewById(R.id.cvvSave);
 
         String versionCodeName = AppVersionHelper.getVersionName(getContext());
         tvVersion.setText("V: " + versionCodeName);
 
         // Must run before getPhoneNumber so the session reads from this fragment's context.
         SessionUtils.init(getContext());
-        phoneTextView.setText(SessionUtils.getPhoneNumber());
+        phoneTextView.setText(SessionUtils.getMsisdn());
 
         /**  Clicked **/
 
@@ -201,14 +201,14 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         lang_chang.setOnClickListener(this);
         TextViewSendEmail.setOnClickListener(this);
 
-        TextView tvShareApp = rootView.findViewById(R.ViewIds.tvShareApp);
+        TextView tvShareApp = rootView.findViewById(R.id.tvShareApp);
         tvShareApp.setOnClickListener(this);
 
-        tv_Req = rootView.findViewById(R.ViewIds.tvReq);
-        fingerShap = rootView.findViewById(R.ViewIds.tvFinger);
-        fingerEnaledNoText = rootView.findViewById(R.ViewIds.tvFingerText);
+        tv_Req = rootView.findViewById(R.id.tvReq);
+        fingerShap = rootView.findViewById(R.id.tvFinger);
+        fingerEnaledNoText = rootView.findViewById(R.id.tvFingerText);
 
-        fingerLayout = rootView.findViewById(R.ViewIds.lyFinger);
+        fingerLayout = rootView.findViewById(R.id.lyFinger);
         // The fingerprint section appears only when "FACTIVE" is stored as true. Missing means
         // hidden.
         boolean isFinger = Hawk.get("FACTIVE", false);
@@ -300,14 +300,14 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             // SessionUtils is re-initialised before each read of the phone number in these
             // branches, matching its earlier use.
             SessionUtils.init(getContext());
-            preferedIdentifier.endsWith(SessionUtils.getPhoneNumber());
+            preferedIdentifier.endsWith(SessionUtils.getMsisdn());
 
             usernameTextView.setText( actorBalanceResponse.getPreferedIdentifier());
         }else{
             SearchActorRequest searchActorRequest = new SearchActorRequest();
             SessionUtils.init(getContext());
-            searchActorRequest.setActorIdentifier(SessionUtils.getPhoneNumber());
-            searchActorRequest.setRequestId(RequestIdHelper.generate());
+            searchActorRequest.setActorIdentifier(SessionUtils.getMsisdn());
+            searchActorRequest.setRequestId(RequestIdHelper.generateRequestId());
             ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).searchActor
                     (searchActorRequest).enqueue(new ActorBalanceCallback(this, 0));
         }
@@ -330,12 +330,12 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(lcontext);
             View layout = inflater.inflate(R.layout.layout_dialog_chooser, null, true);
 
-            TextView titleTextView = (TextView) layout.findViewById(R.ViewIds.title_TextView_ConfirmationDialog);
-            TextView bodyTextView = (TextView) layout.findViewById(R.ViewIds.bodyMessage_TextView_ConfirmationDialog);
-            Button confirmButton = (Button) layout.findViewById(R.ViewIds.confirm_Button_ConfirmationDialog);
-            Button cancelButton = (Button) layout.findViewById(R.ViewIds.cancel_Button_ConfirmationDialog);
-            RadioGroup rg = layout.findViewById(R.ViewIds.choselanga);
-            EditText editTextPin = layout.findViewById(R.ViewIds.etPin);
+            TextView titleTextView = (TextView) layout.findViewById(R.id.title_TextView_ConfirmationDialog);
+            TextView bodyTextView = (TextView) layout.findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
+            Button confirmButton = (Button) layout.findViewById(R.id.confirm_Button_ConfirmationDialog);
+            Button cancelButton = (Button) layout.findViewById(R.id.cancel_Button_ConfirmationDialog);
+            RadioGroup rg = layout.findViewById(R.id.choselanga);
+            EditText editTextPin = layout.findViewById(R.id.etPin);
             // The PIN field is shown only when the stored online flag is false or missing.
             if (Hawk.get("IS_ONLINE",false) == false){
                 editTextPin.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        // The Glide-side cleanup runs before the superclass teardown.
+        // Any open message dialog is dismissed before the superclass teardown.
         com.bumptech.glide.c_2.k();
         super.onDestroy();
     }
