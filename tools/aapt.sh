@@ -28,11 +28,11 @@ for aar in "$aars"/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+assets=src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A "$assets" -I "$framework" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
-assets=src/main/assets
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(realpath "$target")/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

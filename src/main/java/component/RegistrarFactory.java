@@ -25,18 +25,18 @@ public final class RegistrarFactory implements ComponentFactory {
         // The index is fixed at construction; every value above 9, and any negative value, falls
         // to the default branch.
         return switch (this.countedCompleter) {
-            case 0 -> AbtRegistrar.a(container);
-            case 1 -> ExecutorsRegistrar.h(container);
-            case 2 -> ExecutorsRegistrar.a(container);
-            case 3 -> ExecutorsRegistrar.f(container);
-            case 4 -> ExecutorsRegistrar.e(container);
-            case 5 -> TransportRegistrar.a(container);
-            case 6 -> FirestoreRegistrar.a(container);
-            case 7 -> FirebaseInstallationsRegistrar.a(container);
-            case 8 -> FirebaseMessagingRegistrar.a(container);
-            case 9 -> DefaultUserAgentPublisher.a(container);
+            case 0 -> AbtRegistrar.createComponent(container);
+            case 1 -> ExecutorsRegistrar.backgroundExecutor(container);
+            case 2 -> ExecutorsRegistrar.liteExecutor(container);
+            case 3 -> ExecutorsRegistrar.blockingExecutor(container);
+            case 4 -> ExecutorsRegistrar.uiExecutor(container);
+            case 5 -> TransportRegistrar.createTransportFactory(container);
+            case 6 -> FirestoreRegistrar.createFirestore(container);
+            case 7 -> FirebaseInstallationsRegistrar.createInstallationId(container);
+            case 8 -> FirebaseMessagingRegistrar.createMessaging(container);
+            case 9 -> DefaultUserAgentPublisher.create(container);
             // Remote Config is the fallback for every unmatched index, not only for 10.
-            default -> RemoteConfigRegistrar.a(container);
+            default -> RemoteConfigRegistrar.createRemoteConfig(container);
         };
     }
 }

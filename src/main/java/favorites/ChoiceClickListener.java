@@ -12,7 +12,7 @@ import java.io.Serializable;
 
 import app.transfer.TransferFragment;
 
-import ta.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 /**
  * Dialog click handler whose kind decides how target and data are cast, so the arguments must
@@ -45,10 +45,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             // The clicked item index picks an entry from the string array; an index past its end
             // would throw.
             case 1:
-                ((CreatePassFragment) target).accountField.setText(AppVersionHelper.normalizeNumber(((String[]) data)[i]));
+                ((CreatePassFragment) target).receiverInput.setText(AppVersionHelper.normalizePhone(((String[]) data)[i]));
                 return;
             default:
-                ((TransferFragment) target).phoneInput.setText(AppVersionHelper.normalizeNumber(((String[]) data)[i]));
+                ((TransferFragment) target).phoneInput.setText(AppVersionHelper.normalizePhone(((String[]) data)[i]));
                 return;
         }
     }

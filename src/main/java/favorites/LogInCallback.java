@@ -30,7 +30,7 @@ import retrofit2.Response;
 
 import session.SessionUtils;
 
-import ta.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 import w1.InstallReferrerInfo;
 

@@ -6,7 +6,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.account.FristActivity;
 
-import callbacks.OtpDialogCallback;
+import app.ui.actions.DispatchCallback;
 import app.util.DialogUtils;
 import sms.SmsSender;
 
@@ -101,7 +101,7 @@ public final class ActionResultCallback extends com.bumptech.glide.d {
                         sms
                 );
                 DialogUtils.showOtpDialog(owner.context, owner.context.getString(R.string.title_sms_otp) + "",
-                        "" + owner.context.getString(R.string.send_sms_otp), new OtpDialogCallback(5, this));
+                        "" + owner.context.getString(R.string.send_sms_otp), new DispatchCallback(5, this));
 
                 break;
         }

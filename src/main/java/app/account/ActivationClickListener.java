@@ -12,13 +12,13 @@ import api.modals.request.ActivationRequest;
 import api.modals.request.UserInfo;
 
 import app.callback.PaymentCallback;
-import app.device.AppVersionHelper;
+import app.util.AppVersionHelper;
 import network.ApiClientProvider;
 import prefs.AppPrefs;
 import session.SessionUtils;
 import app.ui.actions.DispatchCallback;
 import app.util.DialogUtils;
-import app.validation.PhoneValidator;
+import app.phone.PhoneValidator;
 import com.andreabaccega.widget.FormEditText;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
@@ -38,11 +38,11 @@ public final class ActivationClickListener
   public final void onClick(View view)
   {
     // Action 0 opens the account creation dialog, 1 sends the activation request, and any other
-    // value calls updateLayout(false, false).
+    // value closes the dialog.
     switch (action)
     {
       default:
-        fragment.updateLayout(false, false);
+        fragment.dismiss();
         break;
       case 0:
         FragmentManager fm = fragment.getParentFragmentManager();

@@ -26,7 +26,7 @@ import app.db.SofRepository;
 import app.database.DatabaseHelper;
 import app.net.MixedListAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import app.support.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -255,7 +255,7 @@ public final class AllowedSofSheet extends BottomSheetDialogFragment implements 
             recyclerView.setAdapter(_adapter);
             Context context = recyclerView.getContext();
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-            Drawable drawableFromId = DrawableLoader.getDrawable(getContext(), R.drawable.divider);
+            Drawable drawableFromId = ContextCompat.getDrawable(getContext(), R.drawable.divider);
             if (drawableFromId != null) {
                 dividerItemDecoration.setDrawable(drawableFromId);
 

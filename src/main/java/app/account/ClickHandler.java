@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
 
 import api.interfaces.APIInterface;
 import api.modals.request.CancelCashRemRequest;
@@ -32,6 +33,7 @@ import favorites.AgreementDialog;
 
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
+import com.lormetia.sms.helpers.DismissWithFlagListener;
 import com.lormetia.sms.helpers.RequestIdHelper;
 import com.lormetia.sms.modal.FieldData;
 import com.lormetia.sms.ui.welvito.InputServiceActivity;
@@ -42,13 +44,8 @@ import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 
 import java.util.ArrayList;
 
-import dialog.AlertBuilder;
-import dialog.AlertParams;
-import dialogs.DialogButtonListener;
 import validation.FieldValidator;
 import network.ApiClientProvider;
-import prompt.PromptHolder;
-import split.SplitEntryFragment;
 import app.util.DialogUtils;
 
 /**
@@ -79,7 +76,7 @@ public final class ClickHandler implements
             }
             case 1: {
                 OptionsBottomSheet sheet = (OptionsBottomSheet) target;
-                ((TransferFragment) sheet.callback).pickSource("fav");
+                ((TransferFragment) sheet.arg).pickSource("fav");
                 sheet.dismiss();
                 return;
             }
@@ -98,25 +95,21 @@ public final class ClickHandler implements
                 if (brandList.size() > 0) {
                     fragment.dataHelper = new BrandSpinnerAdapter(fragment.getContext(), brandList);
                     fragment.dataHelper.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
-                    AlertBuilder builder = new AlertBuilder(fragment.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                     builder.setTitle(fragment.getString(R.string.zone_number));
-                    ((AlertParams) builder.params).cancelable = false;
+                    builder.setCancelable(false);
                     // Preselects the first item; BrandPickListener mode 2 handles selection, 0 OK
                     // and 1 cancel.
                     builder.setSingleChoiceItems(fragment.dataHelper, 0, new BrandPickListener(fragment, 2));
                     String okText = fragment.getString(R.string.ok);
                     BrandPickListener okListener = new BrandPickListener(fragment, 0);
-                    AlertParams object = (AlertParams) builder.params;
-                    object.positiveText = okText;
-                    object.positiveListener = okListener;
+                    builder.setPositiveButton(okText, okListener);
                     String cancelText = fragment.getString(R.string.cancel);
                     BrandPickListener cancelListener = new BrandPickListener(fragment, 1);
-                    AlertParams object2 = (AlertParams) builder.params;
-                    object2.negativeText = cancelText;
-                    object2.negativeListener = cancelListener;
+                    builder.setNegativeButton(cancelText, cancelListener);
                     builder.create().show();
                 } else {
-                    fragment.zoneNumber.setVisibility(View.VISIBLE);
+                    fragment.zoneInput.setVisibility(View.VISIBLE);
                     fragment.zoneSelectLabel.setVisibility(View.GONE);
                 }
                 return;
@@ -129,20 +122,16 @@ public final class ClickHandler implements
                 if (brandList.size() > 0) {
                     fragment.zoneList = new BrandSpinnerAdapter(fragment.getContext(), brandList);
                     fragment.zoneList.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
-                    AlertBuilder builder = new AlertBuilder(fragment.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                     builder.setTitle(fragment.getString(R.string.zone_number));
-                    ((AlertParams) builder.params).cancelable = false;
+                    builder.setCancelable(false);
                     builder.setSingleChoiceItems(fragment.zoneList, 0, new BrandDialogClickListener(fragment, 0));
                     String okText = fragment.getString(R.string.ok);
                     BrandDialogClickListener okListener = new BrandDialogClickListener(fragment, 1);
-                    AlertParams object = (AlertParams) builder.params;
-                    object.positiveText = okText;
-                    object.positiveListener = okListener;
+                    builder.setPositiveButton(okText, okListener);
                     String cancelText = fragment.getString(R.string.cancel);
                     BrandDialogClickListener listener = new BrandDialogClickListener(fragment, 2);
-                    AlertParams object2 = (AlertParams) builder.params;
-                    object2.negativeText = cancelText;
-                    object2.negativeListener = listener;
+                    builder.setNegativeButton(cancelText, listener);
                     builder.create().show();
                 } else {
                     fragment.zoneInput.setVisibility(View.VISIBLE);
@@ -152,7 +141,7 @@ public final class ClickHandler implements
             }
             case 5: {
                 InquiryResultFragment inquiry = (InquiryResultFragment) target;
-                String inquiryResult = inquiry.inquiryResult;
+                String inquiryResult = inquiry.dueAmount;
                 InputServiceActivity activity = (InputServiceActivity) inquiry.activity;
                 activity.inquiryButton.setVisibility(View.VISIBLE);
                 activity.okButton.setVisibility(View.VISIBLE);
@@ -221,7 +210,7 @@ public final class ClickHandler implements
                 return;
             }
             case 9: {
-                Fragment fragment = (SplitEntryFragment) target;
+                Fragment fragment = (Fragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), SplitActivity.class));
                 return;
             }
@@ -231,7 +220,7 @@ public final class ClickHandler implements
                 String body = fragment.getString(R.string.enable_login_by_finger);
                 // Reads the stored fingerprint setting into the fragment; when one exists, the
                 // dialog offers to turn login by fingerprint off instead of on.
-                if ((fragment.fingerSetting = Hawk.get(fragment.getString(R.string.is_finger), null)) != null) {
+                if ((fragment.fingerprintState = Hawk.get(fragment.getString(R.string.is_finger), null)) != null) {
                     body = fragment.getString(R.string.cancel_login_by_finger);
                 }
                 Context context = fragment.getContext();
@@ -247,22 +236,11 @@ public final class ClickHandler implements
                     bodyView.setText(body);
                     Dialog dialog = new Dialog(context, R.style.ConfirmDialogStyle);
                     dialog.setContentView(dialogView);
-                    // DialogButtonListener code 1 is confirm and 2 is cancel, both reported to the
-                    // same callback.
-                    confirmButton.setOnClickListener(new DialogButtonListener(callback, dialog, 1));
-                    cancelButton.setOnClickListener(new DialogButtonListener(callback, dialog, 2));
+                    // Confirm reports true and cancel false to the same callback.
+                    confirmButton.setOnClickListener(new DismissWithFlagListener(callback, dialog, 2));
+                    cancelButton.setOnClickListener(new DismissWithFlagListener(callback, dialog, 3));
                     dialog.show();
                 }
-                return;
-            }
-            // Any other type treats target as a PromptHolder, runs the click on its target view if
-            // there is one, then finishes the prompt.
-            default: {
-                PromptHolder holder = (PromptHolder) target;
-                View targetView = holder.options.targetView;
-                if (targetView != null)
-                    targetView.callOnClick();
-                holder.presenter.finish();
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.lormetia.sms.modal.ConfirmModal;
 import com.lormetia.sms.modal.Contact;
 
-import contacts.ContactRepository;
+import app.core.ContactRepository;
 
 /**
  * Mode 0 cancels the transaction; any other mode confirms it, first saving the recipient as a
@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                ((ConfirmResultListener) owner.balanceBeforeView).onResult("cancel");
+                ((StringCallback) owner.balanceBeforeView).onResult("cancel");
 
                 owner.dismiss();
                 break;
@@ -64,10 +64,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     }
 
                     contact.setOperator(operator);
-                    new ContactRepository(owner.getContext(), 17, 0).addContact(contact);
+                    new ContactRepository(owner.getContext(), 17, 0).addFavorite(contact);
                 }
 
-                ((ConfirmResultListener) owner.balanceBeforeView).onResult("ok");
+                ((StringCallback) owner.balanceBeforeView).onResult("ok");
 
                 owner.dismiss();
                 break;

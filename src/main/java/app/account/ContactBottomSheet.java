@@ -25,9 +25,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import avatar.LetterAvatar;
+import app.avatar.LetterDrawableBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import contacts.ContactListener;
+import listener.ResultListener;
 import favorites.FavoriteMenuHandler;
 import app.util.DialogUtils;
 
@@ -44,7 +44,7 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
      * Static, so every constructor that takes a handler replaces the listener seen by all
      * instances, not just this one.
      */
-    public static ContactListener listener;
+    public static ResultListener listener;
     public int position;
     public ImageButton qrButton;
     public final int type;
@@ -104,20 +104,20 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
             phoneInput.setText(contact.getPhone());
         }
 
-        removeButton.setOnClickListener(new ContactSheetClickListener(this, 0));
+        removeButton.setOnClickListener(new FavoriteActionListener(this, 0));
         qrButton = view.findViewById(R.id.qrmerch);
-        sendButton.setOnClickListener(new ContactSheetClickListener(this, 1));
-        qrButton.setOnClickListener(new ContactSheetClickListener(this, 2));
+        sendButton.setOnClickListener(new FavoriteActionListener(this, 1));
+        qrButton.setOnClickListener(new FavoriteActionListener(this, 2));
         // Types 0, 2 and 3 install a ContactPhoneFilter with modes 1, 0 and 2 respectively; type 1
         // installs none and relabels the field as a point number.
         if (type == 2) {
             typeName.setText(getString(R.string.fav_internt));
-            ContactPhoneFilter p = new ContactPhoneFilter(this, 0);
+            PhonePrefixFilter p = new PhonePrefixFilter(this, 0);
             phoneInput.setFilters(new InputFilter[]{p});
         }
         if (type == 0) {
             typeName.setText(getString(R.string.fav_contact));
-            ContactPhoneFilter p = new ContactPhoneFilter(this, 1);
+            PhonePrefixFilter p = new PhonePrefixFilter(this, 1);
             phoneInput.setFilters(new InputFilter[]{p});
         }
         if (type == 1) {
@@ -128,7 +128,7 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
         if (type == 3) {
             // Type 3 clears the label instead of naming a category.
             typeName.setText("");
-            ContactPhoneFilter p = new ContactPhoneFilter(this, 2);
+            PhonePrefixFilter p = new PhonePrefixFilter(this, 2);
             phoneInput.setFilters(new InputFilter[]{p});
         }
     }
@@ -175,10 +175,10 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
                 // Alpha 100 of 255 gives a semi-transparent random background, so the color
                 // changes on every pick.
                 int color = Color.argb(100, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-                LetterAvatar avatar = new LetterAvatar();
+                LetterDrawableBuilder avatar = new LetterDrawableBuilder();
                 avatar.width = 60;
                 avatar.height = 60;
-                profileImage.setImageDrawable(avatar.build(name, color, 0));
+                profileImage.setImageDrawable(avatar.buildRoundRect(name, color, 0));
             }
         }
     }

@@ -15,7 +15,7 @@ import com.lormetia.sms.R;
 
 import listeners.IndexClickListener;
 
-import menus.ToolbarMenuListener;
+import app.support.ToolbarMenuListener;
 
 /**
  * Full-screen contact page. Each channel view gets a ContactUsClickListener whose index, 0 to 7,

@@ -18,10 +18,10 @@ import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import callbacks.PaymentCallback;
-import device.AppVersionHelper;
+import app.callback.PaymentCallback;
+import app.util.AppVersionHelper;
 import network.ApiClientProvider;
-import phone.PhoneValidator;
+import app.phone.PhoneValidator;
 import session.SessionUtils;
 import androidx.core.app.ActivityCompat;
 import app.util.DialogUtils;
@@ -81,7 +81,7 @@ public final class CreateAccountClickListener
 
                         fragment.lastName.setError(fragment.getString(R.string.minmum_input_tow_char));
                         validInputs = false;
-                    } else if (!PhoneValidator.isValid(fragment.phoneField.getText().toString())) {
+                    } else if (!PhoneValidator.isValidPhone(fragment.phoneField.getText().toString())) {
 
                         fragment.phoneField.setError(fragment.getString(R.string.Phone_number_is_incorrect));
                         validInputs = false;
@@ -114,8 +114,8 @@ public final class CreateAccountClickListener
                             deviceInfo.setiMEI(AppVersionHelper.getImei(fragment.getContext()));
 
                             deviceInfo.setNetOpe(AppVersionHelper.getNetworkOperator(fragment.getContext()));
-                            deviceInfo.setnCI(AppVersionHelper.getNci(fragment.getContext()));
-                            deviceInfo.setModel(AppVersionHelper.getModel());
+                            deviceInfo.setnCI(AppVersionHelper.getCellId(fragment.getContext()));
+                            deviceInfo.setModel(AppVersionHelper.getDeviceModel());
                             deviceInfo.setOs(AppVersionHelper.getOsVersion());
                             request.setFirstName(fragment.firstName.getText().toString());
                             request.setSecondName(fragment.secondName.getText().toString());

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 
-import support.ToolbarMenuListener;
+import app.support.ToolbarMenuListener;
 
 /**
  * Full-screen dialog with the account registration form.

@@ -15,7 +15,7 @@ import com.lormetia.sms.modal.Favorite;
 
 import app.util.DialogUtils;
 
-import repository.ContactRepository;
+import app.core.ContactRepository;
 
 import validation.FieldValidator;
 
@@ -81,7 +81,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     // Each owner mode requires its own phone length: 9 for modes 0 and 3, 8 for
                     // mode 2, and any length for mode 1. A length that does not match sets an
                     // error and keeps the sheet open.
-                    if (owner.mode == 0
+                    if (owner.type == 0
                             && owner.phoneInput.length() == 9)
                     {
 
@@ -111,10 +111,10 @@ public final class FavoriteActionListener implements View.OnClickListener {
 
                         ContactRepository r = new ContactRepository(owner.getContext(), 17, 0);
 
-                        r.insert(contact);
+                        r.addFavorite(contact);
 
 
-                    }else if(owner.mode == 2
+                    }else if(owner.type == 2
                     && owner.phoneInput.length() == 8) {
 
                         Contact contact = new Contact();
@@ -127,9 +127,9 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         ContactRepository r = new ContactRepository(owner.getContext(), 17, 0);
 
 
-                        r.insert(contact);
+                        r.addFavorite(contact);
 
-                    }else if(owner.mode == 1) {
+                    }else if(owner.type == 1) {
 
 
                         Contact contact = new Contact();
@@ -142,10 +142,10 @@ public final class FavoriteActionListener implements View.OnClickListener {
 
                         ContactRepository r = new ContactRepository(owner.getContext(), 17, 0);
 
-                        r.insert(contact);
+                        r.addFavorite(contact);
 
 
-                    }else if( owner.mode == 3
+                    }else if( owner.type == 3
                             && owner.phoneInput.length() == 9) {
 
                         Contact contact = new Contact();
@@ -158,7 +158,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         ContactRepository r = new ContactRepository(owner.getContext(), 17, 0);
 
 
-                        r.insert(contact);
+                        r.addFavorite(contact);
 
                     }else{
 
@@ -180,7 +180,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
 
                     owner.nameInput.setText("");
                     owner.phoneInput.setText("");
-                    owner.photoView.setImageDrawable(owner.getResources().getDrawable(R.drawable.profile));
+                    owner.profileImage.setImageDrawable(owner.getResources().getDrawable(R.drawable.profile));
 
 
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.lormetia.sms.R;
 
-import app.validation.PhoneValidator;
+import app.phone.PhoneValidator;
 
 /**
  * Text watcher shared by the login fields; mode 0 watches the phone field, any other mode watches

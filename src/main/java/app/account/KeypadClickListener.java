@@ -15,13 +15,13 @@ public final class KeypadClickListener implements View.OnClickListener
         // Indexes 0 and 1 pass their own page key, and any other index passes "2". Every branch
         // dismisses the sheet after switching pages.
         if(index==0 ) {
-            this.host.arg.showPage("0");
+            ((PageSelectionListener) this.host.arg).showPage("0");
             this.host.dismiss();
         }else if(index==1) {
-            this.host.arg.showPage("1");
+            ((PageSelectionListener) this.host.arg).showPage("1");
             this.host.dismiss();
         }else {
-            this.host.arg.showPage("2");
+            ((PageSelectionListener) this.host.arg).showPage("2");
             this.host.dismiss();
         }
     }

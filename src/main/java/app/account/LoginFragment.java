@@ -20,8 +20,8 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.DataHelper;
 
 import app.dispatch.DispatchRunnable;
-import app.session.AppSession;
-import app.session.LoginView;
+import sync.AppSession;
+import sync.LoginView;
 import app.support.ToolbarMenuListener;
 
 /**
@@ -69,7 +69,7 @@ public class LoginFragment extends DialogFragment implements LoginView {
 
         new DataHelper(getContext()).isTaintTrackingDetected();
         new DataHelper(getContext()).isMonkeyDetected();
-        createAccount.setOnClickListener(new LoginClickListener(this, 0));
+        createAccount.setOnClickListener(new ActivationClickListener(this, 0));
         // The phone filter replaces any existing filters on the field, including any length limit
         // from the layout.
         InputFilter amountFilter = new AmountInputFilter(0, this);
@@ -78,11 +78,11 @@ public class LoginFragment extends DialogFragment implements LoginView {
         // the nine and four character rules.
         phoneInput.addTextChangedListener(new FieldWatcher(this, 0));
         pinInput.addTextChangedListener(new FieldWatcher(this, 1));
-        loginBtn.setOnClickListener(new LoginClickListener(this, 1));
+        loginBtn.setOnClickListener(new ActivationClickListener(this, 1));
         callLayout=root.findViewById(R.id.lyCall);
         whatsappLayout=root.findViewById(R.id.lyWH);
-        callLayout.setOnClickListener(new CallWhatsappClickListener(this,0));
-        whatsappLayout.setOnClickListener(new CallWhatsappClickListener(this,1));
+        callLayout.setOnClickListener(new SupportContactClickListener(this,0));
+        whatsappLayout.setOnClickListener(new SupportContactClickListener(this,1));
 
 
         try {
@@ -94,7 +94,7 @@ public class LoginFragment extends DialogFragment implements LoginView {
     }
 
     @Override
-    public final void setBusy(final boolean busy) {
+    public final void onResult(final boolean busy) {
         // Only records the flag; nothing in this class reads it.
         this.busy = busy;
     }
@@ -116,7 +116,7 @@ public class LoginFragment extends DialogFragment implements LoginView {
         super.onViewCreated(view, savedInstanceState);
         // The toolbar is assigned in onCreateView, which runs before this, so it is not null here.
         toolbar.setNavigationOnClickListener(
-                new LoginClickListener(this, 2));
+                new ActivationClickListener(this, 2));
         toolbar.setOnMenuItemClickListener(
                 new ToolbarMenuListener(26, this));
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lormetia.sms.R;
 
-import app.handlers.IndexClickListener;
+import listeners.IndexClickListener;
 import app.support.ToolbarMenuListener;
 import app.util.AppVersionHelper;
 

@@ -69,9 +69,9 @@ public final class OptionsBottomSheet extends BottomSheetDialogFragment {
             thirdCard = view.findViewById(R.id.agents);
             // Card index 0 to 2 tells the listener which option was tapped, so it must follow the
             // card order.
-            firstCard.setOnClickListener(new LocationOptionClickListener(this, 0));
-            secondCard.setOnClickListener(new LocationOptionClickListener(this, 1));
-            thirdCard.setOnClickListener(new LocationOptionClickListener(this, 2));
+            firstCard.setOnClickListener(new KeypadClickListener(this, 0));
+            secondCard.setOnClickListener(new KeypadClickListener(this, 1));
+            thirdCard.setOnClickListener(new KeypadClickListener(this, 2));
         } else {
             super.onViewCreated(view, savedInstanceState);
             firstCard = view.findViewById(R.id.contact);

@@ -32,7 +32,7 @@ import app.cashout.CashOutByAgentFragment;
 import app.cashout.CashOutByAtmFragment;
 import app.db.SofRepository;
 import app.util.DialogUtils;
-import app.listeners.ConfirmClickListener;
+import app.ui.support.ConfirmClickListener;
 import app.net.MixedListAdapter;
 import app.net.SheetItemListener;
 import app.payment.BillPaymentFragment;
@@ -91,7 +91,7 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
         super.onViewCreated(view, savedInstanceState);
 
 
-        setSheetStyle(R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
         recyclerView = view.findViewById(R.id.rvAllowedSoF);
 

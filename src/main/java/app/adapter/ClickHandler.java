@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
             MultiTypeAdapter adapter = (MultiTypeAdapter) target;
             PassListener listener = (PassListener) adapter.extra;
             PassConfirmResponse response = (PassConfirmResponse) ((ArrayList) adapter.items).get(position);
-            ((PassMainActivity) listener).onPassClicked(response, true);
+            ((PassMainActivity) listener).showPass(response, true);
             return;
          }
          default: {

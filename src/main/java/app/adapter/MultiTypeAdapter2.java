@@ -17,8 +17,8 @@ import com.lormetia.sms.modal.Cities;
 import com.lormetia.sms.modal.Point;
 import com.lormetia.sms.modal.Streets;
 
-import remittance.RemCompanyHolder;
-import remittance.RemCompanyListener;
+import app.remittance.CompanySelectListener;
+import app.remittance.CompanyViewHolder;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         view2.nameView.setText(item2.getName());
         break;
       default:
-        var view3 = (RemCompanyHolder) holder;
+        var view3 = (CompanyViewHolder) holder;
         var item3 = (RemCompInfo) items.get(position);
         String name3 = item3.getCompName();
         view3.nameView.setText(name3);
@@ -98,7 +98,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
           byte[] decodedString = Base64.decode(item3.getCompImg(), Base64.DEFAULT);
           // decodeByteArray returns null for bytes it cannot decode, and the logo is then cleared.
           Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-          view3.logoView.setImageBitmap(decodedByte);
+          view3.profileImage.setImageBitmap(decodedByte);
           view3.itemView.startAnimation(
               AnimationUtils.loadAnimation(view3.itemView.getContext(), R.anim.scale_up));
         }
@@ -117,8 +117,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
           this, FieldValidator.inflate(parent, R.layout.point_item, parent, false), (PointClickListener) listener);
       case 2 -> new StreetHolder(
           this, FieldValidator.inflate(parent, R.layout.point_item, parent, false), (StreetClickListener) listener);
-      default -> new RemCompanyHolder(
-          this, FieldValidator.inflate(parent, R.layout.rem_config_item, parent, false), (RemCompanyListener) listener);
+      default -> new CompanyViewHolder(
+          this, FieldValidator.inflate(parent, R.layout.rem_config_item, parent, false), (CompanySelectListener) listener);
     };
   }
 }

@@ -14,7 +14,7 @@ import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
 import app.db.SofRepository;
 
-import billing.BillApi;
+import network.BillApi;
 
 import com.andreabaccega.widget.FormEditText;
 import com.lormetia.sms.helpers.RequestIdHelper;

@@ -13,7 +13,7 @@ import api.modals.request.GetBillAmountRequest;
 import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
 import app.amount.AmountUtils;
-import app.network.BillApi;
+import network.BillApi;
 import session.SessionUtils;
 import settings.AppSettings;
 import app.util.DialogUtils;
@@ -147,7 +147,7 @@ public final class BillClickListener implements View.OnClickListener {
                         Dialog progressDialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                         // Progress dialog is passed into the callback so it can be closed when the
                         // response arrives.
-                        BillApi.getBillAmount(billAmountRequest, fragment.getContext()).d(new j_2(fragment, progressDialog, 17));
+                        BillApi.getBillAmount(billAmountRequest, fragment.getContext()).enqueue(new j_2(fragment, progressDialog, 17));
                         return;
                     }
                     fragment.phoneInput.setError(fragment.getString(R.string.moust_contain_nine_degits));

@@ -194,8 +194,8 @@ public final class BillClickListener2 implements View.OnClickListener {
                         // with code 12, which receives the progress dialog.
                         amountReq.setType("ADSL");
                         Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
-                        BillApi.a(amountReq,
-                                fragment.getContext()).d(new j_2(fragment, dialog, 12));
+                        BillApi.getBillAmount(amountReq,
+                                fragment.getContext()).enqueue(new j_2(fragment, dialog, 12));
                     } else {
                         fragment.phoneInput.setError(fragment.getString(R.string.It_contain_8_digits));
                     }

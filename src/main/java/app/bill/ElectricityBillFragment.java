@@ -29,7 +29,7 @@ import app.account.ClickHandler;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
 import app.adapter.BrandSpinnerAdapter;
-import app.api.BillApi;
+import network.BillApi;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
 import app.util.DialogUtils;

@@ -11,7 +11,7 @@ import api.modals.request.GetBillAmountRequest;
 import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
 import app.amount.AmountUtils;
-import app.api.BillApi;
+import network.BillApi;
 import app.db.SofRepository;
 import app.util.DialogUtils;
 import session.SessionUtils;

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.account.StringCallback;
-import animation.ArrowStyle;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import androidx.core.content.res.ResourcesCompat;
-import inner.DefaultInnerListener;
-import outer.OuterStyle;
 import settings.AppSettings;
 import app.amount.AmountUtils;
-import tour.HelpSequence;
-import tour.HelpTargetBuilder;
 
 import com.lormetia.sms.R;
 
@@ -38,77 +38,69 @@ public final class HelpMenuListener implements Toolbar.OnMenuItemClickListener, 
     if (item.getItemId() == R.id.action_help) {
       Log.d("show help", "help clic");
 
-      final HelpSequence helpSequence = new HelpSequence();
+      final MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
 
-      HelpTargetBuilder builder = new HelpTargetBuilder(fragment);
+      MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(fragment);
 
       // Each target is looked up in rootView, so the tour needs onCreateView to have run and these
       // ids to exist in its layout.
       View walletView = fragment.rootView.findViewById(R.id.ivAccountFrom);
       builder.setTarget(walletView);
-      builder.primaryText = fragment.getString(R.string.select_wallet);
-      builder.secondaryText = fragment.getString(R.string.desc_wallet_bill);
-      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.primaryFontStyle = 0;
-      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.secondaryFontStyle = 0;
-      builder.prepare();
-      builder.promptColor = fragment.getResources().getColor(R.color.accent);
+      builder.setPrimaryText(fragment.getString(R.string.select_wallet));
+      builder.setSecondaryText(fragment.getString(R.string.desc_wallet_bill));
+      builder.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setBackButtonDismissEnabled(true);
+      builder.setBackgroundColour(fragment.getResources().getColor(R.color.accent));
 
       // Each step is shown for 5000 ms in the order it is added.
-      helpSequence.add(builder.build(), 5000);
+      helpSequence.addPrompt(builder.create(), 5000);
 
-      builder = new HelpTargetBuilder(fragment);
+      builder = new MaterialTapTargetPrompt.Builder(fragment);
       View phoneView = fragment.rootView.findViewById(R.id.inputPhone);
       builder.setTarget(phoneView);
-      builder.primaryText = fragment.getString(R.string.phone_number);
-      builder.secondaryText = "رقم الهاتف";
-      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.primaryFontStyle = 0;
-      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.secondaryFontStyle = 0;
-      builder.arrowStyle = new ArrowStyle();
-      builder.outerStyle = new OuterStyle();
-      builder.innerListener = new DefaultInnerListener();
-      // This sets arrowStyle a second time, replacing the instance assigned a few lines above.
-      builder.arrowStyle = new ArrowStyle();
-      builder.focusColor = fragment.getResources().getColor(R.color.transparent);
-      builder.promptColor = fragment.getResources().getColor(R.color.colorAccent);
-      builder.prepare();
+      builder.setPrimaryText(fragment.getString(R.string.phone_number));
+      builder.setSecondaryText("رقم الهاتف");
+      builder.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+      builder.setPromptBackground(new RectanglePromptBackground());
+      builder.setPromptFocal(new RectanglePromptFocal());
+      // This sets the interpolator a second time, replacing the instance assigned a few lines above.
+      builder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+      builder.setFocalColour(fragment.getResources().getColor(R.color.transparent));
+      builder.setBackgroundColour(fragment.getResources().getColor(R.color.colorAccent));
+      builder.setBackButtonDismissEnabled(true);
 
-      helpSequence.add(builder.build(), 5000);
+      helpSequence.addPrompt(builder.create(), 5000);
 
-      builder = new HelpTargetBuilder(fragment);
+      builder = new MaterialTapTargetPrompt.Builder(fragment);
       final View amountView = fragment.rootView.findViewById(R.id.inAmount);
       builder.setTarget(amountView);
-      builder.primaryText = fragment.getString(R.string.amount);
-      builder.secondaryText = fragment.getString(R.string.desc_amount);
-      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.primaryFontStyle = 0;
-      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.secondaryFontStyle = 0;
-      builder.outerStyle = new OuterStyle();
-      builder.innerListener = new DefaultInnerListener();
-      builder.focusColor = fragment.getResources().getColor(R.color.transparent);
-      builder.arrowStyle = new ArrowStyle();
-      builder.promptColor = fragment.getResources().getColor(R.color.accent);
-      builder.prepare();
-      helpSequence.add(builder.build(), 5000);
+      builder.setPrimaryText(fragment.getString(R.string.amount));
+      builder.setSecondaryText(fragment.getString(R.string.desc_amount));
+      builder.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setPromptBackground(new RectanglePromptBackground());
+      builder.setPromptFocal(new RectanglePromptFocal());
+      builder.setFocalColour(fragment.getResources().getColor(R.color.transparent));
+      builder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+      builder.setBackgroundColour(fragment.getResources().getColor(R.color.accent));
+      builder.setBackButtonDismissEnabled(true);
+      helpSequence.addPrompt(builder.create(), 5000);
 
-      builder = new HelpTargetBuilder(fragment);
+      builder = new MaterialTapTargetPrompt.Builder(fragment);
       final View contactView = fragment.rootView.findViewById(R.id.add_fab);
       builder.setTarget(contactView);
-      builder.primaryText = "اختيار";
-      builder.secondaryText = "اختيار الرقم من الهاتف او المفضلة";
-      builder.primaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.primaryFontStyle = 0;
-      builder.secondaryFont = ResourcesCompat.getFont(fragment.getContext(), R.font.almarai);
-      builder.secondaryFontStyle = 0;
-      builder.outerStyle = new OuterStyle();
-      builder.innerListener = new DefaultInnerListener();
-      builder.focusColor = fragment.getResources().getColor(R.color.transparent);
-      builder.arrowStyle = new ArrowStyle();
-      builder.promptColor = fragment.getResources().getColor(R.color.accent);
+      builder.setPrimaryText("اختيار");
+      builder.setSecondaryText("اختيار الرقم من الهاتف او المفضلة");
+      builder.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.almarai), 0);
+      builder.setPromptBackground(new RectanglePromptBackground());
+      builder.setPromptFocal(new RectanglePromptFocal());
+      builder.setFocalColour(fragment.getResources().getColor(R.color.transparent));
+      builder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+      builder.setBackgroundColour(fragment.getResources().getColor(R.color.accent));
 
       // The last step is not built and added here: AmountUtils.addAndShow receives the unbuilt builder
       // together with the sequence and the 5000 ms duration.

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.account.StringCallback;
 import app.amount.AmountUtils;
-import app.backdrop.DefaultInnerListener;
-import app.focal.ArrowStyle;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import androidx.core.content.res.ResourcesCompat;
-import app.motion.StepAnimation;
 import settings.AppSettings;
-import app.tour.HelpSequence;
-import app.tour.HelpTargetBuilder;
 
 import com.lormetia.sms.R;
 
@@ -34,71 +34,61 @@ public final class HelpMenuListener2 implements Toolbar.OnMenuItemClickListener,
         owner.getClass();
         // Every menu click is reported as handled, even items other than help.
         if (item.getItemId() == R.id.action_help) {
-            HelpSequence sequence = new HelpSequence();
+            MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
             // Steps target views in the fragment's rootView, so the tour only works after the view
             // has been created.
-            HelpTargetBuilder step1 = new HelpTargetBuilder(owner);
+            MaterialTapTargetPrompt.Builder step1 = new MaterialTapTargetPrompt.Builder(owner);
             step1.setTarget(this.owner.rootView.findViewById(R.id.ivAccountFrom));
-            step1.titleText = this.owner.getString(R.string.select_wallet);
-            step1.descriptionText = this.owner.getString(R.string.desc_wallet_bill);
-            step1.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step1.titleTypefaceStyle = 0;
-            step1.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step1.descriptionTypefaceStyle = 0;
-            // prepare() runs before the background colour is set here but after it in the later
-            // steps; keep each step's order as it stands.
-            step1.prepare();
-            step1.backgroundColor = this.owner.getResources().getColor(R.color.accent);
+            step1.setPrimaryText(this.owner.getString(R.string.select_wallet));
+            step1.setSecondaryText(this.owner.getString(R.string.desc_wallet_bill));
+            step1.setPrimaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step1.setSecondaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step1.setBackButtonDismissEnabled(true);
+            step1.setBackgroundColour(this.owner.getResources().getColor(R.color.accent));
             // Each step is shown for 5000 ms before the next one.
-            sequence.addStep(step1.build(), 5000L);
-            HelpTargetBuilder step2 = new HelpTargetBuilder(owner);
+            sequence.addPrompt(step1.create(), 5000L);
+            MaterialTapTargetPrompt.Builder step2 = new MaterialTapTargetPrompt.Builder(owner);
             step2.setTarget(this.owner.rootView.findViewById(R.id.inputnumber));
-            step2.titleText = this.owner.getString(R.string.sub_number);
-            step2.descriptionText = this.owner.getString(R.string.desc_sub_number);
-            step2.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step2.titleTypefaceStyle = 0;
-            step2.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step2.descriptionTypefaceStyle = 0;
-            step2.animation = new StepAnimation();
-            step2.arrowStyle = new ArrowStyle();
-            step2.innerListener = new DefaultInnerListener();
+            step2.setPrimaryText(this.owner.getString(R.string.sub_number));
+            step2.setSecondaryText(this.owner.getString(R.string.desc_sub_number));
+            step2.setPrimaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step2.setSecondaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            step2.setPromptBackground(new RectanglePromptBackground());
+            step2.setPromptFocal(new RectanglePromptFocal());
             // The animation is assigned twice; only the second instance is kept.
-            step2.animation = new StepAnimation();
-            step2.focalColor = this.owner.getResources().getColor(R.color.transparent);
-            step2.backgroundColor = this.owner.getResources().getColor(R.color.colorAccent);
-            step2.prepare();
-            sequence.addStep(step2.build(), 5000L);
-            HelpTargetBuilder step3 = new HelpTargetBuilder(owner);
+            step2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            step2.setFocalColour(this.owner.getResources().getColor(R.color.transparent));
+            step2.setBackgroundColour(this.owner.getResources().getColor(R.color.colorAccent));
+            step2.setBackButtonDismissEnabled(true);
+            sequence.addPrompt(step2.create(), 5000L);
+            MaterialTapTargetPrompt.Builder step3 = new MaterialTapTargetPrompt.Builder(owner);
             step3.setTarget(this.owner.rootView.findViewById(R.id.inputnumbZone));
-            step3.titleText = this.owner.getString(R.string.zone_number);
-            step3.descriptionText = this.owner.getString(R.string.desc_zone_number);
-            step3.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step3.titleTypefaceStyle = 0;
-            step3.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step3.descriptionTypefaceStyle = 0;
-            step3.animation = new StepAnimation();
-            step3.arrowStyle = new ArrowStyle();
-            step3.innerListener = new DefaultInnerListener();
-            step3.animation = new StepAnimation();
-            step3.focalColor = this.owner.getResources().getColor(R.color.transparent);
-            step3.backgroundColor = this.owner.getResources().getColor(R.color.colorAccent);
-            step3.prepare();
-            sequence.addStep(step3.build(), 5000L);
-            HelpTargetBuilder step4 = new HelpTargetBuilder(owner);
+            step3.setPrimaryText(this.owner.getString(R.string.zone_number));
+            step3.setSecondaryText(this.owner.getString(R.string.desc_zone_number));
+            step3.setPrimaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step3.setSecondaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            step3.setPromptBackground(new RectanglePromptBackground());
+            step3.setPromptFocal(new RectanglePromptFocal());
+            step3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            step3.setFocalColour(this.owner.getResources().getColor(R.color.transparent));
+            step3.setBackgroundColour(this.owner.getResources().getColor(R.color.colorAccent));
+            step3.setBackButtonDismissEnabled(true);
+            sequence.addPrompt(step3.create(), 5000L);
+            MaterialTapTargetPrompt.Builder step4 = new MaterialTapTargetPrompt.Builder(owner);
             step4.setTarget(this.owner.rootView.findViewById(R.id.inputAmount));
-            step4.titleText = this.owner.getString(R.string.amount);
-            step4.descriptionText = this.owner.getString(R.string.desc_amount_bill);
-            step4.titleTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step4.titleTypefaceStyle = 0;
-            step4.descriptionTypeface = ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai);
-            step4.descriptionTypefaceStyle = 0;
-            step4.arrowStyle = new ArrowStyle();
-            step4.innerListener = new DefaultInnerListener();
-            step4.focalColor = this.owner.getResources().getColor(R.color.transparent);
-            step4.animation = new StepAnimation();
-            step4.backgroundColor = this.owner.getResources().getColor(R.color.accent);
-            // The last step is built and added through AmountUtils instead of build() and
-            // addStep(), so the sequence starts from there.
+            step4.setPrimaryText(this.owner.getString(R.string.amount));
+            step4.setSecondaryText(this.owner.getString(R.string.desc_amount_bill));
+            step4.setPrimaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step4.setSecondaryTextTypeface(ResourcesCompat.getFont(this.owner.getContext(), R.font.almarai), 0);
+            step4.setPromptBackground(new RectanglePromptBackground());
+            step4.setPromptFocal(new RectanglePromptFocal());
+            step4.setFocalColour(this.owner.getResources().getColor(R.color.transparent));
+            step4.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            step4.setBackgroundColour(this.owner.getResources().getColor(R.color.accent));
+            // The last step is built and added through AmountUtils instead of create() and
+            // addPrompt(), so the sequence starts from there.
             AmountUtils.addAndShow(step4, sequence, 5000L);
         }
         return true;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.account.StringCallback;
 import app.amount.AmountUtils;
-import app.anim.ArrowStyle;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import androidx.core.content.res.ResourcesCompat;
-import app.tour.HelpSequence;
-import app.tour.HelpTargetBuilder;
-import app.tour.background.DefaultInnerListener;
-import app.tour.focal.CircularAnimation;
 
 import com.lormetia.sms.R;
 
@@ -34,74 +34,64 @@ public final class HelpMenuListener3 implements Toolbar.OnMenuItemClickListener,
         int menuItemId = menuItem.getItemId();
         if (menuItemId == R.id.action_help) {
             Log.d("show help", "help clic");
-            HelpSequence helpSequence = new HelpSequence();
+            MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
 
-            HelpTargetBuilder walletTarget = new HelpTargetBuilder(f);
+            MaterialTapTargetPrompt.Builder walletTarget = new MaterialTapTargetPrompt.Builder(f);
             // Each target is looked up in rootView, so the tour can only start after the view has
             // been created.
             walletTarget.setTarget(f.rootView.findViewById(R.id.ivAccountFrom));
-            walletTarget.titleText = f.getString(R.string.select_wallet);
-            walletTarget.descriptionText = f.getString(R.string.desc_wallet_bill);
-            walletTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            walletTarget.titleTypefaceStyle = 0;
-            walletTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            walletTarget.descriptionTypefaceStyle = 0;
-            // On the wallet step prepare runs before promptColor is set, while the later steps set
-            // colors first.
-            walletTarget.prepare();
-            walletTarget.promptColor = f.getResources().getColor(R.color.accent);
+            walletTarget.setPrimaryText(f.getString(R.string.select_wallet));
+            walletTarget.setSecondaryText(f.getString(R.string.desc_wallet_bill));
+            walletTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            walletTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            walletTarget.setBackButtonDismissEnabled(true);
+            walletTarget.setBackgroundColour(f.getResources().getColor(R.color.accent));
 
             // Each prompt is added with a 5000 value, the same for every step in the tour.
-            helpSequence.addPrompt(walletTarget.build(), 5000);
+            helpSequence.addPrompt(walletTarget.create(), 5000);
 
-            HelpTargetBuilder phoneTarget = new HelpTargetBuilder(f);
+            MaterialTapTargetPrompt.Builder phoneTarget = new MaterialTapTargetPrompt.Builder(f);
             phoneTarget.setTarget(f.rootView.findViewById(R.id.inputPhone));
-            phoneTarget.titleText = f.getString(R.string.phone_number);
-            phoneTarget.descriptionText = f.getString(R.string.phone_number_internt);
-            phoneTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            phoneTarget.titleTypefaceStyle = 0;
-            phoneTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            phoneTarget.descriptionTypefaceStyle = 0;
-            phoneTarget.arrowStyle = new ArrowStyle();
-            phoneTarget.focalAnimation = new CircularAnimation();
-            phoneTarget.innerListener = new DefaultInnerListener();
-            phoneTarget.arrowStyle = new ArrowStyle();
-            phoneTarget.focusColor = f.getResources().getColor(R.color.transparent);
-            phoneTarget.promptColor = f.getResources().getColor(R.color.colorAccent);
-            phoneTarget.prepare();
-            helpSequence.addPrompt(phoneTarget.build(), 5000);
+            phoneTarget.setPrimaryText(f.getString(R.string.phone_number));
+            phoneTarget.setSecondaryText(f.getString(R.string.phone_number_internt));
+            phoneTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            phoneTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            phoneTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            phoneTarget.setPromptBackground(new RectanglePromptBackground());
+            phoneTarget.setPromptFocal(new RectanglePromptFocal());
+            phoneTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            phoneTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+            phoneTarget.setBackgroundColour(f.getResources().getColor(R.color.colorAccent));
+            phoneTarget.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(phoneTarget.create(), 5000);
 
 
-            HelpTargetBuilder amountTarget = new HelpTargetBuilder(f);
+            MaterialTapTargetPrompt.Builder amountTarget = new MaterialTapTargetPrompt.Builder(f);
             amountTarget.setTarget(f.rootView.findViewById(R.id.inAmount));
-            amountTarget.titleText = f.getString(R.string.amount);
-            amountTarget.descriptionText = f.getString(R.string.desc_amount);
-            amountTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            amountTarget.titleTypefaceStyle = 0;
-            amountTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            amountTarget.descriptionTypefaceStyle = 0;
-            amountTarget.focalAnimation = new CircularAnimation();
-            amountTarget.innerListener = new DefaultInnerListener();
-            amountTarget.focusColor = f.getResources().getColor(R.color.transparent);
-            amountTarget.arrowStyle = new ArrowStyle();
-            amountTarget.promptColor = f.getResources().getColor(R.color.accent);
-            amountTarget.prepare();
-            helpSequence.addPrompt(amountTarget.build(), 5000);
+            amountTarget.setPrimaryText(f.getString(R.string.amount));
+            amountTarget.setSecondaryText(f.getString(R.string.desc_amount));
+            amountTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            amountTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            amountTarget.setPromptBackground(new RectanglePromptBackground());
+            amountTarget.setPromptFocal(new RectanglePromptFocal());
+            amountTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+            amountTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            amountTarget.setBackgroundColour(f.getResources().getColor(R.color.accent));
+            amountTarget.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(amountTarget.create(), 5000);
 
 
-            HelpTargetBuilder addBuilder = new HelpTargetBuilder(f);
+            MaterialTapTargetPrompt.Builder addBuilder = new MaterialTapTargetPrompt.Builder(f);
             addBuilder.setTarget(f.rootView.findViewById(R.id.add_fab));
-            addBuilder.titleText = "اختيار";
-            addBuilder.descriptionText = "اختيار الرقم من الهاتف او المفضلة";
-            addBuilder.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            addBuilder.titleTypefaceStyle = 0;
-            addBuilder.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-            addBuilder.descriptionTypefaceStyle = 0;
-            addBuilder.focalAnimation = new CircularAnimation();
-            addBuilder.innerListener = new DefaultInnerListener();
-            addBuilder.focusColor = f.getResources().getColor(R.color.transparent);
-            addBuilder.arrowStyle = new ArrowStyle();
-            addBuilder.promptColor = f.getResources().getColor(R.color.accent);
+            addBuilder.setPrimaryText("اختيار");
+            addBuilder.setSecondaryText("اختيار الرقم من الهاتف او المفضلة");
+            addBuilder.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            addBuilder.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+            addBuilder.setPromptBackground(new RectanglePromptBackground());
+            addBuilder.setPromptFocal(new RectanglePromptFocal());
+            addBuilder.setFocalColour(f.getResources().getColor(R.color.transparent));
+            addBuilder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            addBuilder.setBackgroundColour(f.getResources().getColor(R.color.accent));
             // The last step is handed to AmountUtils together with the sequence, rather than being
             // added with addPrompt like the others.
             AmountUtils.addAndShow(addBuilder, helpSequence, 5000);

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import app.account.StringCallback;
 
 import androidx.core.content.res.ResourcesCompat;
-import helparrow.ArrowStyle;
-import helplistener.DefaultInnerListener;
-import helpstyle.InnerStyle;
-import helptour.HelpSequence;
-import helptour.HelpTargetBuilder;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import settings.AppSettings;
 import app.amount.AmountUtils;
 
@@ -28,79 +28,69 @@ public final class HelpMenuListener4 implements Toolbar.OnMenuItemClickListener,
         // Every menu item is consumed because true is returned below, but only the help item
         // starts the tour.
         if (item.getItemId() == com.lormetia.sms.R.id.action_help) {
-            HelpSequence sequence2 = new HelpSequence();
-            HelpTargetBuilder it = new HelpTargetBuilder(fragment);
+            MaterialTapTargetSequence sequence2 = new MaterialTapTargetSequence();
+            MaterialTapTargetPrompt.Builder it = new MaterialTapTargetPrompt.Builder(fragment);
             // findViewById resolves against rootView, so this must run after onCreateView has set
             // it.
-            it.setView(fragment.rootView.findViewById(com.lormetia.sms.R.id.ivAccountFrom));
+            it.setTarget(fragment.rootView.findViewById(com.lormetia.sms.R.id.ivAccountFrom));
             String string = fragment.getString(com.lormetia.sms.R.string.select_wallet);
-            it.title = string;
+            it.setPrimaryText(string);
             String string2 = fragment.getString(com.lormetia.sms.R.string.desc_wallet_bill);
-            it.description = string2;
-            it.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            it.titleFontStyle = 0;
-            it.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            it.descriptionFontStyle = 0;
-            // The first target calls prepare() before highlightColor is set, while the later
-            // targets set every style field first and then call prepare().
-            it.prepare();
-            it.highlightColor = fragment.getResources().getColor(com.lormetia.sms.R.color.accent);
+            it.setSecondaryText(string2);
+            it.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            it.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            it.setBackButtonDismissEnabled(true);
+            it.setBackgroundColour(fragment.getResources().getColor(com.lormetia.sms.R.color.accent));
             // Each step of the tour is given 5000 ms, which is about five seconds per target.
             long mDuration = 5000L;
             // Targets are added in on-screen order: wallet, then phone, then amount, then the add
             // button.
-            sequence2.add(it.build(), mDuration);
-            HelpTargetBuilder it2 = new HelpTargetBuilder(fragment);
-            it2.setView(fragment.rootView.findViewById(com.lormetia.sms.R.id.inputPhone));
+            sequence2.addPrompt(it.create(), mDuration);
+            MaterialTapTargetPrompt.Builder it2 = new MaterialTapTargetPrompt.Builder(fragment);
+            it2.setTarget(fragment.rootView.findViewById(com.lormetia.sms.R.id.inputPhone));
             String string3 = fragment.getString(com.lormetia.sms.R.string.phone_number);
-            it2.title = string3;
+            it2.setPrimaryText(string3);
             String string4 = fragment.getString(com.lormetia.sms.R.string.desc_phone_number);
-            it2.description = string4;
-            it2.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            it2.titleFontStyle = 0;
-            it2.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            it2.descriptionFontStyle = 0;
-            it2.arrowStyle = new ArrowStyle();
-            it2.innerStyle = new InnerStyle();
-            it2.innerListener = new DefaultInnerListener();
-            // arrowStyle is assigned twice, so only the second ArrowStyle instance is kept.
-            it2.arrowStyle = new ArrowStyle();
-            it2.backgroundColor = fragment.getResources().getColor(com.lormetia.sms.R.color.transparent);
-            it2.highlightColor = fragment.getResources().getColor(com.lormetia.sms.R.color.colorAccent);
-            it2.prepare();
-            sequence2.add(it2.build(), mDuration);
-            HelpTargetBuilder it3 = new HelpTargetBuilder(fragment);
-            it3.setView(fragment.rootView.findViewById(com.lormetia.sms.R.id.inputAmount));
+            it2.setSecondaryText(string4);
+            it2.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            it2.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            it2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            it2.setPromptBackground(new RectanglePromptBackground());
+            it2.setPromptFocal(new RectanglePromptFocal());
+            // The interpolator is set twice, so only the second instance is kept.
+            it2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            it2.setFocalColour(fragment.getResources().getColor(com.lormetia.sms.R.color.transparent));
+            it2.setBackgroundColour(fragment.getResources().getColor(com.lormetia.sms.R.color.colorAccent));
+            it2.setBackButtonDismissEnabled(true);
+            sequence2.addPrompt(it2.create(), mDuration);
+            MaterialTapTargetPrompt.Builder it3 = new MaterialTapTargetPrompt.Builder(fragment);
+            it3.setTarget(fragment.rootView.findViewById(com.lormetia.sms.R.id.inputAmount));
             String string5 = fragment.getString(com.lormetia.sms.R.string.amount);
-            it3.title = string5;
+            it3.setPrimaryText(string5);
             String string6 = fragment.getString(com.lormetia.sms.R.string.desc_amount_bill);
-            it3.description = string6;
-            it3.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            it3.titleFontStyle = 0;
-            it3.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            it3.descriptionFontStyle = 0;
-            it3.innerStyle = new InnerStyle();
-            it3.innerListener = new DefaultInnerListener();
-            it3.backgroundColor = fragment.getResources().getColor(com.lormetia.sms.R.color.transparent);
-            it3.arrowStyle = new ArrowStyle();
-            it3.highlightColor = fragment.getResources().getColor(com.lormetia.sms.R.color.accent);
-            it3.prepare();
-            sequence2.add(it3.build(), mDuration);
-            HelpTargetBuilder addTarget = new HelpTargetBuilder(fragment);
-            addTarget.setView(fragment.rootView.findViewById(com.lormetia.sms.R.id.add_fab));
-            addTarget.title = "\u0627\u062e\u062a\u064a\u0627\u0631";
-            addTarget.description = "\u0627\u062e\u062a\u064a\u0627\u0631 \u0627\u0644\u0631\u0642\u0645 \u0645\u0646 \u0627\u0644\u0647\u0627\u062a\u0641 \u0627\u0648 \u0627\u0644\u0645\u0641\u0636\u0644\u0629";
-            addTarget.titleFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            addTarget.titleFontStyle = 0;
-            addTarget.descriptionFont = ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai);
-            addTarget.descriptionFontStyle = 0;
-            addTarget.innerStyle = new InnerStyle();
-            addTarget.innerListener = new DefaultInnerListener();
-            addTarget.backgroundColor = fragment.getResources().getColor(com.lormetia.sms.R.color.transparent);
-            addTarget.arrowStyle = new ArrowStyle();
+            it3.setSecondaryText(string6);
+            it3.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            it3.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            it3.setPromptBackground(new RectanglePromptBackground());
+            it3.setPromptFocal(new RectanglePromptFocal());
+            it3.setFocalColour(fragment.getResources().getColor(com.lormetia.sms.R.color.transparent));
+            it3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            it3.setBackgroundColour(fragment.getResources().getColor(com.lormetia.sms.R.color.accent));
+            it3.setBackButtonDismissEnabled(true);
+            sequence2.addPrompt(it3.create(), mDuration);
+            MaterialTapTargetPrompt.Builder addTarget = new MaterialTapTargetPrompt.Builder(fragment);
+            addTarget.setTarget(fragment.rootView.findViewById(com.lormetia.sms.R.id.add_fab));
+            addTarget.setPrimaryText("\u0627\u062e\u062a\u064a\u0627\u0631");
+            addTarget.setSecondaryText("\u0627\u062e\u062a\u064a\u0627\u0631 \u0627\u0644\u0631\u0642\u0645 \u0645\u0646 \u0627\u0644\u0647\u0627\u062a\u0641 \u0627\u0648 \u0627\u0644\u0645\u0641\u0636\u0644\u0629");
+            addTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            addTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(fragment.getContext(), com.lormetia.sms.R.font.almarai), 0);
+            addTarget.setPromptBackground(new RectanglePromptBackground());
+            addTarget.setPromptFocal(new RectanglePromptFocal());
+            addTarget.setFocalColour(fragment.getResources().getColor(com.lormetia.sms.R.color.transparent));
+            addTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
             // addTarget is never built here, and its title and description are fixed strings
             // instead of resources.
-            addTarget.highlightColor = fragment.getResources().getColor(com.lormetia.sms.R.color.accent);
+            addTarget.setBackgroundColour(fragment.getResources().getColor(com.lormetia.sms.R.color.accent));
             // the last target is handed over unbuilt together with the sequence
             AmountUtils.addAndShow(addTarget, sequence2, mDuration);
         }

@@ -153,8 +153,8 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
             data.setBillDataList(list);
             Context conf =getContext();
             Dialog dialog = DialogUtils.showLoadingDialogForContext(conf);
-            BillApi.b(data,getContext())
-                    .d(new SofRepository(15, this, dialog));
+            BillApi.payExternalBill(data,getContext())
+                    .enqueue(new SofRepository(15, this, dialog));
 
         }
 

@@ -32,7 +32,7 @@ import app.adapter.ContactClickListener;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
 
-import billing.BillApi;
+import network.BillApi;
 
 import com.andreabaccega.widget.FormEditText;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -110,7 +110,7 @@ public class SelephoneBillFragment  extends DialogFragment
             request.setBillDataList(list);
             Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
             // The loading dialog goes to the callback, which is expected to dismiss it.
-            BillApi.payBill(request, getContext()).enqueue(new com.google.protobuf.j_2(this, progressDialog, 15));
+            BillApi.payExternalBill(request, getContext()).enqueue(new com.google.protobuf.j_2(this, progressDialog, 15));
         }
     }
 

@@ -17,7 +17,7 @@ import com.lormetia.sms.modal.ConfirmModal;
 
 import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
-import billing.BillApi;
+import network.BillApi;
 import app.util.DialogUtils;
 import responses.ResponseCallback;
 import session.SessionUtils;

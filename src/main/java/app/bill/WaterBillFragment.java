@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.DialogUtils;
 import settings.AppSettings;
-import billapi.BillApi;
+import network.BillApi;
 import prefs.AppPrefs;
 import eligibility.EligibilityService;
 
@@ -265,7 +265,7 @@ public class WaterBillFragment extends androidx.fragment.app.DialogFragment impl
 
             final Dialog progressDialog = DialogUtils.showLoadingDialogForContext(getContext());
             BillApi.payExternalBill(payExternalBillRequest, getContext())
-                    .d(new com.google.protobuf.j_2(this, progressDialog, 16));
+                    .enqueue(new com.google.protobuf.j_2(this, progressDialog, 16));
         }
     }
 

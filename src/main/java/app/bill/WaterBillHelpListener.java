@@ -9,12 +9,11 @@ import com.lormetia.sms.R;
 
 import account.ConfirmListener;
 import androidx.core.content.res.ResourcesCompat;
-import helpanim.HelpInterpolator;
-import helpbackground.HelpBackground;
-import helpbase.HelpBuilderBase;
-import helpfocal.HelpFocal;
-import helpprompt.HelpSequence;
-import helpprompt.HelpTargetBuilder;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import settings.AppSettings;
 import app.amount.AmountUtils;
 
@@ -46,72 +45,62 @@ public final class WaterBillHelpListener implements Toolbar.OnMenuItemClickListe
             Log.d("show help", "help clic");
             // Help prompts play in the order they are added: wallet, subscriber number, zone, then
             // amount, each held for 5000 ms.
-            final HelpSequence helpSequence = new HelpSequence();
-            HelpBuilderBase helpTargetBuilder = new HelpTargetBuilder(waterBillFragment);
+            final MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
+            MaterialTapTargetPrompt.Builder helpTargetBuilder = new MaterialTapTargetPrompt.Builder(waterBillFragment);
             // The lookup goes through rootView, so this runs only after the fragment's view has
             // been inflated.
             helpTargetBuilder.setTarget(waterBillFragment.rootView.findViewById(R.id.ivAccountFrom));
-            helpTargetBuilder.primaryText = waterBillFragment.getString(R.string.select_wallet);
-            helpTargetBuilder.secondaryText = waterBillFragment.getString(R.string.desc_wallet_bill);
-            helpTargetBuilder.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder.primaryTypefaceStyle = 0;
-            helpTargetBuilder.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder.secondaryTypefaceStyle = 0;
-            // prepare runs before promptColor is set, so the colour is assigned after preparation,
-            // unlike the next two prompts.
-            helpTargetBuilder.prepare();
-            helpTargetBuilder.promptColor = waterBillFragment.getResources().getColor(R.color.accent);
-            helpSequence.add(helpTargetBuilder.build(), 5000L);
-            HelpBuilderBase helpTargetBuilder2 = new HelpTargetBuilder(waterBillFragment);
+            helpTargetBuilder.setPrimaryText(waterBillFragment.getString(R.string.select_wallet));
+            helpTargetBuilder.setSecondaryText(waterBillFragment.getString(R.string.desc_wallet_bill));
+            helpTargetBuilder.setPrimaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder.setSecondaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder.setBackButtonDismissEnabled(true);
+            helpTargetBuilder.setBackgroundColour(waterBillFragment.getResources().getColor(R.color.accent));
+            helpSequence.addPrompt(helpTargetBuilder.create(), 5000L);
+            MaterialTapTargetPrompt.Builder helpTargetBuilder2 = new MaterialTapTargetPrompt.Builder(waterBillFragment);
             helpTargetBuilder2.setTarget(waterBillFragment.rootView.findViewById(R.id.inputnumber));
-            helpTargetBuilder2.primaryText = waterBillFragment.getString(R.string.agreement_no);
-            helpTargetBuilder2.secondaryText = waterBillFragment.getString(R.string.desc_sub_number);
-            helpTargetBuilder2.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder2.primaryTypefaceStyle = 0;
-            helpTargetBuilder2.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder2.secondaryTypefaceStyle = 0;
+            helpTargetBuilder2.setPrimaryText(waterBillFragment.getString(R.string.agreement_no));
+            helpTargetBuilder2.setSecondaryText(waterBillFragment.getString(R.string.desc_sub_number));
+            helpTargetBuilder2.setPrimaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder2.setSecondaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
             // The interpolator is set twice; the second instance set below is the one the builder
             // keeps.
-            helpTargetBuilder2.interpolator = new HelpInterpolator();
-            helpTargetBuilder2.background = new HelpBackground();
-            helpTargetBuilder2.focal = new HelpFocal();
-            helpTargetBuilder2.interpolator = new HelpInterpolator();
+            helpTargetBuilder2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilder2.setPromptBackground(new RectanglePromptBackground());
+            helpTargetBuilder2.setPromptFocal(new RectanglePromptFocal());
+            helpTargetBuilder2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
             // A transparent focal colour shows the target field through the highlight.
-            helpTargetBuilder2.focalColor = waterBillFragment.getResources().getColor(R.color.transparent);
-            helpTargetBuilder2.promptColor = waterBillFragment.getResources().getColor(R.color.colorAccent);
-            helpTargetBuilder2.prepare();
-            helpSequence.add(helpTargetBuilder2.build(), 5000L);
-            HelpBuilderBase helpTargetBuilder3 = new HelpTargetBuilder(waterBillFragment);
+            helpTargetBuilder2.setFocalColour(waterBillFragment.getResources().getColor(R.color.transparent));
+            helpTargetBuilder2.setBackgroundColour(waterBillFragment.getResources().getColor(R.color.colorAccent));
+            helpTargetBuilder2.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(helpTargetBuilder2.create(), 5000L);
+            MaterialTapTargetPrompt.Builder helpTargetBuilder3 = new MaterialTapTargetPrompt.Builder(waterBillFragment);
             helpTargetBuilder3.setTarget(waterBillFragment.rootView.findViewById(R.id.inputnumbZone));
-            helpTargetBuilder3.primaryText = waterBillFragment.getString(R.string.zone_number);
-            helpTargetBuilder3.secondaryText = waterBillFragment.getString(R.string.desc_zone_number);
-            helpTargetBuilder3.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder3.primaryTypefaceStyle = 0;
-            helpTargetBuilder3.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder3.secondaryTypefaceStyle = 0;
-            helpTargetBuilder3.interpolator = new HelpInterpolator();
-            helpTargetBuilder3.background = new HelpBackground();
-            helpTargetBuilder3.focal = new HelpFocal();
-            helpTargetBuilder3.interpolator = new HelpInterpolator();
-            helpTargetBuilder3.focalColor = waterBillFragment.getResources().getColor(R.color.transparent);
-            helpTargetBuilder3.promptColor = waterBillFragment.getResources().getColor(R.color.colorAccent);
-            helpTargetBuilder3.prepare();
-            helpSequence.add(helpTargetBuilder3.build(), 5000L);
+            helpTargetBuilder3.setPrimaryText(waterBillFragment.getString(R.string.zone_number));
+            helpTargetBuilder3.setSecondaryText(waterBillFragment.getString(R.string.desc_zone_number));
+            helpTargetBuilder3.setPrimaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder3.setSecondaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilder3.setPromptBackground(new RectanglePromptBackground());
+            helpTargetBuilder3.setPromptFocal(new RectanglePromptFocal());
+            helpTargetBuilder3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilder3.setFocalColour(waterBillFragment.getResources().getColor(R.color.transparent));
+            helpTargetBuilder3.setBackgroundColour(waterBillFragment.getResources().getColor(R.color.colorAccent));
+            helpTargetBuilder3.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(helpTargetBuilder3.create(), 5000L);
             // The last prompt is not added here; AmountUtils.addAndShow adds it and starts the
             // sequence with the same 5000 ms.
-            HelpTargetBuilder helpTargetBuilder4 = new HelpTargetBuilder(waterBillFragment);
+            MaterialTapTargetPrompt.Builder helpTargetBuilder4 = new MaterialTapTargetPrompt.Builder(waterBillFragment);
             helpTargetBuilder4.setTarget(waterBillFragment.rootView.findViewById(R.id.inputAmount));
-            helpTargetBuilder4.primaryText = waterBillFragment.getString(R.string.amount);
-            helpTargetBuilder4.secondaryText = waterBillFragment.getString(R.string.desc_amount_bill);
-            helpTargetBuilder4.primaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder4.primaryTypefaceStyle = 0;
-            helpTargetBuilder4.secondaryTypeface = ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai);
-            helpTargetBuilder4.secondaryTypefaceStyle = 0;
-            helpTargetBuilder4.background = new HelpBackground();
-            helpTargetBuilder4.focal = new HelpFocal();
-            helpTargetBuilder4.focalColor = waterBillFragment.getResources().getColor(R.color.transparent);
-            helpTargetBuilder4.interpolator = new HelpInterpolator();
-            helpTargetBuilder4.promptColor = waterBillFragment.getResources().getColor(R.color.accent);
+            helpTargetBuilder4.setPrimaryText(waterBillFragment.getString(R.string.amount));
+            helpTargetBuilder4.setSecondaryText(waterBillFragment.getString(R.string.desc_amount_bill));
+            helpTargetBuilder4.setPrimaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder4.setSecondaryTextTypeface(ResourcesCompat.getFont(waterBillFragment.getContext(), R.font.almarai), 0);
+            helpTargetBuilder4.setPromptBackground(new RectanglePromptBackground());
+            helpTargetBuilder4.setPromptFocal(new RectanglePromptFocal());
+            helpTargetBuilder4.setFocalColour(waterBillFragment.getResources().getColor(R.color.transparent));
+            helpTargetBuilder4.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilder4.setBackgroundColour(waterBillFragment.getResources().getColor(R.color.accent));
             AmountUtils.addAndShow(helpTargetBuilder4, helpSequence, 5000L);
         }
         return true;

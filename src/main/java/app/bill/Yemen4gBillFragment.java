@@ -38,7 +38,7 @@ import app.adapter.ContactClickListener;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
 import app.listeners.InternetCheckListener;
-import app.network.BillApi;
+import network.BillApi;
 import prefs.AppPrefs;
 import eligibility.EligibilityService;
 import settings.AppSettings;
@@ -135,7 +135,7 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
             request.setRequestId(RequestIdHelper.generateRequestId());
             request.setBillDataList(list);
             Dialog dialog = DialogUtils.showLoadingDialogForContext(getContext());
-            BillApi.payExternalBill(request, getContext()).d(new SofRepository(19, this, dialog));
+            BillApi.payExternalBill(request, getContext()).enqueue(new SofRepository(19, this, dialog));
         }
     }
 

@@ -1054,8 +1054,8 @@ public final class PaymentCallback
                         configRequest.setRequestId(RequestIdHelper
                                         .generateRequestId());
                         ((APIInterface) ApiClientProvider
-                                        .with(context4.getApplicationContext())
-                                        .service()).Config(configRequest)
+                                        .getInstance(context4.getApplicationContext())
+                                        .getApi()).Config(configRequest)
                                 .enqueue(new ResponseCallback(8,
                                         configFragment, context4));
                     } else {

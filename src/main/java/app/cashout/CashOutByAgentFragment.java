@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
@@ -37,6 +36,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
+import app.amount.AmountWordsWatcher;
 import app.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -320,7 +320,7 @@ public class CashOutByAgentFragment extends DialogFragment implements SofSelecti
         this.walletImage.setOnClickListener(new CashOutClickListener2(this, 3));
         this.qrImage.setOnClickListener(new CashOutClickListener2(this, 4));
         this.amountWordsView = (TextView) viewInflate.findViewById(R.id.tvAmountWord);
-        this.amountInput.addTextChangedListener(new z2_2(7, this));
+        this.amountInput.addTextChangedListener(new AmountWordsWatcher(this.amountInput, this.amountWordsView));
         return viewInflate;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
@@ -31,6 +30,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.account.SofSelectionListener;
+import app.amount.AmountWordsWatcher;
 import app.account.StringCallback;
 import app.account.form.RadioCheckedListener;
 import app.database.DatabaseHelper;
@@ -153,7 +153,7 @@ public class CashOutByAtmFragment extends DialogFragment implements SofSelection
 
         // Cached sources for operation 48 are counted first, so a network request is made only
         // when there are none.
-        amountInput2.addTextChangedListener(new z2_2(6, this));
+        amountInput2.addTextChangedListener(new AmountWordsWatcher(amountInput2, amountWordText));
         try {
             int opt = new SofRepository(getContext()).getOperationIdByType(48);
             int i=0;

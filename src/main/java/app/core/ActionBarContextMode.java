@@ -5,22 +5,21 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
-
-import menu.ActionMenu;
-import menu.MenuCallback;
 
 /**
  * Action mode drawn in an ActionBarContextView. Menu selection and prepare/destroy steps are
  * forwarded to the ActionModeCallback.
  */
-public final class ActionBarContextMode extends ActionModeBase implements MenuCallback {
+public final class ActionBarContextMode extends ActionModeBase implements MenuBuilder.Callback {
     public final Context context;
     public final ActionBarContextView contextView;
     public final ActionModeCallback callback;
-    public final ActionMenu menu;
+    public final MenuBuilder menu;
     public WeakReference customViewRef;
     public boolean finished;
 
@@ -32,17 +31,17 @@ public final class ActionBarContextMode extends ActionModeBase implements MenuCa
         this.callback = callback;
         // The menu is built from the view's context, not the constructor's, so it follows the
         // view's theme.
-        ActionMenu actionMenu = new ActionMenu(view.getContext());
-        actionMenu.defaultShowAsAction = 1;
+        MenuBuilder actionMenu = new MenuBuilder(view.getContext());
+        actionMenu.setDefaultShowAsAction(1);
         this.menu = actionMenu;
         // Registering this object routes item selection and mode changes from the menu back to the
         // callback.
-        this.menu.callback = this;
+        this.menu.setCallback(this);
     }
 
 
     @Override
-    public void onMenuModeChange(ActionMenu actionMenu) {
+    public void onMenuModeChange(MenuBuilder actionMenu) {
         // Reruns onPrepareActionMode before the presenter is touched. When the view has no
         // presenter, that step is skipped.
         invalidate();
@@ -50,7 +49,7 @@ public final class ActionBarContextMode extends ActionModeBase implements MenuCa
     }
 
     @Override
-    public boolean onMenuItemSelected(ActionMenu actionMenu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder actionMenu, MenuItem menuItem) {
         return this.callback.onActionItemClicked(this, menuItem);
     }
 
@@ -80,14 +79,14 @@ public final class ActionBarContextMode extends ActionModeBase implements MenuCa
     }
 
     @Override
-    public ActionMenu getMenu() {
+    public MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater is created on each call, bound to the view's context.
-        return new ActionModeMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override

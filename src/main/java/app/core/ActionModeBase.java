@@ -3,7 +3,7 @@ package app.core;
 import android.view.MenuInflater;
 import android.view.View;
 
-import menu.ActionMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Contextual action mode. Subclasses bind title, subtitle, custom view and menu to their own
@@ -92,7 +92,7 @@ public abstract class ActionModeBase {
      *
      * @return Menu presented by this mode
      */
-    public abstract ActionMenu getMenu();
+    public abstract MenuBuilder getMenu();
 
     /**
      * @return a menu inflater for this mode

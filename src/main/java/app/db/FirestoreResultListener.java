@@ -15,43 +15,41 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.modals.response.ReportsResponse;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.account.CitiesDialogFragment;
 import app.account.CityPointsMapFragment;
 import app.account.PageSelectionListener;
 import app.account.StreetPointsMapFragment;
 import app.account.StreetsDialogFragment;
 import app.adapter.MultiTypeAdapter2;
-import app.dispatch.CanceledListener;
-import app.dispatch.CompleteListener;
-import app.dispatch.CompletedTask;
-import app.dispatch.FailureListener;
-import app.dispatch.SuccessListener;
-import app.dispatch.TaskContinuation;
-import barcode.CodeFormat;
-import barcode.CodeWriter;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import callbacks.ViewCallback;
 import coding.reedsolomon.GaloisField;
 import coding.reedsolomon.GaloisPoly;
 import coding.reedsolomon.ReedSolomonException;
 import defaults.SharedDefaults;
 import favorites.MapsClickListener;
-import layout.InsetsPaddingListener;
-import linearcodes.Ean13Encoder;
-import maps.GoogleMapHandle;
-import markers.MarkerSpec;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import prefs.AppPrefs;
 import validation.FieldValidator;
-import swipe.DismissListener;
-import util.ObjectUtils;
-import viewsupport.InsetsListener;
-import viewsupport.LayoutDirectionHelper;
-import viewsupport.SystemWindowHelper;
-import viewsupport.ViewHelper;
-import viewsupport.WindowInsetsWrapper;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.internal.measurement.n9_2;
 import com.google.android.gms.internal.measurement.w7_2;
@@ -91,7 +89,7 @@ import java.util.concurrent.CountDownLatch;
  * type depends on mode. Each method casts target to the type it expects, so calling a method that
  * does not fit the instance's mode fails with ClassCastException.
  */
-public final class FirestoreResultListener implements EventErrorHandler, TaskContinuation, SuccessListener, FailureListener, CanceledListener, InsetsListener, ViewCommand, InsetsPaddingListener, ViewCallback, CodeWriter, CompleteListener, Callback, PageSelectionListener {
+public final class FirestoreResultListener implements EventErrorHandler, Continuation, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener, AccessibilityViewCommand, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, ViewCallback, Writer, OnCompleteListener, Callback, PageSelectionListener {
 
     public int mode;
     public Object target;
@@ -106,7 +104,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
         if (type == 18) {
             target = new ArrayDeque<>();
         } else if (type == 21) {
-            target = new Ean13Encoder(0);
+            target = new EAN13Writer();
         } else if (type == 22) {
             target = SharedDefaults.INSTANCE;
         }
@@ -143,7 +141,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
      */
     public FirestoreResultListener(com.google.protobuf.v_2 v2) {
         mode = 17;
-        Charset charset = com.google.protobuf.y0_2.a;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (v2 == null) {
             throw new NullPointerException("output");
         }
@@ -295,19 +293,18 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final boolean perform(View child) {
+    public final boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         // The view is moved and faded only when canSwipeDismissView(child) returns true; otherwise false is returned
         // and nothing changes.
         if (((SwipeDismissBehavior) target).canSwipeDismissView(child)) {
-            WeakHashMap weakHashMap = ViewHelper.viewRegistry;
-            boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
-            int swipeDirection = ((SwipeDismissBehavior) target).d_2;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+            int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
             // Slide out to the left when the direction points towards the start edge
             boolean toLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             int width = child.getWidth();
-            ViewHelper.offsetLeftAndRight(child, toLeft ? -width : width);
+            ViewCompat.offsetLeftAndRight(child, toLeft ? -width : width);
             child.setAlpha(0.0f);
-            DismissListener listener = ((SwipeDismissBehavior) target).b;
+            SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) target).getListener();
             if (listener != null) {
                 listener.onDismiss(child);
             }
@@ -332,9 +329,9 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
-        ((BottomSheetBehavior) target).j = insets.impl.getSystemInsets().bottom;
-        ((BottomSheetBehavior) target).M();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
+        // The behavior reads the new bottom inset when it lays the sheet out again.
+        view.requestLayout();
         return insets;
     }
 
@@ -490,38 +487,38 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
 
     /**
      * Keeps the deque in target (mode 18) as a stack of chunks whose sizes are bounded by the
-     * table h2_2.z. Chunks for which t() is false are split into v then w, so order is kept left
+     * table h2_2.minLengthByDepth. Chunks that are not balanced are split into left then right, so order is kept left
      * to right. Any other kind of chunk throws.
      */
     public final void pushChunk(m_2 m) {
-        if (m.t()) {
+        if (m.isBalanced()) {
             int size = m.size();
-            int binarySearch = Arrays.binarySearch(h2_2.z, size);
+            int binarySearch = Arrays.binarySearch(h2_2.minLengthByDepth, size);
             if (binarySearch < 0) {
                 // binarySearch returns -(insertionPoint) - 1 on a miss, and this turns it into the
                 // index of the largest entry not above size. An insertion point of 3 gives index
                 // 2.
                 binarySearch = (-(binarySearch + 1)) - 1;
             }
-            int minLength = h2_2.D(binarySearch + 1);
+            int minLength = h2_2.minLength(binarySearch + 1);
             // When the top of the stack is smaller than the bound for the next depth, smaller
             // chunks are popped and joined with m. This keeps sizes from growing slowly upward
             // through the stack.
             if (!((ArrayDeque<m_2>) target).isEmpty() && ((ArrayDeque<m_2>) target).peek().size() < minLength) {
-                int smallerLength = h2_2.D(binarySearch);
+                int smallerLength = h2_2.minLength(binarySearch);
                 m_2 m2 = ((ArrayDeque<m_2>) target).pop();
                 while (!((ArrayDeque<m_2>) target).isEmpty() && ((ArrayDeque<m_2>) target).peek().size() < smallerLength) {
                     m2 = new h2_2(((ArrayDeque<m_2>) target).pop(), m2);
                 }
                 h2_2 h22 = new h2_2(m2, m);
                 while (!((ArrayDeque<m_2>) target).isEmpty()) {
-                    int depthIndex = Arrays.binarySearch(h2_2.z, h22.u);
+                    int depthIndex = Arrays.binarySearch(h2_2.minLengthByDepth, h22.totalLength);
                     if (depthIndex < 0) {
                         depthIndex = (-(depthIndex + 1)) - 1;
                     }
                     // Merging stops once the chunk below is at least the bound for the merged
                     // chunk's depth. That chunk stays, and the merged one is pushed on top.
-                    if (((ArrayDeque<m_2>) target).peek().size() >= h2_2.D(depthIndex + 1)) {
+                    if (((ArrayDeque<m_2>) target).peek().size() >= h2_2.minLength(depthIndex + 1)) {
                         break;
                     }
                     h22 = new h2_2(((ArrayDeque<m_2>) target).pop(), h22);
@@ -535,13 +532,13 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                 throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + String.valueOf(m.getClass()));
             }
             h2_2 rope = (h2_2) m;
-            pushChunk(rope.v);
-            pushChunk(rope.w);
+            pushChunk(rope.left);
+            pushChunk(rope.right);
         }
     }
 
     @Override
-    public final void onComplete(CompletedTask task) {
+    public final void onComplete(Task task) {
         switch (mode) {
             case 23: {
                 if (task.isSuccessful()) {
@@ -571,18 +568,18 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                         cityPointsMapFragment.pointsList.setAdapter(multiTypeAdapter);
                         try {
                             for (Point p : points2) {
-                                GoogleMapHandle googleMapFragment = cityPointsMapFragment.mapController;
-                                MarkerSpec marker = new MarkerSpec();
+                                GoogleMap googleMapFragment = cityPointsMapFragment.mapController;
+                                MarkerOptions marker = new MarkerOptions();
                                 String s;
                                 if (!p.getCategory().equals("\u0648\u0643\u0644\u0627\u0621 \u0635\u0631\u0627\u0641\u064a\u0646")) {
                                     double latitude = p.getGeoPoint().getLatitude();
                                     double longitude = p.getGeoPoint().getLongitude();
-                                    marker.position = new LatLng(latitude, longitude);
+                                    marker.position(new LatLng(latitude, longitude));
                                     s = "#33cccc";
                                 } else {
                                     double latitude = p.getGeoPoint().getLatitude();
                                     double longitude = p.getGeoPoint().getLongitude();
-                                    marker.position = new LatLng(latitude, longitude);
+                                    marker.position(new LatLng(latitude, longitude));
                                     s = "#E74C3C";
                                 }
                                 // Only the hue of the chosen color reaches the marker icon. Points
@@ -590,8 +587,8 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                                 // #33cccc.
                                 float[] hsv = new float[3];
                                 Color.colorToHSV(Color.parseColor(s), hsv);
-                                marker.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]);
-                                marker.title = p.getName();
+                                marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]));
+                                marker.title(p.getName());
                                 googleMapFragment.addMarker(marker);
                             }
                         } catch (Exception e) {
@@ -601,7 +598,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                         // camera centers on the first point at zoom 12.
                         Point point = points2.get(0);
                         GeoPoint geoPoint = point.getGeoPoint();
-                        GoogleMapHandle googleMapFragment = cityPointsMapFragment.mapController;
+                        GoogleMap googleMapFragment = cityPointsMapFragment.mapController;
                         double latitude = geoPoint.getLatitude();
                         double longitude = geoPoint.getLongitude();
                         LatLng latLng = new LatLng(latitude, longitude);
@@ -659,24 +656,24 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
                         streetPointsMapFragment.pointsList.setAdapter(multiTypeAdapter);
                         try {
                             for (Point p : points2) {
-                                GoogleMapHandle googleMapFragment = streetPointsMapFragment.mapController;
-                                MarkerSpec marker = new MarkerSpec();
+                                GoogleMap googleMapFragment = streetPointsMapFragment.mapController;
+                                MarkerOptions marker = new MarkerOptions();
                                 String s;
                                 if (!p.getCategory().equals("\u0648\u0643\u0644\u0627\u0621 \u0635\u0631\u0627\u0641\u064a\u0646")) {
                                     double latitude = p.getGeoPoint().getLatitude();
                                     double longitude = p.getGeoPoint().getLongitude();
-                                    marker.position = new LatLng(latitude, longitude);
+                                    marker.position(new LatLng(latitude, longitude));
                                     s = "#33cccc";
                                 } else {
                                     double latitude = p.getGeoPoint().getLatitude();
                                     double longitude = p.getGeoPoint().getLongitude();
-                                    marker.position = new LatLng(latitude, longitude);
+                                    marker.position(new LatLng(latitude, longitude));
                                     s = "#E74C3C";
                                 }
                                 float[] hsv = new float[3];
                                 Color.colorToHSV(Color.parseColor(s), hsv);
-                                marker.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]);
-                                marker.title = p.getName();
+                                marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]));
+                                marker.title(p.getName());
                                 googleMapFragment.addMarker(marker);
                             }
                         } catch (Exception e) {
@@ -684,7 +681,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
 
                         Point point = points2.get(0);
                         GeoPoint geoPoint = point.getGeoPoint();
-                        GoogleMapHandle googleMapFragment = streetPointsMapFragment.mapController;
+                        GoogleMap googleMapFragment = streetPointsMapFragment.mapController;
                         double latitude = geoPoint.getLatitude();
                         double longitude = geoPoint.getLongitude();
                         LatLng latLng = new LatLng(latitude, longitude);
@@ -729,26 +726,31 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final j8.b_2 encode(String format, CodeFormat barcodeFormat, int width, int height, Map map) {
-        if (barcodeFormat == CodeFormat.UPC_A) {
+    public final BitMatrix encode(String format, BarcodeFormat barcodeFormat, int width, int height) throws WriterException {
+        return encode(format, barcodeFormat, width, height, null);
+    }
+
+    @Override
+    public final BitMatrix encode(String format, BarcodeFormat barcodeFormat, int width, int height, Map map) throws WriterException {
+        if (barcodeFormat == BarcodeFormat.UPC_A) {
             // UPC-A is EAN-13 with a leading zero
-            return ((Ean13Encoder) target).encode("0".concat(String.valueOf(format)), CodeFormat.EAN_13, width, height, map);
+            return ((EAN13Writer) target).encode("0".concat(String.valueOf(format)), BarcodeFormat.EAN_13, width, height, map);
         }
         throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(barcodeFormat)));
     }
 
     public final void onDrawableReady(Drawable drawable) {
         if (drawable != null) {
-            FloatingActionButton.b((FloatingActionButton) target, drawable);
+            ((FloatingActionButton) target).setBackgroundDrawable(drawable);
         }
     }
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((com.google.protobuf.v_2) target).C(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeBool(fieldNumber, value);
     }
 
     public final void writeBytes(int fieldNumber, m_2 value) throws IOException {
-        ((com.google.protobuf.v_2) target).E(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeBytes(fieldNumber, value);
     }
 
     public final void writeDouble(int fieldNumber, double value) throws IOException {
@@ -756,52 +758,52 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
         v2.getClass();
         // Raw bits keep NaN payloads, and the value is written through the same 64-bit fixed
         // writer as writeFixed64.
-        v2.I(Double.doubleToRawLongBits(value), fieldNumber);
+        v2.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((com.google.protobuf.v_2) target).G(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeFixed32(fieldNumber, value);
     }
 
     /**
      * The 64-bit writers take the value before the field number, unlike the 32-bit writers.
      */
     public final void writeFixed64(long value, int fieldNumber) throws IOException {
-        ((com.google.protobuf.v_2) target).I(value, fieldNumber);
+        ((com.google.protobuf.v_2) target).writeFixed64(fieldNumber, value);
     }
 
     public final void writeFloat(float value, int fieldNumber) throws IOException {
         com.google.protobuf.v_2 v2 = (com.google.protobuf.v_2) target;
         v2.getClass();
-        v2.G(fieldNumber, Float.floatToRawIntBits(value));
+        v2.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public final void writeGroup(int fieldNumber, i2_2 schema, Object o) throws IOException {
         com.google.protobuf.v_2 v2 = (com.google.protobuf.v_2) target;
         com.google.protobuf.t1 message = (com.google.protobuf.t1) o;
         // Start and end group tags around the group contents
-        v2.Q(fieldNumber, 3);
-        schema.c(message, v2.h);
-        v2.Q(fieldNumber, 4);
+        v2.writeTag(fieldNumber, 3);
+        schema.writeTo(message, v2.h);
+        v2.writeTag(fieldNumber, 4);
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((com.google.protobuf.v_2) target).K(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64(long value, int fieldNumber) throws IOException {
-        ((com.google.protobuf.v_2) target).T(value, fieldNumber);
+        ((com.google.protobuf.v_2) target).writeUInt64(fieldNumber, value);
     }
 
     public final void writeMessage(int fieldNumber, i2_2 schema, Object o) throws IOException {
-        ((com.google.protobuf.v_2) target).M(fieldNumber, (com.google.protobuf.t1) o, schema);
+        ((com.google.protobuf.v_2) target).writeMessage(fieldNumber, (com.google.protobuf.t1) o, schema);
     }
 
     /**
      * Enums use the same encoding as int32.
      */
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((com.google.protobuf.v_2) target).K(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeInt32(fieldNumber, value);
     }
 
     /**
@@ -809,30 +811,30 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
      * to 3.
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
-        ((com.google.protobuf.v_2) target).R(fieldNumber, value >> 31 ^ value << 1);
+        ((com.google.protobuf.v_2) target).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
     }
 
     /**
      * The 64-bit ZigZag form uses a shift of 63: -1 becomes 1 and 1 becomes 2.
      */
     public final void writeSInt64(long value, int fieldNumber) throws IOException {
-        ((com.google.protobuf.v_2) target).T(value >> 63 ^ value << 1, fieldNumber);
+        ((com.google.protobuf.v_2) target).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((com.google.protobuf.v_2) target).R(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeUInt32(fieldNumber, value);
     }
 
     public final void writeUInt64(long value, int fieldNumber) throws IOException {
-        ((com.google.protobuf.v_2) target).T(value, fieldNumber);
+        ((com.google.protobuf.v_2) target).writeUInt64(fieldNumber, value);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((com.google.protobuf.v_2) target).G(fieldNumber, value);
+        ((com.google.protobuf.v_2) target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64(long value, int fieldNumber) throws IOException {
-        ((com.google.protobuf.v_2) target).I(value, fieldNumber);
+        ((com.google.protobuf.v_2) target).writeFixed64(fieldNumber, value);
     }
 
     @Override
@@ -875,7 +877,7 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final Object then(CompletedTask task) {
+    public final Object then(Task task) {
         // Copies target into a new list before handing it on, so later changes to target do not
         // reach the result.
         ArrayList citiesList = new ArrayList<>();
@@ -884,24 +886,20 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
     }
 
     @Override
-    public final WindowInsetsWrapper applyWindowInsets(View v, WindowInsetsWrapper insets) {
-        WindowInsetsWrapper applied = null;
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = null;
         switch (mode) {
             case 4: {
                 AppBarLayout appBarLayout = (AppBarLayout) target;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewHelper.viewRegistry;
-                // Insets are kept only when the view fits system windows; otherwise null is
-                // stored. Layout is requested only when the stored value changes.
-                if (SystemWindowHelper.getFitsSystemWindows(appBarLayout)) {
+                // Insets count only when the view fits system windows.
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     applied = insets;
                 }
-                if (!ObjectUtils.equals(appBarLayout.x, applied)) {
-                    appBarLayout.x = applied;
-                    // Drawing stays enabled only while G is set and the top inset is positive.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.G != null && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
+                // Drawing stays enabled only while a status bar foreground is set and the top inset
+                // is positive.
+                appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && applied != null && applied.getSystemWindowInsetTop() > 0));
+                appBarLayout.requestLayout();
                 // Mode 4 passes the insets on unconsumed. The default branch consumes the system
                 // insets.
                 return insets;
@@ -909,15 +907,11 @@ public final class FirestoreResultListener implements EventErrorHandler, TaskCon
             default: {
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
                 collapsingToolbarLayout.getClass();
-                WeakHashMap weakHashMap2 = ViewHelper.viewRegistry;
-                if (SystemWindowHelper.getFitsSystemWindows(collapsingToolbarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
                     applied = insets;
                 }
-                if (!ObjectUtils.equals(collapsingToolbarLayout.N, applied)) {
-                    collapsingToolbarLayout.N = applied;
-                    collapsingToolbarLayout.requestLayout();
-                }
-                return insets.impl.consumeSystemInsets();
+                collapsingToolbarLayout.requestLayout();
+                return insets.consumeSystemWindowInsets();
             }
         }
     }

@@ -59,38 +59,39 @@ import com.lormetia.sms.ui.welvito.InputServiceActivity;
 import com.lormetia.sms.ui.mobile.RalmeRiaActivity;
 
 import app.adapter.MultiTypeAdapter;
-import alerts.AlertHelper;
-import billitems.BillItemHandler;
-import bills.BillAmountDetailsFragment;
-import bills.BillAmountFragment;
-import bills.BillAmountSummaryFragment;
-import bills.BillFragment;
-import bills.BillPaymentFragment;
-import bills.ExternalBillPaymentFragment;
+import app.actions.ActionHandler;
+import app.bill.BillCreateFragment;
+import app.bill.ElectricityBillFragment;
+import app.bill.InternetBillFragment;
+import app.bill.SelephoneBillFragment;
+import app.bill.WaterBillFragment;
+import app.bill.Yemen4gBillFragment;
 import app.bills.BillSearchFragment;
-import bits.BitGrid;
-import callbacks.DialogAction;
+import com.google.zxing.common.BitMatrix;
+import app.ui.actions.DispatchCallback;
 import app.cashout.CashOutByAgentFragment;
-import compat.DrawableLoader;
-import config.ConfigState;
+import androidx.core.content.ContextCompat;
 import app.database.DatabaseHelper;
-import decode.PatternMissingException;
-import dialog.LoadingDialog;
+import com.google.zxing.NotFoundException;
+import views.LoadingDialog;
 import app.donate.DonateFragment;
-import galois.FieldPolynomial;
-import galois.GaloisField;
+import coding.reedsolomon.GaloisField;
+import coding.reedsolomon.GaloisPoly;
+import pdf.Codeword;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import imaging.PixelBinarizer;
-import inject.InstanceProvider;
-import login.ConfigCallback;
+import com.google.zxing.Binarizer;
+import javax.inject.Provider;
+import favorites.LogInCallback;
 import network.ApiClientProvider;
+import session.SessionUtils;
+import app.util.DialogUtils;
 import app.pass.CollectPassFragment;
 import pdf.RowRange;
 import app.ralmeria.InvoiceRechargeFragment;
 import app.ralmeria.MobileRechargeFragment;
-import security.CryptoUtils;
+import prefs.AppPrefs;
 import transport.ClientSettings;
 import transport.ContextModule;
 import transport.ContextualClient;
@@ -109,7 +110,7 @@ import java.util.Objects;
  * assumes target and context hold the types that kind needs, so a mismatched kind fails with a
  * ClassCastException.
  */
-public class SofRepository implements UploadCallback, InstanceProvider, Callback {
+public class SofRepository implements UploadCallback, Provider, Callback {
     // kind selects the role of this instance; target and context hold the state that role needs
     public Object target;
     public Object context;
@@ -139,7 +140,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
     /**
      * A null binarizer is rejected here rather than failing later on the first call to binaryGrid.
      */
-    public SofRepository(PixelBinarizer binarizer) {
+    public SofRepository(Binarizer binarizer) {
         kind = 4;
         if (binarizer == null) {
             throw new IllegalArgumentException("Binarizer must be non-null.");
@@ -162,7 +163,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
         this.context = field;
         List generators = new ArrayList<>();
         target = generators;
-        generators.add(new FieldPolynomial(field, new int[]{1}));
+        generators.add(new GaloisPoly(field, new int[]{1}));
     }
 
     /**
@@ -172,7 +173,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
     public SofRepository(RowRange range) {
         kind = 6;
         context = new RowRange(range);
-        target = new androidx.recyclerview.widget.p1_2[range.maxRow - range.minRow + 1];
+        target = new Codeword[range.maxRow - range.minRow + 1];
     }
 
     /**
@@ -196,7 +197,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                 ((Dialog) context).dismiss();
                 return;
             case 12: {
-                ((LogInActivity) target).hideLoading();
+                ((LogInActivity) target).dismissProgressDialog();
                 String message3 = t.getMessage();
                 // A null message throws a NullPointerException here, after hideLoading has run but
                 // before the crash report is recorded.
@@ -215,20 +216,20 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
             case 13: {
                 ((Dialog) context).dismiss();
                 String message = t.getMessage();
-                com.bumptech.glide.c_2.o(((BillFragment) ((BillItemHandler) target).owner).getContext(), message);
+                com.bumptech.glide.c_2.o(((BillCreateFragment) ((ActionHandler) target).target).getContext(), message);
                 return;
             }
             case 14: {
                 ((Dialog) context).dismiss();
                 String message = t.getMessage();
-                com.bumptech.glide.c_2.o(((BillAmountFragment) target).getContext(), message);
+                com.bumptech.glide.c_2.o(((ElectricityBillFragment) target).getContext(), message);
                 return;
             }
             case 15:
                 ((Dialog) context).dismiss();
                 return;
             case 16: {
-                ((BillSearchFragment) target).loadingView.setVisibility(8);
+                ((BillSearchFragment) target).progressBar.setVisibility(8);
                 ((Dialog) context).dismiss();
                 String message = t.getMessage();
                 com.bumptech.glide.c_2.o(((BillSearchFragment) target).getContext(), message);
@@ -240,7 +241,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
             case 18: {
                 ((Dialog) context).dismiss();
                 String message = t.getMessage();
-                com.bumptech.glide.c_2.o(((BillAmountSummaryFragment) target).getContext(), message);
+                com.bumptech.glide.c_2.o(((WaterBillFragment) target).getContext(), message);
                 return;
             }
             case 19:
@@ -321,10 +322,10 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         } else {
                             if (operationList.size() == 0) {
                                 activity.recyclerView.setVisibility(8);
-                                activity.emptyView.setVisibility(0);
+                                activity.noDataLayout.setVisibility(0);
                             } else {
                                 activity.recyclerView.setVisibility(0);
-                                activity.emptyView.setVisibility(8);
+                                activity.noDataLayout.setVisibility(8);
                             }
                             try {
                                 LinearLayoutManager lm = new LinearLayoutManager(activity, 1, false);
@@ -362,7 +363,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
             }
             case 12: {
                 LogInActivity activity = (LogInActivity) target;
-                activity.hideLoading();
+                activity.dismissProgressDialog();
                 if (props.isSuccessful()) {
                     LoginResponse login = (LoginResponse) props.body();
                     if (login.getResultCode() == 1) {
@@ -372,7 +373,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         try {
                             // The PIN and token are stored encrypted; if encryption throws, the
                             // failure is only printed and that key is left as it was.
-                            Hawk.put(activity.getString(R.string.finger), CryptoUtils.encrypt(pin));
+                            Hawk.put(activity.getString(R.string.finger), AppPrefs.encode(pin));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -380,7 +381,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         Hawk.put(activity.getString(R.string.type_profile), login.getType());
                         String token = login.getToken();
                         try {
-                            Hawk.put("token", CryptoUtils.encrypt(token));
+                            Hawk.put("token", AppPrefs.encode(token));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -390,7 +391,8 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         // the new session.
                         Hawk.put(activity.getString(R.string.sof_update), Boolean.FALSE);
                         Hawk.put(activity.getString(R.string.main_recruiter), login.getMainRecruiter());
-                        CryptoUtils.saveExpiry(login.getExpireIn());
+                        AppPrefs.setSessionState(login.getExpireIn());
+                        AppPrefs.commitSession();
                         // the cached configuration is reused only when its article version matches
                         boolean configUpToDate = false;
                         // The cache counts as current only when the stored article version equals
@@ -402,24 +404,24 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                             // for "aVersion", so a first login always fetches the config.
                             if ((version == null ? -1L : version.getArticle())
                                     == Hawk.get("aVersion", Long.valueOf(0L)).longValue()
-                                    && ConfigState.isConfigReady() && ConfigState.isDataReady()) {
+                                    && SessionUtils.hasValidSession() && SessionUtils.isCacheValid()) {
                                 configUpToDate = true;
                             }
                         }
                         if (!configUpToDate) {
-                            activity.loadingDialog = new LoadingDialog(activity);
+                            activity.progressDialog = new LoadingDialog(activity);
                             // The dialog was created just before this check, so the show branch is
                             // the one that normally runs.
-                            if (activity.loadingDialog.isShowing()) {
-                                activity.loadingDialog.dismiss();
+                            if (activity.progressDialog.isShowing()) {
+                                activity.progressDialog.dismiss();
                             } else {
-                                activity.loadingDialog.show();
+                                activity.progressDialog.show();
                             }
                             ConfigRequest request = new ConfigRequest();
                             request.setLang(com.bumptech.glide.d.u(activity.getApplicationContext()));
                             request.setRequestId(RequestIdHelper.generateRequestId());
                             ((APIInterface) ApiClientProvider.getInstance(activity.getApplicationContext()).getApi()).Config(request)
-                                    .enqueue(new ConfigCallback(activity));
+                                    .enqueue(new LogInCallback(activity));
                         } else {
                             Hawk.put(activity.getString(R.string.is_active), Boolean.TRUE);
                             Intent intent = new Intent(activity, HomeActivity.class);
@@ -429,13 +431,14 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                             activity.startActivity(intent);
                         }
                     } else if (login.getResultCode() == 2) {
-                        AlertHelper.showAlert(activity, activity.getString(R.string.not_done), login.getResultMessage(),
-                                new DialogAction(11, this));
+                        DialogUtils.showConfirmDialog(activity, activity.getString(R.string.not_done), login.getResultMessage(),
+                                new DispatchCallback(11, this));
                     } else if (login.getResultCode() == 3) {
-                        CryptoUtils.saveExpiry(login.getExpireIn());
+                        AppPrefs.setSessionState(login.getExpireIn());
+                        AppPrefs.commitSession();
                         String token = login.getToken();
                         try {
-                            Hawk.put("token", CryptoUtils.encrypt(token));
+                            Hawk.put("token", AppPrefs.encode(token));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -461,13 +464,13 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                 // body throws a NullPointerException on getResultCode.
                 BaseResponse response = (billResponse) props.body();
                 if (successful && response.getResultCode() == 1) {
-                    BillFragment.resetForm((BillFragment) ((BillItemHandler) target).owner);
+                    BillCreateFragment.resetForm((BillCreateFragment) ((ActionHandler) target).target);
                     String resultMessage = response.getResultMessage();
-                    ((BillFragment) ((BillItemHandler) target).owner).getString(R.string.successful);
-                    com.bumptech.glide.c_2.z(((BillFragment) ((BillItemHandler) target).owner).getContext(), resultMessage);
+                    ((BillCreateFragment) ((ActionHandler) target).target).getString(R.string.successful);
+                    com.bumptech.glide.c_2.z(((BillCreateFragment) ((ActionHandler) target).target).getContext(), resultMessage);
                 } else {
                     String resultMessage = response.getResultMessage();
-                    com.bumptech.glide.c_2.y(((BillFragment) ((BillItemHandler) target).owner).getContext(), resultMessage);
+                    com.bumptech.glide.c_2.y(((BillCreateFragment) ((ActionHandler) target).target).getContext(), resultMessage);
                 }
                 return;
             }
@@ -480,18 +483,18 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         // A non-null amount shows the pay section and returns; a null amount on
                         // success falls through and shows that null as the error text.
                         if (response.getAmount() != null) {
-                            ((BillAmountFragment) target).amountText.setText(response.getAmount());
-                            ((BillAmountFragment) target).inquireButton.setVisibility(8);
-                            ((BillAmountFragment) target).amountText.setVisibility(0);
-                            ((BillAmountFragment) target).payLayout.setVisibility(0);
+                            ((ElectricityBillFragment) target).amountInput.setText(response.getAmount());
+                            ((ElectricityBillFragment) target).selectButton.setVisibility(8);
+                            ((ElectricityBillFragment) target).amountInput.setVisibility(0);
+                            ((ElectricityBillFragment) target).sendButton.setVisibility(0);
                             return;
                         }
                         amount = response.getAmount();
                     } else {
                         amount = response.getResultMessage();
                     }
-                    ((BillAmountFragment) target).getString(R.string.error);
-                    com.bumptech.glide.c_2.y(((BillAmountFragment) target).getContext(), amount);
+                    ((ElectricityBillFragment) target).getString(R.string.error);
+                    com.bumptech.glide.c_2.y(((ElectricityBillFragment) target).getContext(), amount);
                 }
                 return;
             case 15:
@@ -501,23 +504,23 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                     BaseResponse response = (PayExternalBillResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
-                        ((BillPaymentFragment) target).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((BillPaymentFragment) target).getContext(), resultMessage);
+                        ((InternetBillFragment) target).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((InternetBillFragment) target).getContext(), resultMessage);
                         try {
                             // The balance refresh is best effort; any failure while updating the
                             // wallet is swallowed, and the form is still reset afterward.
-                            ListOfAllSof sof = WalletUtils.findSof(((BillPaymentFragment) target).walletSelector);
+                            ListOfAllSof sof = WalletUtils.findSof(((InternetBillFragment) target).selectedSof);
                             sof.setCredit(((PayExternalBillResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayExternalBillResponse) body).getNewBalance().getCurrencyId());
-                            WalletUtils.updateWallet(((BillPaymentFragment) target).getContext(), BillPaymentFragment.hostActivity, sof,
-                                    WalletUtils.findSof(((BillPaymentFragment) target).walletSelector));
+                            WalletUtils.updateWallet(((InternetBillFragment) target).getContext(), InternetBillFragment.settings, sof,
+                                    WalletUtils.findSof(((InternetBillFragment) target).selectedSof));
                         } catch (Exception e) {
                         }
-                        BillPaymentFragment.resetForm((BillPaymentFragment) target);
+                        InternetBillFragment.resetForm((InternetBillFragment) target);
                     } else {
                         String resultMessage = response.getResultMessage();
-                        ((BillPaymentFragment) target).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((BillPaymentFragment) target).getContext(), resultMessage);
+                        ((InternetBillFragment) target).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((InternetBillFragment) target).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -526,17 +529,17 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                 if (props.isSuccessful()) {
                     SearchBillResponse response = (SearchBillResponse) props.body();
                     if (response.getResultCode() == 1) {
-                        ((BillSearchFragment) target).loadingView.setVisibility(8);
-                        BillSearchFragment.showBills((BillSearchFragment) target, response.getBillList());
+                        ((BillSearchFragment) target).progressBar.setVisibility(8);
+                        BillSearchFragment.displayBills((BillSearchFragment) target, response.getBillList());
                         // The bill list is cached in Hawk under "BillList" after it is shown.
                         Hawk.put("BillList", response.getBillList());
                     } else {
-                        ((BillSearchFragment) target).emptyView.setVisibility(0);
-                        ((BillSearchFragment) target).resultsList.setVisibility(8);
-                        ((BillSearchFragment) target).notFoundView.setVisibility(0);
+                        ((BillSearchFragment) target).noDataLayout.setVisibility(0);
+                        ((BillSearchFragment) target).billsList.setVisibility(8);
+                        ((BillSearchFragment) target).noBillsText.setVisibility(0);
                     }
                 }
-                ((BillSearchFragment) target).loadingView.setVisibility(8);
+                ((BillSearchFragment) target).progressBar.setVisibility(8);
                 return;
             case 17:
                 ((Dialog) context).dismiss();
@@ -545,23 +548,23 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                     String amount;
                     if (response.getResultCode() == 1) {
                         if (response.getAmount() != null) {
-                            ((BillAmountDetailsFragment) target).amountText.setText(response.getAmount());
-                            ((BillAmountDetailsFragment) target).inquireButton.setVisibility(8);
-                            ((BillAmountDetailsFragment) target).inquireLayout.setVisibility(8);
+                            ((SelephoneBillFragment) target).amountInput.setText(response.getAmount());
+                            ((SelephoneBillFragment) target).selectButton.setVisibility(8);
+                            ((SelephoneBillFragment) target).detailsAllText.setVisibility(8);
                             // The split result is discarded, but a null details value still throws
                             // here before the pay section becomes visible.
                             response.getDetails().split("@");
-                            ((BillAmountDetailsFragment) target).detailsView.setVisibility(8);
-                            ((BillAmountDetailsFragment) target).amountText.setVisibility(0);
-                            ((BillAmountDetailsFragment) target).payLayout.setVisibility(0);
+                            ((SelephoneBillFragment) target).detailsText.setVisibility(8);
+                            ((SelephoneBillFragment) target).amountInput.setVisibility(0);
+                            ((SelephoneBillFragment) target).sendButton.setVisibility(0);
                             return;
                         }
                         amount = response.getAmount();
                     } else {
                         amount = response.getResultMessage();
                     }
-                    ((BillAmountDetailsFragment) target).getString(R.string.error);
-                    com.bumptech.glide.c_2.y(((BillAmountDetailsFragment) target).getContext(), amount);
+                    ((SelephoneBillFragment) target).getString(R.string.error);
+                    com.bumptech.glide.c_2.y(((SelephoneBillFragment) target).getContext(), amount);
                 }
                 return;
             case 18:
@@ -571,20 +574,20 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                     String amount;
                     if (response.getResultCode() == 1) {
                         if (response.getAmount() != null) {
-                            ((BillAmountSummaryFragment) target).amountText.setText(response.getAmount());
-                            ((BillAmountSummaryFragment) target).inquireButton.setVisibility(8);
+                            ((WaterBillFragment) target).amountInput.setText(response.getAmount());
+                            ((WaterBillFragment) target).selectButton.setVisibility(8);
                             response.getDetails().split("@");
-                            ((BillAmountSummaryFragment) target).detailsView.setVisibility(8);
-                            ((BillAmountSummaryFragment) target).amountText.setVisibility(0);
-                            ((BillAmountSummaryFragment) target).payLayout.setVisibility(0);
+                            ((WaterBillFragment) target).detailsText.setVisibility(8);
+                            ((WaterBillFragment) target).amountInput.setVisibility(0);
+                            ((WaterBillFragment) target).sendButton.setVisibility(0);
                             return;
                         }
                         amount = response.getAmount();
                     } else {
                         amount = response.getResultMessage();
                     }
-                    ((BillAmountSummaryFragment) target).getString(R.string.error);
-                    com.bumptech.glide.c_2.y(((BillAmountSummaryFragment) target).getContext(), amount);
+                    ((WaterBillFragment) target).getString(R.string.error);
+                    com.bumptech.glide.c_2.y(((WaterBillFragment) target).getContext(), amount);
                 }
                 return;
             case 19:
@@ -594,22 +597,22 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                     BaseResponse response = (PayExternalBillResponse) body;
                     if (response.getResultCode() == 1) {
                         String resultMessage = response.getResultMessage();
-                        ((ExternalBillPaymentFragment) target).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((ExternalBillPaymentFragment) target).getContext(), resultMessage);
+                        ((Yemen4gBillFragment) target).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((Yemen4gBillFragment) target).getContext(), resultMessage);
                         try {
-                            ListOfAllSof sof = WalletUtils.findSof(((ExternalBillPaymentFragment) target).walletSelector);
+                            ListOfAllSof sof = WalletUtils.findSof(((Yemen4gBillFragment) target).selectedSof);
                             sof.setCredit(((PayExternalBillResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayExternalBillResponse) body).getNewBalance().getCurrencyId());
-                            WalletUtils.updateWallet(((ExternalBillPaymentFragment) target).getContext(),
-                                    ExternalBillPaymentFragment.hostActivity, sof,
-                                    WalletUtils.findSof(((ExternalBillPaymentFragment) target).walletSelector));
+                            WalletUtils.updateWallet(((Yemen4gBillFragment) target).getContext(),
+                                    Yemen4gBillFragment.fragmentFactory, sof,
+                                    WalletUtils.findSof(((Yemen4gBillFragment) target).selectedSof));
                         } catch (Exception e) {
                         }
-                        ExternalBillPaymentFragment.resetForm((ExternalBillPaymentFragment) target);
+                        Yemen4gBillFragment.resetSelection((Yemen4gBillFragment) target);
                     } else {
                         String resultMessage = response.getResultMessage();
-                        ((ExternalBillPaymentFragment) target).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((ExternalBillPaymentFragment) target).getContext(), resultMessage);
+                        ((Yemen4gBillFragment) target).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((Yemen4gBillFragment) target).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -641,15 +644,15 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         String resultMessage = response.getResultMessage();
                         com.bumptech.glide.c_2.z(((CashOutByAgentFragment) target).getContext(), resultMessage);
                         try {
-                            ListOfAllSof sof = WalletUtils.findSof(((CashOutByAgentFragment) target).walletSelector);
+                            ListOfAllSof sof = WalletUtils.findSof(((CashOutByAgentFragment) target).selectedSof);
                             sof.setCredit(((InitiateCashOutByCustomerResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((InitiateCashOutByCustomerResponse) body).getNewBalance()
                                     .getCurrencyId());
-                            WalletUtils.updateWallet(((CashOutByAgentFragment) target).getContext(), CashOutByAgentFragment.hostActivity,
-                                    sof, WalletUtils.findSof(((CashOutByAgentFragment) target).walletSelector));
+                            WalletUtils.updateWallet(((CashOutByAgentFragment) target).getContext(), CashOutByAgentFragment.walletPickerTag,
+                                    sof, WalletUtils.findSof(((CashOutByAgentFragment) target).selectedSof));
                         } catch (Exception e) {
                         }
-                        CashOutByAgentFragment.resetForm((CashOutByAgentFragment) target);
+                        CashOutByAgentFragment.resetSelection((CashOutByAgentFragment) target);
                         ((CashOutByAgentFragment) target).dismiss();
                     } else {
                         String resultMessage = response.getResultMessage();
@@ -679,7 +682,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                                 activity.recyclerView.setAdapter(adapter);
                                 androidx.recyclerview.widget.DividerItemDecoration divider =
                                         new androidx.recyclerview.widget.DividerItemDecoration(activity.recyclerView.getContext(), 1);
-                                Drawable drawable = DrawableLoader.load(activity, R.drawable.divider);
+                                Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.divider);
                                 if (drawable == null) {
                                     // A missing divider drawable throws inside the try and is
                                     // swallowed by the catch below, so the list is set but no
@@ -739,16 +742,16 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                         ((DonateFragment) target).getString(R.string.successful);
                         com.bumptech.glide.c_2.z(((DonateFragment) target).getContext(), resultMessage);
                         try {
-                            ListOfAllSof sof = WalletUtils.findSof(((DonateFragment) target).walletSelector);
+                            ListOfAllSof sof = WalletUtils.findSof(((DonateFragment) target).selectedSof);
                             sof.setCredit(((PayForMerchantResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayForMerchantResponse) body).getNewBalance().getCurrencyId());
-                            WalletUtils.updateWallet(((DonateFragment) target).getContext(), DonateFragment.hostActivity, sof,
-                                    WalletUtils.findSof(((DonateFragment) target).walletSelector));
+                            WalletUtils.updateWallet(((DonateFragment) target).getContext(), DonateFragment.sharedState, sof,
+                                    WalletUtils.findSof(((DonateFragment) target).selectedSof));
                         } catch (Exception e) {
                         }
                         ((DonateFragment) target).amountInput.setText("");
-                        ((DonateFragment) target).merchantInput.setText("");
-                        DonateFragment.resetForm((DonateFragment) target);
+                        ((DonateFragment) target).commentInput.setText("");
+                        DonateFragment.resetSelection((DonateFragment) target);
                     } else {
                         String resultMessage = response.getResultMessage();
                         ((DonateFragment) target).getString(R.string.error);
@@ -815,8 +818,8 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                     InquiryPhoneResponse response = (InquiryPhoneResponse) props.body();
                     if (response.getResultCode() == 1) {
                         ((InvoiceRechargeFragment) target).balanceText.setText("" + response.getAmount());
-                        ((InvoiceRechargeFragment) target).balanceLoaded = true;
-                        ((InvoiceRechargeFragment) target).inquireButton.setVisibility(8);
+                        ((InvoiceRechargeFragment) target).hasInquiry = true;
+                        ((InvoiceRechargeFragment) target).inquiryButton.setVisibility(8);
                         ((InvoiceRechargeFragment) target).balanceText.setVisibility(0);
                     }
                 }
@@ -828,7 +831,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                     if (response.getResultCode() == 1) {
                         ((MobileRechargeFragment) target).balanceText.setText("" + response.getAmount());
                         ((MobileRechargeFragment) target).balanceLoaded = true;
-                        ((MobileRechargeFragment) target).inquireButton.setVisibility(8);
+                        ((MobileRechargeFragment) target).inquiryButton.setVisibility(8);
                         ((MobileRechargeFragment) target).balanceText.setVisibility(0);
                     }
                 }
@@ -847,7 +850,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                             // balance of exactly 0 is never written.
                             if (((PassConfirmCollectResponse) body).getNewBalance() > 0.0) {
                                 SofRepository sR = new SofRepository(((CollectPassFragment) target).getContext());
-                                long sofId = ((CollectPassFragment) target).selectedSof.getSofId();
+                                long sofId = ((CollectPassFragment) target).selectedSource.getSofId();
                                 sR.updateSofCredit(((PassConfirmCollectResponse) body).getNewBalance(), sofId);
                                 Intent iB = new Intent(((CollectPassFragment) target).getContext(), UpdateBalanceReceiver.class);
                                 iB.putExtra("type", 1);
@@ -855,9 +858,9 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                             }
                         } catch (Exception e) {
                         }
-                        ((CollectPassFragment) target).codeInput.setText("");
-                        ((CollectPassFragment) target).amountInput.setText("");
-                        ((CollectPassFragment) target).pinInput.setText("");
+                        ((CollectPassFragment) target).accountField.setText("");
+                        ((CollectPassFragment) target).amountField.setText("");
+                        ((CollectPassFragment) target).commentField.setText("");
                     } else {
                         String resultMessage = response.getResultMessage();
                         ((CollectPassFragment) target).getString(R.string.error);
@@ -1228,7 +1231,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
         // only the constant 1, so it is extended up to the requested degree before use.
         if (ecBytes >= ((List) target).size()) {
             List generators = (List) target;
-            FieldPolynomial lastGenerator = (FieldPolynomial) generators.get(generators.size() - 1);
+            GaloisPoly lastGenerator = (GaloisPoly) generators.get(generators.size() - 1);
             // Each new degree multiplies the previous generator by (x + alpha^(degree - 1 +
             // generatorBase)), so index d always holds the product of d such factors.
             for (int degree = ((List) target).size(); degree <= ecBytes; degree++) {
@@ -1239,17 +1242,17 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                 // shifts every root by the same amount.
                 int expIndex = degree - 1 + field.generatorBase;
                 coefficients[1] = field.expTable[expIndex];
-                lastGenerator = lastGenerator.multiply(new FieldPolynomial(field, coefficients));
+                lastGenerator = lastGenerator.multiply(new GaloisPoly(field, coefficients));
                 ((List) target).add(lastGenerator);
             }
         }
-        FieldPolynomial generator = (FieldPolynomial) ((List) target).get(ecBytes);
+        GaloisPoly generator = (GaloisPoly) ((List) target).get(ecBytes);
         int[] infoCoefficients = new int[dataBytes];
         System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
         GaloisField field = (GaloisField) context;
         // Shifting the data up by ecBytes positions leaves room below it for the check symbols the
         // remainder will fill.
-        FieldPolynomial remainder = new FieldPolynomial(field, infoCoefficients).multiplyByMonomial(ecBytes, 1);
+        GaloisPoly remainder = new GaloisPoly(field, infoCoefficients).multiplyByMonomial(ecBytes, 1);
         GaloisField generatorField = generator.field;
         GaloisField remainderField = remainder.field;
         // Both polynomials must share one field, because coefficients from different fields cannot
@@ -1264,7 +1267,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
         // Dividing by the leading coefficient of the generator is done by multiplying by its
         // inverse, which is computed once outside the loop.
         int inverseLeading = remainderField.inverse(generator.getCoefficient(generatorCoefficients.length - 1));
-        FieldPolynomial quotient = remainderField.zero;
+        GaloisPoly quotient = remainderField.zeroPoly;
         int[] remainderCoefficients;
         while (true) {
             remainderCoefficients = remainder.coefficients;
@@ -1275,12 +1278,12 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
             }
             int degreeDifference = remainderCoefficients.length - 1 - (generatorCoefficients.length - 1);
             // This scale cancels the current leading term of the remainder; in characteristic 2,
-            // addOrSubtract acts as subtraction.
+            // add acts as subtraction.
             int scale = remainderField.multiply(remainder.getCoefficient(remainderCoefficients.length - 1), inverseLeading);
-            FieldPolynomial term = generator.multiplyByMonomial(degreeDifference, scale);
+            GaloisPoly term = generator.multiplyByMonomial(degreeDifference, scale);
             // The quotient is built but never read; only the remainder is copied into the output.
-            quotient = quotient.addOrSubtract(remainderField.buildMonomial(degreeDifference, scale));
-            remainder = remainder.addOrSubtract(term);
+            quotient = quotient.add(remainderField.buildMonomial(degreeDifference, scale));
+            remainder = remainder.add(term);
         }
         // The remainder can have fewer than ecBytes coefficients when its high terms are zero; for
         // example, ecBytes 4 with a remainder of 2 coefficients writes 2 leading zeros.
@@ -1294,26 +1297,26 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
     }
 
     // Returns the entry for the row, or the closest filled one within four rows
-    public final androidx.recyclerview.widget.p1_2 findNearbyEntry(int row) {
+    public final Codeword findNearbyEntry(int row) {
         // The row must lie between minRow and maxRow of the range given at construction, or the
         // array index is out of bounds.
-        androidx.recyclerview.widget.p1_2 entry = ((androidx.recyclerview.widget.p1_2[]) target)[indexForRow(row)];
+        Codeword entry = ((Codeword[]) target)[indexForRow(row)];
         if (entry != null) {
             return entry;
         }
         for (int offset = 1; offset < 5; offset++) {
             int before = indexForRow(row) - offset;
             if (before >= 0) {
-                androidx.recyclerview.widget.p1_2 candidate = ((androidx.recyclerview.widget.p1_2[]) target)[before];
+                Codeword candidate = ((Codeword[]) target)[before];
                 if (candidate != null) {
                     return candidate;
                 }
             }
             int after = indexForRow(row) + offset;
-            androidx.recyclerview.widget.p1_2[] entries = (androidx.recyclerview.widget.p1_2[]) target;
+            Codeword[] entries = (Codeword[]) target;
             // Only the upper end is bounded here; the lower end was checked against 0 above.
             if (after < entries.length) {
-                androidx.recyclerview.widget.p1_2 candidate = entries[after];
+                Codeword candidate = entries[after];
                 if (candidate != null) {
                     return candidate;
                 }
@@ -1338,22 +1341,22 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
                 String text = "";
                 try {
                     text = binaryGrid().toString();
-                } catch (PatternMissingException ignored) {
+                } catch (NotFoundException ignored) {
                 }
                 return text;
             }
             case 6:
                 try (Formatter formatter = new Formatter()) {
-                    androidx.recyclerview.widget.p1_2[] entries = (androidx.recyclerview.widget.p1_2[]) target;
+                    Codeword[] entries = (Codeword[]) target;
                     int row = 0;
-                    for (androidx.recyclerview.widget.p1_2 entry : entries) {
+                    for (Codeword entry : entries) {
                         if (entry == null) {
                             // The row label counts from 0 and is not offset by minRow, and empty
                             // slots print as blanks.
                             formatter.format("%3d:    |   %n", row);
                             row++;
                         } else {
-                            formatter.format("%3d: %3d|%3d%n", row, entry.f, entry.e);
+                            formatter.format("%3d: %3d|%3d%n", row, entry.rowNumber, entry.value);
                             row++;
                         }
                     }
@@ -1365,7 +1368,7 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         // A null application context is rejected, because this provider must never return null.
         Context appContext = ((ContextModule) this.context).source.context;
         if (appContext == null) {
@@ -1373,16 +1376,16 @@ public class SofRepository implements UploadCallback, InstanceProvider, Callback
         }
         // Settings come from the inner provider held in target, which is asked each time this
         // provider is called.
-        Object settings = ((InstanceProvider) target).provide();
+        Object settings = ((Provider) target).get();
         return new ContextualClient(appContext, (ClientSettings) settings);
     }
 
     // Computes the binarized grid once and caches it in target
-    public final BitGrid binaryGrid() throws PatternMissingException {
+    public final BitMatrix binaryGrid() throws NotFoundException {
         // A failed computation leaves target null, so the next call tries again.
-        if ((BitGrid) target == null) {
-            target = ((PixelBinarizer) context).computeGrid();
+        if ((BitMatrix) target == null) {
+            target = ((Binarizer) context).getBlackMatrix();
         }
-        return (BitGrid) target;
+        return (BitMatrix) target;
     }
 }

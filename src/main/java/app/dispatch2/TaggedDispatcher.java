@@ -7,8 +7,11 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import animations.AnimationStyle;
-import arrows.ArrowStyle;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 import billpay.BillPaymentFragment;
 import billpay.HistoryDialogFragment;
 import app.cashout.CashOutByAgentFragment;
@@ -24,11 +27,7 @@ import com.lormetia.sms.R;
 
 import failures.FailureReason;
 import androidx.core.content.res.ResourcesCompat;
-import help.HelpSequence;
-import help.HelpTargetBuilder;
-import helpoptions.HelpTargetOptions;
-import helputil.HelpSequenceUtil;
-import listeners.DefaultInnerListener;
+import app.amount.AmountUtils;
 import app.billing.CreateQrFragment;
 import store.EventStore;
 import app.dispatch.CompleteListener;
@@ -138,254 +137,222 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                 // Only the help item starts a walkthrough; any other item is consumed without
                 // effect.
                 if (menuItem.getItemId() == R.id.action_help) {
-                    final HelpSequence helpSequence = new HelpSequence();
+                    final MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
                     // Each target highlights one view in the fragment's root view, so rootView
                     // must already be inflated and each id must exist there or the lookup returns
                     // null.
-                    final HelpTargetOptions accountHelpTarget = new HelpTargetBuilder(f);
+                    final MaterialTapTargetPrompt.Builder accountHelpTarget = new MaterialTapTargetPrompt.Builder(f);
                     accountHelpTarget.setTarget(f.rootView.findViewById(R.id.ivAccountFrom));
-                    accountHelpTarget.titleText = f.getString(R.string.select_wallet);
-                    accountHelpTarget.descriptionText = f.getString(R.string.descri_wallet);
-                    accountHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    accountHelpTarget.titleTypefaceStyle = 0;
-                    accountHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    accountHelpTarget.descriptionTypefaceStyle = 0;
-                    accountHelpTarget.animationStyle = new AnimationStyle();
-                    // prepare runs before focalColor and backgroundColor are set here, while some
-                    // later targets set colours first; keep that in mind if prepare reads the
-                    // colours.
-                    accountHelpTarget.prepare();
-                    accountHelpTarget.focalColor = f.getResources().getColor(R.color.transparent);
-                    accountHelpTarget.backgroundColor = f.getResources().getColor(R.color.colorAccent);
+                    accountHelpTarget.setPrimaryText(f.getString(R.string.select_wallet));
+                    accountHelpTarget.setSecondaryText(f.getString(R.string.descri_wallet));
+                    accountHelpTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    accountHelpTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    accountHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    accountHelpTarget.setBackButtonDismissEnabled(true);
+                    accountHelpTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+                    accountHelpTarget.setBackgroundColour(f.getResources().getColor(R.color.colorAccent));
                     // Targets play in the order added; each one is shown for the given time in
                     // milliseconds, 5000 here, meaning five seconds.
-                    helpSequence.addTarget(accountHelpTarget.build(), 5000L);
+                    helpSequence.addPrompt(accountHelpTarget.create(), 5000L);
 
-                    HelpTargetOptions findWalletHelpTarget = new HelpTargetBuilder(f);
+                    MaterialTapTargetPrompt.Builder findWalletHelpTarget = new MaterialTapTargetPrompt.Builder(f);
                     findWalletHelpTarget.setTarget(f.rootView.findViewById(R.id.radio));
-                    findWalletHelpTarget.titleText = f.getString(R.string.transfer_to);
-                    findWalletHelpTarget.descriptionText = f.getString(R.string.desc_transfer_to);
-                    findWalletHelpTarget.focalColor = f.getResources().getColor(R.color.transparent);
-                    findWalletHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    findWalletHelpTarget.titleTypefaceStyle = 0;
-                    findWalletHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    findWalletHelpTarget.descriptionTypefaceStyle = 0;
-                    findWalletHelpTarget.animationStyle = new AnimationStyle();
-                    findWalletHelpTarget.backgroundColor = f.getResources().getColor(R.color.colorAccent);
-                    findWalletHelpTarget.prepare();
-                    helpSequence.addTarget(findWalletHelpTarget.build(), 5000L);
+                    findWalletHelpTarget.setPrimaryText(f.getString(R.string.transfer_to));
+                    findWalletHelpTarget.setSecondaryText(f.getString(R.string.desc_transfer_to));
+                    findWalletHelpTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+                    findWalletHelpTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    findWalletHelpTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    findWalletHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    findWalletHelpTarget.setBackgroundColour(f.getResources().getColor(R.color.colorAccent));
+                    findWalletHelpTarget.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(findWalletHelpTarget.create(), 5000L);
 
-                    HelpTargetOptions balanceHelpTarget = new HelpTargetBuilder(f);
+                    MaterialTapTargetPrompt.Builder balanceHelpTarget = new MaterialTapTargetPrompt.Builder(f);
                     balanceHelpTarget.setTarget(f.rootView.findViewById(R.id.tvItemName));
-                    balanceHelpTarget.titleText = f.getString(R.string.actors_transfer_to);
-                    balanceHelpTarget.descriptionText = f.getString(R.string.desc_actors_transfer_to);
-                    balanceHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    balanceHelpTarget.titleTypefaceStyle = 0;
-                    balanceHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    balanceHelpTarget.descriptionTypefaceStyle = 0;
-                    balanceHelpTarget.animationStyle = new AnimationStyle();
-                    // Targets after the first two also get an arrow and an inner listener; the
+                    balanceHelpTarget.setPrimaryText(f.getString(R.string.actors_transfer_to));
+                    balanceHelpTarget.setSecondaryText(f.getString(R.string.desc_actors_transfer_to));
+                    balanceHelpTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    balanceHelpTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    balanceHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    // Targets after the first two also get a rectangle background and focal; the
                     // first two are built without them.
-                    balanceHelpTarget.arrowStyle = new ArrowStyle();
-                    balanceHelpTarget.innerListener = new DefaultInnerListener();
-                    // This second assignment replaces the AnimationStyle set a few lines above, so
+                    balanceHelpTarget.setPromptBackground(new RectanglePromptBackground());
+                    balanceHelpTarget.setPromptFocal(new RectanglePromptFocal());
+                    // This second assignment replaces the interpolator set a few lines above, so
                     // only this instance is used.
-                    balanceHelpTarget.animationStyle = new AnimationStyle();
-                    balanceHelpTarget.focalColor = f.getResources().getColor(R.color.transparent);
-                    balanceHelpTarget.backgroundColor = f.getResources().getColor(R.color.colorAccent);
-                    balanceHelpTarget.prepare();
-                    helpSequence.addTarget(balanceHelpTarget.build(), 5000L);
+                    balanceHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    balanceHelpTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+                    balanceHelpTarget.setBackgroundColour(f.getResources().getColor(R.color.colorAccent));
+                    balanceHelpTarget.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(balanceHelpTarget.create(), 5000L);
 
-                    HelpTargetOptions lastdigitHelpTarget = new HelpTargetBuilder(f);
+                    MaterialTapTargetPrompt.Builder lastdigitHelpTarget = new MaterialTapTargetPrompt.Builder(f);
                     lastdigitHelpTarget.setTarget(f.rootView.findViewById(R.id.etBankNumber));
-                    lastdigitHelpTarget.titleText = f.getString(R.string.noacount_nowallet);
-                    lastdigitHelpTarget.descriptionText = f.getString(R.string.desc_noacount_nowallet);
-                    lastdigitHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    lastdigitHelpTarget.titleTypefaceStyle = 0;
-                    lastdigitHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    lastdigitHelpTarget.descriptionTypefaceStyle = 0;
-                    lastdigitHelpTarget.animationStyle = new AnimationStyle();
-                    lastdigitHelpTarget.arrowStyle = new ArrowStyle();
-                    lastdigitHelpTarget.innerListener = new DefaultInnerListener();
-                    lastdigitHelpTarget.animationStyle = new AnimationStyle();
-                    lastdigitHelpTarget.focalColor = f.getResources().getColor(R.color.transparent);
-                    lastdigitHelpTarget.backgroundColor = f.getResources().getColor(R.color.colorAccent);
-                    lastdigitHelpTarget.prepare();
-                    helpSequence.addTarget(lastdigitHelpTarget.build(), 5000L);
+                    lastdigitHelpTarget.setPrimaryText(f.getString(R.string.noacount_nowallet));
+                    lastdigitHelpTarget.setSecondaryText(f.getString(R.string.desc_noacount_nowallet));
+                    lastdigitHelpTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    lastdigitHelpTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    lastdigitHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    lastdigitHelpTarget.setPromptBackground(new RectanglePromptBackground());
+                    lastdigitHelpTarget.setPromptFocal(new RectanglePromptFocal());
+                    lastdigitHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    lastdigitHelpTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+                    lastdigitHelpTarget.setBackgroundColour(f.getResources().getColor(R.color.colorAccent));
+                    lastdigitHelpTarget.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(lastdigitHelpTarget.create(), 5000L);
 
-                    HelpTargetBuilder amountHelpTarget = new HelpTargetBuilder(f);
+                    MaterialTapTargetPrompt.Builder amountHelpTarget = new MaterialTapTargetPrompt.Builder(f);
                     amountHelpTarget.setTarget(f.rootView.findViewById(R.id.etAmount));
-                    amountHelpTarget.titleText = f.getString(R.string.amount);
-                    amountHelpTarget.descriptionText = f.getString(R.string.desc_amount);
-                    amountHelpTarget.titleTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    amountHelpTarget.titleTypefaceStyle = 0;
-                    amountHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-                    amountHelpTarget.descriptionTypefaceStyle = 0;
-                    amountHelpTarget.animationStyle = new AnimationStyle();
-                    amountHelpTarget.arrowStyle = new ArrowStyle();
-                    amountHelpTarget.innerListener = new DefaultInnerListener();
-                    amountHelpTarget.animationStyle = new AnimationStyle();
-                    amountHelpTarget.focalColor = f.getResources().getColor(R.color.transparent);
-                    amountHelpTarget.backgroundColor = f.getResources().getColor(R.color.colorAccent);
-                    // The last target goes through addLast instead of build plus addTarget, and
-                    // prepare is not called on it directly here; addLast is the step that finishes
-                    // the sequence.
-                    HelpSequenceUtil.addLast(amountHelpTarget, helpSequence, 5000L);
+                    amountHelpTarget.setPrimaryText(f.getString(R.string.amount));
+                    amountHelpTarget.setSecondaryText(f.getString(R.string.desc_amount));
+                    amountHelpTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    amountHelpTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+                    amountHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    amountHelpTarget.setPromptBackground(new RectanglePromptBackground());
+                    amountHelpTarget.setPromptFocal(new RectanglePromptFocal());
+                    amountHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    amountHelpTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+                    amountHelpTarget.setBackgroundColour(f.getResources().getColor(R.color.colorAccent));
+                    // The last target goes through addAndShow instead of create plus addPrompt;
+                    // addAndShow is the step that finishes the sequence.
+                    AmountUtils.addAndShow(amountHelpTarget, helpSequence, 5000L);
                 }
                 return true;
             case 9:
                 // Bill payment help adds a history item as well as the help walkthrough.
                 final BillPaymentFragment f10 = (BillPaymentFragment) this.owner;
                 if (menuItem.getItemId() == R.id.action_help) {
-                    HelpSequence helpSequence = new HelpSequence();
-                    HelpTargetOptions ht_account = new HelpTargetBuilder(f10);
+                    MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
+                    MaterialTapTargetPrompt.Builder ht_account = new MaterialTapTargetPrompt.Builder(f10);
                     ht_account.setTarget(f10.rootView.findViewById(R.id.textView22));
-                    ht_account.titleText = f10.getString(R.string.send_transfer);
-                    ht_account.descriptionText = f10.getString(R.string.desc_send_transfer);
-                    ht_account.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_account.titleTypefaceStyle = 0;
-                    ht_account.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_account.descriptionTypefaceStyle = 0;
-                    ht_account.animationStyle = new AnimationStyle();
-                    ht_account.prepare();
-                    ht_account.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_account.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
+                    ht_account.setPrimaryText(f10.getString(R.string.send_transfer));
+                    ht_account.setSecondaryText(f10.getString(R.string.desc_send_transfer));
+                    ht_account.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_account.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_account.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_account.setBackButtonDismissEnabled(true);
+                    ht_account.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_account.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
                     // The first target stays on screen for 6000 milliseconds, one second longer
                     // than the 5000 used for every other target.
-                    helpSequence.addTarget(ht_account.build(), 6000L);
+                    helpSequence.addPrompt(ht_account.create(), 6000L);
 
-                    HelpTargetOptions ht_balance = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_balance = new MaterialTapTargetPrompt.Builder(f10);
                     ht_balance.setTarget(f10.rootView.findViewById(R.id.tcAccountFromImage));
-                    ht_balance.titleText = f10.getString(R.string.select_wallet);
-                    ht_balance.descriptionText = f10.getString(R.string.descri_wallet_mony);
-                    ht_balance.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_balance.titleTypefaceStyle = 0;
-                    ht_balance.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_balance.descriptionTypefaceStyle = 0;
-                    ht_balance.animationStyle = new AnimationStyle();
-                    ht_balance.prepare();
-                    ht_balance.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_balance.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    helpSequence.addTarget(ht_balance.build(), 5000L);
+                    ht_balance.setPrimaryText(f10.getString(R.string.select_wallet));
+                    ht_balance.setSecondaryText(f10.getString(R.string.descri_wallet_mony));
+                    ht_balance.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_balance.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_balance.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_balance.setBackButtonDismissEnabled(true);
+                    ht_balance.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_balance.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    helpSequence.addPrompt(ht_balance.create(), 5000L);
 
-                    HelpTargetOptions ht_firstname = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_firstname = new MaterialTapTargetPrompt.Builder(f10);
                     ht_firstname.setTarget(f10.rootView.findViewById(R.id.first_name));
-                    ht_firstname.titleText = f10.getString(R.string.first_name);
-                    ht_firstname.descriptionText = f10.getString(R.string.desc_first_name);
-                    ht_firstname.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_firstname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_firstname.titleTypefaceStyle = 0;
-                    ht_firstname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_firstname.descriptionTypefaceStyle = 0;
-                    ht_firstname.animationStyle = new AnimationStyle();
-                    ht_firstname.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    ht_firstname.arrowStyle = new ArrowStyle();
-                    ht_firstname.innerListener = new DefaultInnerListener();
-                    ht_firstname.prepare();
-                    helpSequence.addTarget(ht_firstname.build(), 5000L);
+                    ht_firstname.setPrimaryText(f10.getString(R.string.first_name));
+                    ht_firstname.setSecondaryText(f10.getString(R.string.desc_first_name));
+                    ht_firstname.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_firstname.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_firstname.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_firstname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_firstname.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    ht_firstname.setPromptBackground(new RectanglePromptBackground());
+                    ht_firstname.setPromptFocal(new RectanglePromptFocal());
+                    ht_firstname.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_firstname.create(), 5000L);
 
-                    HelpTargetOptions ht_secondname = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_secondname = new MaterialTapTargetPrompt.Builder(f10);
                     ht_secondname.setTarget(f10.rootView.findViewById(R.id.second_name));
-                    ht_secondname.titleText = f10.getString(R.string.second_name);
-                    ht_secondname.descriptionText = f10.getString(R.string.desc_second_name);
-                    ht_secondname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_secondname.titleTypefaceStyle = 0;
-                    ht_secondname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_secondname.descriptionTypefaceStyle = 0;
-                    ht_secondname.animationStyle = new AnimationStyle();
-                    ht_secondname.arrowStyle = new ArrowStyle();
-                    ht_secondname.innerListener = new DefaultInnerListener();
-                    ht_secondname.animationStyle = new AnimationStyle();
-                    ht_secondname.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_secondname.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    ht_secondname.prepare();
-                    helpSequence.addTarget(ht_secondname.build(), 5000L);
+                    ht_secondname.setPrimaryText(f10.getString(R.string.second_name));
+                    ht_secondname.setSecondaryText(f10.getString(R.string.desc_second_name));
+                    ht_secondname.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_secondname.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_secondname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_secondname.setPromptBackground(new RectanglePromptBackground());
+                    ht_secondname.setPromptFocal(new RectanglePromptFocal());
+                    ht_secondname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_secondname.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_secondname.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    ht_secondname.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_secondname.create(), 5000L);
 
-                    HelpTargetOptions ht_thiredname = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_thiredname = new MaterialTapTargetPrompt.Builder(f10);
                     ht_thiredname.setTarget(f10.rootView.findViewById(R.id.third_name));
-                    ht_thiredname.titleText = f10.getString(R.string.third_name);
-                    ht_thiredname.descriptionText = f10.getString(R.string.desc_third_name);
-                    ht_thiredname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_thiredname.titleTypefaceStyle = 0;
-                    ht_thiredname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_thiredname.descriptionTypefaceStyle = 0;
-                    ht_thiredname.animationStyle = new AnimationStyle();
-                    ht_thiredname.arrowStyle = new ArrowStyle();
-                    ht_thiredname.innerListener = new DefaultInnerListener();
-                    ht_thiredname.animationStyle = new AnimationStyle();
-                    ht_thiredname.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_thiredname.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    ht_thiredname.prepare();
-                    helpSequence.addTarget(ht_thiredname.build(), 5000L);
+                    ht_thiredname.setPrimaryText(f10.getString(R.string.third_name));
+                    ht_thiredname.setSecondaryText(f10.getString(R.string.desc_third_name));
+                    ht_thiredname.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_thiredname.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_thiredname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_thiredname.setPromptBackground(new RectanglePromptBackground());
+                    ht_thiredname.setPromptFocal(new RectanglePromptFocal());
+                    ht_thiredname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_thiredname.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_thiredname.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    ht_thiredname.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_thiredname.create(), 5000L);
 
-                    HelpTargetOptions ht_lastname = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_lastname = new MaterialTapTargetPrompt.Builder(f10);
                     ht_lastname.setTarget(f10.rootView.findViewById(R.id.last_name));
-                    ht_lastname.titleText = f10.getString(R.string.last_name);
-                    ht_lastname.descriptionText = f10.getString(R.string.desc_last_name);
-                    ht_lastname.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_lastname.titleTypefaceStyle = 0;
-                    ht_lastname.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_lastname.descriptionTypefaceStyle = 0;
-                    ht_lastname.animationStyle = new AnimationStyle();
-                    ht_lastname.arrowStyle = new ArrowStyle();
-                    ht_lastname.innerListener = new DefaultInnerListener();
-                    ht_lastname.animationStyle = new AnimationStyle();
-                    ht_lastname.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_lastname.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    ht_lastname.prepare();
-                    helpSequence.addTarget(ht_lastname.build(), 5000L);
+                    ht_lastname.setPrimaryText(f10.getString(R.string.last_name));
+                    ht_lastname.setSecondaryText(f10.getString(R.string.desc_last_name));
+                    ht_lastname.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_lastname.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_lastname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_lastname.setPromptBackground(new RectanglePromptBackground());
+                    ht_lastname.setPromptFocal(new RectanglePromptFocal());
+                    ht_lastname.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_lastname.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_lastname.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    ht_lastname.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_lastname.create(), 5000L);
 
-                    HelpTargetOptions ht_phone = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_phone = new MaterialTapTargetPrompt.Builder(f10);
                     ht_phone.setTarget(f10.rootView.findViewById(R.id.inputPhone));
-                    ht_phone.titleText = f10.getString(R.string.phone_number);
-                    ht_phone.descriptionText = f10.getString(R.string.phone_number_otc);
-                    ht_phone.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_phone.titleTypefaceStyle = 0;
-                    ht_phone.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_phone.descriptionTypefaceStyle = 0;
-                    ht_phone.animationStyle = new AnimationStyle();
-                    ht_phone.arrowStyle = new ArrowStyle();
-                    ht_phone.innerListener = new DefaultInnerListener();
-                    ht_phone.animationStyle = new AnimationStyle();
-                    ht_phone.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_phone.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    ht_phone.prepare();
-                    helpSequence.addTarget(ht_phone.build(), 5000L);
+                    ht_phone.setPrimaryText(f10.getString(R.string.phone_number));
+                    ht_phone.setSecondaryText(f10.getString(R.string.phone_number_otc));
+                    ht_phone.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_phone.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_phone.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_phone.setPromptBackground(new RectanglePromptBackground());
+                    ht_phone.setPromptFocal(new RectanglePromptFocal());
+                    ht_phone.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_phone.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_phone.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    ht_phone.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_phone.create(), 5000L);
 
-                    HelpTargetOptions ht_amount = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder ht_amount = new MaterialTapTargetPrompt.Builder(f10);
                     ht_amount.setTarget(f10.rootView.findViewById(R.id.inputAount));
-                    ht_amount.titleText = f10.getString(R.string.amount);
-                    ht_amount.descriptionText = f10.getString(R.string.desc_amount);
-                    ht_amount.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_amount.titleTypefaceStyle = 0;
-                    ht_amount.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    ht_amount.descriptionTypefaceStyle = 0;
-                    ht_amount.animationStyle = new AnimationStyle();
-                    ht_amount.arrowStyle = new ArrowStyle();
-                    ht_amount.innerListener = new DefaultInnerListener();
-                    ht_amount.animationStyle = new AnimationStyle();
-                    ht_amount.focalColor = f10.getResources().getColor(R.color.transparent);
-                    ht_amount.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    ht_amount.prepare();
-                    helpSequence.addTarget(ht_amount.build(), 5000L);
+                    ht_amount.setPrimaryText(f10.getString(R.string.amount));
+                    ht_amount.setSecondaryText(f10.getString(R.string.desc_amount));
+                    ht_amount.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_amount.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    ht_amount.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_amount.setPromptBackground(new RectanglePromptBackground());
+                    ht_amount.setPromptFocal(new RectanglePromptFocal());
+                    ht_amount.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_amount.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    ht_amount.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    ht_amount.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_amount.create(), 5000L);
 
-                    HelpTargetBuilder amountHelpTarget = new HelpTargetBuilder(f10);
+                    MaterialTapTargetPrompt.Builder amountHelpTarget = new MaterialTapTargetPrompt.Builder(f10);
                     amountHelpTarget.setTarget(f10.rootView.findViewById(R.id.edCommit));
                     // The last target takes resource ids for its texts instead of resolved
                     // strings; both ways produce text from the same resources.
-                    amountHelpTarget.setTitleText(R.string.purpose_of_rem);
-                    amountHelpTarget.setDescriptionText(R.string.enter_purpose_rem);
-                    amountHelpTarget.titleTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    amountHelpTarget.titleTypefaceStyle = 0;
-                    amountHelpTarget.descriptionTypeface = ResourcesCompat.getFont(f10.getContext(), R.font.almarai);
-                    amountHelpTarget.descriptionTypefaceStyle = 0;
-                    amountHelpTarget.animationStyle = new AnimationStyle();
-                    amountHelpTarget.arrowStyle = new ArrowStyle();
-                    amountHelpTarget.innerListener = new DefaultInnerListener();
-                    amountHelpTarget.animationStyle = new AnimationStyle();
-                    amountHelpTarget.focalColor = f10.getResources().getColor(R.color.transparent);
-                    amountHelpTarget.backgroundColor = f10.getResources().getColor(R.color.colorAccent);
-                    HelpSequenceUtil.addLast(amountHelpTarget, helpSequence, 5000L);
+                    amountHelpTarget.setPrimaryText(R.string.purpose_of_rem);
+                    amountHelpTarget.setSecondaryText(R.string.enter_purpose_rem);
+                    amountHelpTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    amountHelpTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f10.getContext(), R.font.almarai), 0);
+                    amountHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    amountHelpTarget.setPromptBackground(new RectanglePromptBackground());
+                    amountHelpTarget.setPromptFocal(new RectanglePromptFocal());
+                    amountHelpTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    amountHelpTarget.setFocalColour(f10.getResources().getColor(R.color.transparent));
+                    amountHelpTarget.setBackgroundColour(f10.getResources().getColor(R.color.colorAccent));
+                    AmountUtils.addAndShow(amountHelpTarget, helpSequence, 5000L);
                     // Show History
                 } else if (menuItem.getItemId() == R.id.action_history) {
                     FragmentManager fm = f10.getChildFragmentManager();
@@ -398,25 +365,23 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                 return true;
             case 8:
                 // The QR screen has a single help target, so the sequence is just that one entry
-                // added through addLast.
+                // added through addAndShow.
                 final CreateQrFragment f8 = (CreateQrFragment) this.owner;
                 if (menuItem.getItemId() == R.id.action_help) {
                     Log.d("show help", "help clic");
-                    final HelpSequence helpSequence = new HelpSequence();
-                    HelpTargetBuilder amountBuilder = new HelpTargetBuilder(f8);
+                    final MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
+                    MaterialTapTargetPrompt.Builder amountBuilder = new MaterialTapTargetPrompt.Builder(f8);
                     amountBuilder.setTarget(f8.rootView.findViewById(R.id.inAmount));
-                    amountBuilder.setTitleText(R.string.amount);
-                    amountBuilder.setDescriptionText(R.string.create_qr_amount);
-                    amountBuilder.titleTypeface = ResourcesCompat.getFont(f8.getContext(), R.font.almarai);
-                    amountBuilder.titleTypefaceStyle = 0;
-                    amountBuilder.descriptionTypeface = ResourcesCompat.getFont(f8.getContext(), R.font.almarai);
-                    amountBuilder.descriptionTypefaceStyle = 0;
-                    amountBuilder.focalColor = f8.getResources().getColor(R.color.transparent);
-                    amountBuilder.arrowStyle = new ArrowStyle();
-                    amountBuilder.innerListener = new DefaultInnerListener();
-                    amountBuilder.animationStyle = new AnimationStyle();
-                    amountBuilder.backgroundColor = f8.getResources().getColor(R.color.colorAccent);
-                    HelpSequenceUtil.addLast(amountBuilder, helpSequence, 5000L);
+                    amountBuilder.setPrimaryText(R.string.amount);
+                    amountBuilder.setSecondaryText(R.string.create_qr_amount);
+                    amountBuilder.setPrimaryTextTypeface(ResourcesCompat.getFont(f8.getContext(), R.font.almarai), 0);
+                    amountBuilder.setSecondaryTextTypeface(ResourcesCompat.getFont(f8.getContext(), R.font.almarai), 0);
+                    amountBuilder.setFocalColour(f8.getResources().getColor(R.color.transparent));
+                    amountBuilder.setPromptBackground(new RectanglePromptBackground());
+                    amountBuilder.setPromptFocal(new RectanglePromptFocal());
+                    amountBuilder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    amountBuilder.setBackgroundColour(f8.getResources().getColor(R.color.colorAccent));
+                    AmountUtils.addAndShow(amountBuilder, helpSequence, 5000L);
                 }
                 return true;
             case 7:
@@ -424,50 +389,44 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                 final CashOutByAgentFragment cshOA = (CashOutByAgentFragment) this.owner;
                 if (menuItem.getItemId() == R.id.action_help) {
                     Log.d("show help", "help clic");
-                    HelpSequence helpSequence = new HelpSequence();
-                    HelpTargetOptions ht_wallt = new HelpTargetBuilder(cshOA);
+                    MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
+                    MaterialTapTargetPrompt.Builder ht_wallt = new MaterialTapTargetPrompt.Builder(cshOA);
                     ht_wallt.setTarget(cshOA.rootView.findViewById(R.id.ivAccountFrom));
-                    ht_wallt.titleText = cshOA.getString(R.string.select_wallet);
-                    ht_wallt.descriptionText = cshOA.getString(R.string.descri_wallet_cash);
-                    ht_wallt.titleTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
-                    ht_wallt.titleTypefaceStyle = 0;
-                    ht_wallt.descriptionTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
-                    ht_wallt.descriptionTypefaceStyle = 0;
-                    ht_wallt.focalColor = cshOA.getResources().getColor(R.color.transparent);
-                    ht_wallt.prepare();
-                    ht_wallt.backgroundColor = cshOA.getResources().getColor(R.color.colorAccent);
-                    helpSequence.addTarget(ht_wallt.build(), 5000L);
+                    ht_wallt.setPrimaryText(cshOA.getString(R.string.select_wallet));
+                    ht_wallt.setSecondaryText(cshOA.getString(R.string.descri_wallet_cash));
+                    ht_wallt.setPrimaryTextTypeface(ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai), 0);
+                    ht_wallt.setSecondaryTextTypeface(ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai), 0);
+                    ht_wallt.setFocalColour(cshOA.getResources().getColor(R.color.transparent));
+                    ht_wallt.setBackButtonDismissEnabled(true);
+                    ht_wallt.setBackgroundColour(cshOA.getResources().getColor(R.color.colorAccent));
+                    helpSequence.addPrompt(ht_wallt.create(), 5000L);
 
-                    HelpTargetOptions ht_agentn = new HelpTargetBuilder(cshOA);
+                    MaterialTapTargetPrompt.Builder ht_agentn = new MaterialTapTargetPrompt.Builder(cshOA);
                     ht_agentn.setTarget(cshOA.rootView.findViewById(R.id.inputAgent));
-                    ht_agentn.titleText = cshOA.getString(R.string.agent_number);
-                    ht_agentn.descriptionText = cshOA.getString(R.string.desc_agent_number);
-                    ht_agentn.titleTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
-                    ht_agentn.titleTypefaceStyle = 0;
-                    ht_agentn.descriptionTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
-                    ht_agentn.descriptionTypefaceStyle = 0;
-                    ht_agentn.focalColor = cshOA.getResources().getColor(R.color.transparent);
-                    ht_agentn.arrowStyle = new ArrowStyle();
-                    ht_agentn.innerListener = new DefaultInnerListener();
-                    ht_agentn.animationStyle = new AnimationStyle();
-                    ht_agentn.backgroundColor = cshOA.getResources().getColor(R.color.colorAccent);
-                    ht_agentn.prepare();
-                    helpSequence.addTarget(ht_agentn.build(), 5000L);
+                    ht_agentn.setPrimaryText(cshOA.getString(R.string.agent_number));
+                    ht_agentn.setSecondaryText(cshOA.getString(R.string.desc_agent_number));
+                    ht_agentn.setPrimaryTextTypeface(ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai), 0);
+                    ht_agentn.setSecondaryTextTypeface(ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai), 0);
+                    ht_agentn.setFocalColour(cshOA.getResources().getColor(R.color.transparent));
+                    ht_agentn.setPromptBackground(new RectanglePromptBackground());
+                    ht_agentn.setPromptFocal(new RectanglePromptFocal());
+                    ht_agentn.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_agentn.setBackgroundColour(cshOA.getResources().getColor(R.color.colorAccent));
+                    ht_agentn.setBackButtonDismissEnabled(true);
+                    helpSequence.addPrompt(ht_agentn.create(), 5000L);
 
-                    HelpTargetBuilder ht_a = new HelpTargetBuilder(cshOA);
+                    MaterialTapTargetPrompt.Builder ht_a = new MaterialTapTargetPrompt.Builder(cshOA);
                     ht_a.setTarget(cshOA.rootView.findViewById(R.id.inAmount));
-                    ht_a.titleText = cshOA.getString(R.string.amount);
-                    ht_a.descriptionText = cshOA.getString(R.string.desc_amount_cash);
-                    ht_a.titleTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
-                    ht_a.titleTypefaceStyle = 0;
-                    ht_a.descriptionTypeface = ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai);
-                    ht_a.descriptionTypefaceStyle = 0;
-                    ht_a.focalColor = cshOA.getResources().getColor(R.color.transparent);
-                    ht_a.arrowStyle = new ArrowStyle();
-                    ht_a.innerListener = new DefaultInnerListener();
-                    ht_a.animationStyle = new AnimationStyle();
-                    ht_a.backgroundColor = cshOA.getResources().getColor(R.color.colorAccent);
-                    HelpSequenceUtil.addLast(ht_a, helpSequence, 5000L);
+                    ht_a.setPrimaryText(cshOA.getString(R.string.amount));
+                    ht_a.setSecondaryText(cshOA.getString(R.string.desc_amount_cash));
+                    ht_a.setPrimaryTextTypeface(ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai), 0);
+                    ht_a.setSecondaryTextTypeface(ResourcesCompat.getFont(cshOA.getContext(), R.font.almarai), 0);
+                    ht_a.setFocalColour(cshOA.getResources().getColor(R.color.transparent));
+                    ht_a.setPromptBackground(new RectanglePromptBackground());
+                    ht_a.setPromptFocal(new RectanglePromptFocal());
+                    ht_a.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_a.setBackgroundColour(cshOA.getResources().getColor(R.color.colorAccent));
+                    AmountUtils.addAndShow(ht_a, helpSequence, 5000L);
                 }
                 return true;
             case 6:
@@ -475,34 +434,30 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                 final CashOutByAtmFragment cshOA2 = (CashOutByAtmFragment) this.owner;
                 if (menuItem.getItemId() == R.id.action_help) {
                     Log.d("show help", "help clic");
-                    HelpSequence helpSequence = new HelpSequence();
-                    HelpTargetOptions ht_wallt = new HelpTargetBuilder(cshOA2);
+                    MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
+                    MaterialTapTargetPrompt.Builder ht_wallt = new MaterialTapTargetPrompt.Builder(cshOA2);
                     ht_wallt.setTarget(cshOA2.rootView.findViewById(R.id.ivAccountFrom));
-                    ht_wallt.titleText = cshOA2.getString(R.string.select_wallet);
-                    ht_wallt.descriptionText = cshOA2.getString(R.string.descri_wallet_cash);
-                    ht_wallt.titleTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
-                    ht_wallt.titleTypefaceStyle = 0;
-                    ht_wallt.descriptionTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
-                    ht_wallt.descriptionTypefaceStyle = 0;
-                    ht_wallt.focalColor = cshOA2.getResources().getColor(R.color.transparent);
-                    ht_wallt.prepare();
-                    ht_wallt.backgroundColor = cshOA2.getResources().getColor(R.color.colorAccent);
-                    helpSequence.addTarget(ht_wallt.build(), 5000L);
+                    ht_wallt.setPrimaryText(cshOA2.getString(R.string.select_wallet));
+                    ht_wallt.setSecondaryText(cshOA2.getString(R.string.descri_wallet_cash));
+                    ht_wallt.setPrimaryTextTypeface(ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai), 0);
+                    ht_wallt.setSecondaryTextTypeface(ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai), 0);
+                    ht_wallt.setFocalColour(cshOA2.getResources().getColor(R.color.transparent));
+                    ht_wallt.setBackButtonDismissEnabled(true);
+                    ht_wallt.setBackgroundColour(cshOA2.getResources().getColor(R.color.colorAccent));
+                    helpSequence.addPrompt(ht_wallt.create(), 5000L);
 
-                    HelpTargetBuilder ht_a = new HelpTargetBuilder(cshOA2);
+                    MaterialTapTargetPrompt.Builder ht_a = new MaterialTapTargetPrompt.Builder(cshOA2);
                     ht_a.setTarget(cshOA2.rootView.findViewById(R.id.inAmount));
-                    ht_a.titleText = cshOA2.getString(R.string.amount);
-                    ht_a.setDescriptionText(R.string.amount_atm_help);
-                    ht_a.titleTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
-                    ht_a.titleTypefaceStyle = 0;
-                    ht_a.descriptionTypeface = ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai);
-                    ht_a.descriptionTypefaceStyle = 0;
-                    ht_a.focalColor = cshOA2.getResources().getColor(R.color.transparent);
-                    ht_a.arrowStyle = new ArrowStyle();
-                    ht_a.innerListener = new DefaultInnerListener();
-                    ht_a.animationStyle = new AnimationStyle();
-                    ht_a.backgroundColor = cshOA2.getResources().getColor(R.color.colorAccent);
-                    HelpSequenceUtil.addLast(ht_a, helpSequence, 5000L);
+                    ht_a.setPrimaryText(cshOA2.getString(R.string.amount));
+                    ht_a.setSecondaryText(R.string.amount_atm_help);
+                    ht_a.setPrimaryTextTypeface(ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai), 0);
+                    ht_a.setSecondaryTextTypeface(ResourcesCompat.getFont(cshOA2.getContext(), R.font.almarai), 0);
+                    ht_a.setFocalColour(cshOA2.getResources().getColor(R.color.transparent));
+                    ht_a.setPromptBackground(new RectanglePromptBackground());
+                    ht_a.setPromptFocal(new RectanglePromptFocal());
+                    ht_a.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                    ht_a.setBackgroundColour(cshOA2.getResources().getColor(R.color.colorAccent));
+                    AmountUtils.addAndShow(ht_a, helpSequence, 5000L);
                 }
                 return true;
             default:
@@ -511,125 +466,113 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                 final TransferFragment f2 = (TransferFragment) this.owner;
                 if (menuItem.getItemId() == R.id.action_help) {
                     Log.d("show help", "help clic");
-                    HelpSequence helpSequence;
-                    HelpTargetBuilder ht_a;
-                    AnimationStyle amountAnimation;
+                    MaterialTapTargetSequence helpSequence;
+                    MaterialTapTargetPrompt.Builder ht_a;
+                    LinearOutSlowInInterpolator amountAnimation;
                     // The walkthrough depends on the static mode field of TransferFragment, so it
                     // follows whichever mode was last set on the class, not on this instance. Mode
                     // 1 shows four targets with a phone step, and every other mode shows three.
                     if (TransferFragment.mode == 1) {
-                        helpSequence = new HelpSequence();
-                        HelpTargetOptions ht_wallt = new HelpTargetBuilder(f2);
+                        helpSequence = new MaterialTapTargetSequence();
+                        MaterialTapTargetPrompt.Builder ht_wallt = new MaterialTapTargetPrompt.Builder(f2);
                         ht_wallt.setTarget(f2.rootView.findViewById(R.id.tcAccountFromImage));
-                        ht_wallt.titleText = f2.getString(R.string.select_wallet);
-                        ht_wallt.descriptionText = f2.getString(R.string.descri_wallet);
-                        ht_wallt.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_wallt.titleTypefaceStyle = 0;
+                        ht_wallt.setPrimaryText(f2.getString(R.string.select_wallet));
+                        ht_wallt.setSecondaryText(f2.getString(R.string.descri_wallet));
+                        ht_wallt.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
                         ht_wallt.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai); // the font style for the description text
                         ht_wallt.descriptionTypefaceStyle = 0;
-                        ht_wallt.animationStyle = new AnimationStyle();
-                        ht_wallt.prepare();
-                        ht_wallt.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_wallt.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
-                        helpSequence.addTarget(ht_wallt.build(), 5000L);
+                        ht_wallt.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_wallt.setBackButtonDismissEnabled(true);
+                        ht_wallt.setFocalColour(f2.getResources().getColor(R.color.transparent));
+                        ht_wallt.setBackgroundColour(f2.getResources().getColor(R.color.colorAccent));
+                        helpSequence.addPrompt(ht_wallt.create(), 5000L);
 
-                        HelpTargetOptions ht_recibinet = new HelpTargetBuilder(f2);
+                        MaterialTapTargetPrompt.Builder ht_recibinet = new MaterialTapTargetPrompt.Builder(f2);
                         ht_recibinet.setTarget(f2.rootView.findViewById(R.id.ivProfileTo));
-                        ht_recibinet.titleText = f2.getString(R.string.anther_person);
-                        ht_recibinet.descriptionText = f2.getString(R.string.desc_anther_person);
-                        ht_recibinet.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_recibinet.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_recibinet.titleTypefaceStyle = 0;
-                        ht_recibinet.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_recibinet.descriptionTypefaceStyle = 0;
-                        ht_recibinet.animationStyle = new AnimationStyle();
-                        ht_recibinet.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
-                        ht_recibinet.prepare();
-                        helpSequence.addTarget(ht_recibinet.build(), 5000L);
+                        ht_recibinet.setPrimaryText(f2.getString(R.string.anther_person));
+                        ht_recibinet.setSecondaryText(f2.getString(R.string.desc_anther_person));
+                        ht_recibinet.setFocalColour(f2.getResources().getColor(R.color.transparent));
+                        ht_recibinet.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_recibinet.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_recibinet.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_recibinet.setBackgroundColour(f2.getResources().getColor(R.color.colorAccent));
+                        ht_recibinet.setBackButtonDismissEnabled(true);
+                        helpSequence.addPrompt(ht_recibinet.create(), 5000L);
 
-                        HelpTargetOptions ht_phone = new HelpTargetBuilder(f2);
+                        MaterialTapTargetPrompt.Builder ht_phone = new MaterialTapTargetPrompt.Builder(f2);
                         ht_phone.setTarget(f2.rootView.findViewById(R.id.inputPhone));
-                        ht_phone.titleText = f2.getString(R.string.phone_number);
-                        ht_phone.setDescriptionText(R.string.help_phone_and_tsn);
-                        ht_phone.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_phone.titleTypefaceStyle = 0;
-                        ht_phone.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_phone.descriptionTypefaceStyle = 0;
-                        ht_phone.animationStyle = new AnimationStyle();
-                        ht_phone.arrowStyle = new ArrowStyle();
-                        ht_phone.innerListener = new DefaultInnerListener();
-                        ht_phone.animationStyle = new AnimationStyle();
-                        ht_phone.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_phone.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
-                        ht_phone.prepare();
-                        helpSequence.addTarget(ht_phone.build(), 5000L);
+                        ht_phone.setPrimaryText(f2.getString(R.string.phone_number));
+                        ht_phone.setSecondaryText(R.string.help_phone_and_tsn);
+                        ht_phone.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_phone.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_phone.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_phone.setPromptBackground(new RectanglePromptBackground());
+                        ht_phone.setPromptFocal(new RectanglePromptFocal());
+                        ht_phone.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_phone.setFocalColour(f2.getResources().getColor(R.color.transparent));
+                        ht_phone.setBackgroundColour(f2.getResources().getColor(R.color.colorAccent));
+                        ht_phone.setBackButtonDismissEnabled(true);
+                        helpSequence.addPrompt(ht_phone.create(), 5000L);
 
-                        ht_a = new HelpTargetBuilder(f2);
+                        ht_a = new MaterialTapTargetPrompt.Builder(f2);
                         ht_a.setTarget(f2.rootView.findViewById(R.id.inputAount));
-                        ht_a.titleText = f2.getString(R.string.amount);
-                        ht_a.descriptionText = f2.getString(R.string.desc_amount);
-                        ht_a.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_a.titleTypefaceStyle = 0;
-                        ht_a.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_a.descriptionTypefaceStyle = 0;
-                        ht_a.animationStyle = new AnimationStyle();
-                        ht_a.arrowStyle = new ArrowStyle();
-                        ht_a.innerListener = new DefaultInnerListener();
+                        ht_a.setPrimaryText(f2.getString(R.string.amount));
+                        ht_a.setSecondaryText(f2.getString(R.string.desc_amount));
+                        ht_a.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_a.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_a.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_a.setPromptBackground(new RectanglePromptBackground());
+                        ht_a.setPromptFocal(new RectanglePromptFocal());
                         // The amount target's animation is chosen inside each branch but assigned
                         // once below, so both branches finish building it with the same shared
                         // code.
-                        amountAnimation = new AnimationStyle();
+                        amountAnimation = new LinearOutSlowInInterpolator();
                     } else {
-                        helpSequence = new HelpSequence();
-                        HelpTargetOptions ht_wallt = new HelpTargetBuilder(f2);
+                        helpSequence = new MaterialTapTargetSequence();
+                        MaterialTapTargetPrompt.Builder ht_wallt = new MaterialTapTargetPrompt.Builder(f2);
                         ht_wallt.setTarget(f2.rootView.findViewById(R.id.tcAccountFromImage));
-                        ht_wallt.titleText = f2.getString(R.string.select_wallet);
-                        ht_wallt.descriptionText = f2.getString(R.string.descri_wallet);
-                        ht_wallt.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_wallt.titleTypefaceStyle = 0;
+                        ht_wallt.setPrimaryText(f2.getString(R.string.select_wallet));
+                        ht_wallt.setSecondaryText(f2.getString(R.string.descri_wallet));
+                        ht_wallt.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
                         ht_wallt.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai); // the font style for the description text
                         ht_wallt.descriptionTypefaceStyle = 0;
-                        ht_wallt.animationStyle = new AnimationStyle();
-                        ht_wallt.prepare();
-                        ht_wallt.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_wallt.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
-                        helpSequence.addTarget(ht_wallt.build(), 5000L);
+                        ht_wallt.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_wallt.setBackButtonDismissEnabled(true);
+                        ht_wallt.setFocalColour(f2.getResources().getColor(R.color.transparent));
+                        ht_wallt.setBackgroundColour(f2.getResources().getColor(R.color.colorAccent));
+                        helpSequence.addPrompt(ht_wallt.create(), 5000L);
 
-                        HelpTargetOptions ht_me = new HelpTargetBuilder(f2);
+                        MaterialTapTargetPrompt.Builder ht_me = new MaterialTapTargetPrompt.Builder(f2);
                         ht_me.setTarget(f2.rootView.findViewById(R.id.ivProfileTo));
-                        ht_me.titleText = f2.getString(R.string.other_wallet);
-                        ht_me.descriptionText = f2.getString(R.string.Another_account_transfer_to);
-                        ht_me.focalColor = f2.getResources().getColor(R.color.transparent);
-                        ht_me.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_me.titleTypefaceStyle = 0;
-                        ht_me.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_me.descriptionTypefaceStyle = 0;
-                        ht_me.animationStyle = new AnimationStyle();
-                        ht_me.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
-                        ht_me.prepare();
-                        helpSequence.addTarget(ht_me.build(), 5000L);
+                        ht_me.setPrimaryText(f2.getString(R.string.other_wallet));
+                        ht_me.setSecondaryText(f2.getString(R.string.Another_account_transfer_to));
+                        ht_me.setFocalColour(f2.getResources().getColor(R.color.transparent));
+                        ht_me.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_me.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_me.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_me.setBackgroundColour(f2.getResources().getColor(R.color.colorAccent));
+                        ht_me.setBackButtonDismissEnabled(true);
+                        helpSequence.addPrompt(ht_me.create(), 5000L);
 
                         // Both modes end with the same amount target, and it is completed after
                         // the if-else.
-                        ht_a = new HelpTargetBuilder(f2);
+                        ht_a = new MaterialTapTargetPrompt.Builder(f2);
                         ht_a.setTarget(f2.rootView.findViewById(R.id.inputAount));
-                        ht_a.titleText = f2.getString(R.string.amount);
-                        ht_a.descriptionText = f2.getString(R.string.desc_amount);
-                        ht_a.titleTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_a.titleTypefaceStyle = 0;
-                        ht_a.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai);
-                        ht_a.descriptionTypefaceStyle = 0;
-                        ht_a.animationStyle = new AnimationStyle();
-                        ht_a.arrowStyle = new ArrowStyle();
-                        ht_a.innerListener = new DefaultInnerListener();
-                        amountAnimation = new AnimationStyle();
+                        ht_a.setPrimaryText(f2.getString(R.string.amount));
+                        ht_a.setSecondaryText(f2.getString(R.string.desc_amount));
+                        ht_a.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_a.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
+                        ht_a.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                        ht_a.setPromptBackground(new RectanglePromptBackground());
+                        ht_a.setPromptFocal(new RectanglePromptFocal());
+                        amountAnimation = new LinearOutSlowInInterpolator();
                     }
-                    // This overwrites the AnimationStyle set a few lines earlier in either branch,
+                    // This overwrites the interpolator set a few lines earlier in either branch,
                     // so this instance is the one used.
-                    ht_a.animationStyle = amountAnimation;
-                    ht_a.focalColor = f2.getResources().getColor(R.color.transparent);
-                    ht_a.backgroundColor = f2.getResources().getColor(R.color.colorAccent);
-                    HelpSequenceUtil.addLast(ht_a, helpSequence, 5000L);
+                    ht_a.setAnimationInterpolator(amountAnimation);
+                    ht_a.setFocalColour(f2.getResources().getColor(R.color.transparent));
+                    ht_a.setBackgroundColour(f2.getResources().getColor(R.color.colorAccent));
+                    AmountUtils.addAndShow(ht_a, helpSequence, 5000L);
                 }
                 return true;
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +59,7 @@ import session.SessionUtils;
 import app.util.DialogUtils;
 
 import app.amount.AmountUtils;
+import app.amount.AmountWordsWatcher;
 
 import settings.AppSettings;
 
@@ -248,7 +248,7 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
         inquiryButton.setOnClickListener(new ClickForwarder(this, 2));
         inquiryButton.setBackgroundResource(com.lormetia.sms.R.drawable.bottontrans);
         commentInput = (FormEditText) view.findViewById(com.lormetia.sms.R.id.edCommit);
-        amountInput.addTextChangedListener(new z2_2(8, this));
+        amountInput.addTextChangedListener(new AmountWordsWatcher(amountInput, amountWordText));
         int operationId;
         Context context;
         Throwable failure;
@@ -326,7 +326,7 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(com.lormetia.sms.R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, com.lormetia.sms.R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.donate;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import androidx.core.content.res.ResourcesCompat;
 
 import android.util.Log;
@@ -12,9 +17,6 @@ import com.lormetia.sms.R;
 import app.account.StringCallback;
 
 import app.amount.AmountUtils;
-
-import helptour.HelpSequence;
-import helptour.HelpTargetBuilder;
 
 /**
  * Toolbar menu handler for the donate screen; onResult is passed straight to the fragment so the
@@ -33,54 +35,48 @@ public final class HelpMenuListener implements StringCallback, Toolbar.OnMenuIte
             Log.d("show help", "help clic");
             // Builds a three-step help tour: wallet picker, amount field, comment field, each
             // shown for 5000 ms.
-            HelpSequence sequence = new HelpSequence();
-            prompt.HelpTarget accountTarget = new HelpTargetBuilder(owner);
+            MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
+            MaterialTapTargetPrompt.Builder accountTarget = new MaterialTapTargetPrompt.Builder(owner);
             // The target views are looked up in rootView, so this needs onCreateView to have run
             // first.
             accountTarget.setTarget(owner.rootView.findViewById(R.id.ivAccountFrom));
-            accountTarget.title = owner.getString(R.string.select_wallet);
-            accountTarget.setDescription(R.string.donate_account);
-            accountTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
-            accountTarget.titleTextStyle = 0;
-            accountTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
-            accountTarget.descriptionTextStyle = 0;
-            accountTarget.pointerStyle = new pointer.PointerStyle();
+            accountTarget.setPrimaryText(owner.getString(R.string.select_wallet));
+            accountTarget.setSecondaryText(R.string.donate_account);
+            accountTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(owner.getContext(), R.font.almarai), 0);
+            accountTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(owner.getContext(), R.font.almarai), 0);
+            accountTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
             // On this first target setup() runs before focalColor is set, while the amount target
             // sets the colour first.
-            accountTarget.setup();
-            accountTarget.focalColor = owner.getResources().getColor(R.color.accent);
+            accountTarget.setBackButtonDismissEnabled(true);
+            accountTarget.setBackgroundColour(owner.getResources().getColor(R.color.accent));
             // The first two targets are built and queued here; the third is passed unbuilt to
             // showSequence, which adds it and starts the tour.
-            sequence.addTarget(accountTarget.build(), 5000L);
-            prompt.HelpTarget amountTarget = new HelpTargetBuilder(owner);
+            sequence.addPrompt(accountTarget.create(), 5000L);
+            MaterialTapTargetPrompt.Builder amountTarget = new MaterialTapTargetPrompt.Builder(owner);
             amountTarget.setTarget(owner.rootView.findViewById(R.id.tiAmount));
-            amountTarget.title = owner.getString(R.string.amount);
-            amountTarget.setDescription(R.string.donate_amount);
-            amountTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
-            amountTarget.titleTextStyle = 0;
-            amountTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
-            amountTarget.descriptionTextStyle = 0;
-            amountTarget.arrowStyle = new arrow.ArrowStyle();
-            amountTarget.innerListener = new inner.DefaultInnerListener();
-            amountTarget.backgroundColor = owner.getResources().getColor(R.color.transparent);
-            amountTarget.pointerStyle = new pointer.PointerStyle();
-            amountTarget.focalColor = owner.getResources().getColor(R.color.accent);
-            amountTarget.setup();
-            sequence.addTarget(amountTarget.build(), 5000L);
-            HelpTargetBuilder commitTarget = new HelpTargetBuilder(owner);
+            amountTarget.setPrimaryText(owner.getString(R.string.amount));
+            amountTarget.setSecondaryText(R.string.donate_amount);
+            amountTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(owner.getContext(), R.font.almarai), 0);
+            amountTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(owner.getContext(), R.font.almarai), 0);
+            amountTarget.setPromptBackground(new RectanglePromptBackground());
+            amountTarget.setPromptFocal(new RectanglePromptFocal());
+            amountTarget.setFocalColour(owner.getResources().getColor(R.color.transparent));
+            amountTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            amountTarget.setBackgroundColour(owner.getResources().getColor(R.color.accent));
+            amountTarget.setBackButtonDismissEnabled(true);
+            sequence.addPrompt(amountTarget.create(), 5000L);
+            MaterialTapTargetPrompt.Builder commitTarget = new MaterialTapTargetPrompt.Builder(owner);
             commitTarget.setTarget(owner.rootView.findViewById(R.id.edCommit));
             // The same string resource serves as both title and description for the comment step.
-            commitTarget.title = owner.getString(R.string.notic);
-            commitTarget.setDescription(R.string.notic);
-            commitTarget.titleTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
-            commitTarget.titleTextStyle = 0;
-            commitTarget.descriptionTypeface = ResourcesCompat.getFont(owner.getContext(), R.font.almarai);
-            commitTarget.descriptionTextStyle = 0;
-            commitTarget.arrowStyle = new arrow.ArrowStyle();
-            commitTarget.innerListener = new inner.DefaultInnerListener();
-            commitTarget.backgroundColor = owner.getResources().getColor(R.color.transparent);
-            commitTarget.pointerStyle = new pointer.PointerStyle();
-            commitTarget.focalColor = owner.getResources().getColor(R.color.accent);
+            commitTarget.setPrimaryText(owner.getString(R.string.notic));
+            commitTarget.setSecondaryText(R.string.notic);
+            commitTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(owner.getContext(), R.font.almarai), 0);
+            commitTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(owner.getContext(), R.font.almarai), 0);
+            commitTarget.setPromptBackground(new RectanglePromptBackground());
+            commitTarget.setPromptFocal(new RectanglePromptFocal());
+            commitTarget.setFocalColour(owner.getResources().getColor(R.color.transparent));
+            commitTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            commitTarget.setBackgroundColour(owner.getResources().getColor(R.color.accent));
             AmountUtils.addAndShow(commitTarget, sequence, 5000L);
         }
         return true;

@@ -9,7 +9,7 @@ import api.interfaces.APIInterface;
 import api.modals.request.InviteIdRequest;
 
 import app.billing.StoryResponseListener;
-import app.pass.CallbackDispatcher;
+import app.util.DialogUtils;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
@@ -41,7 +41,7 @@ public final class InviteClickListener implements View.OnClickListener {
                     String string = inviteActivity.getString(R.string.dialog_message);
                     // The progress dialog is handed to the response listener, which is left to
                     // dismiss it when the call finishes.
-                    Dialog dialog = CallbackDispatcher.showProgressDialog(inviteActivity);
+                    Dialog dialog = DialogUtils.showLoadingDialog(inviteActivity);
                     InviteIdRequest inviteIdRequest = new InviteIdRequest();
                     inviteIdRequest.setActorId(inviteActivity.actorId);
                     // Each submission gets a newly generated request id, so repeated taps send

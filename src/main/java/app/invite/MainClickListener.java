@@ -10,8 +10,8 @@ import com.lormetia.sms.ui.registration.InviteActivity;
 import com.lormetia.sms.ui.registration.MainFragment;
 import com.lormetia.sms.ui.registration.ShowWebActivity;
 
-import callbacks.FragmentCallback;
 import app.pass.CallbackDispatcher;
+import app.util.DialogUtils;
 
 /**
  * Click handler for {@link MainFragment}; {@code action} selects which button was pressed.
@@ -42,7 +42,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // A stored CUS_Type of -1 blocks the invite screen and shows the verify-account
                 // message instead; a missing key reads as 0 and passes.
                 if (((Integer) Hawk.get("CUS_Type", 0)).intValue() == -1) {
-                    CallbackDispatcher.showMessageDialog(mainFragment.getContext(), mainFragment.getString(R.string.verify_account_data_mes), true, new FragmentCallback(4, mainFragment));
+                    DialogUtils.showWarningDialog(mainFragment.getContext(), mainFragment.getString(R.string.verify_account_data_mes), true, new CallbackDispatcher(4, mainFragment));
                     return;
                 }
                 // Request code 1 identifies the InviteActivity result in the fragment's

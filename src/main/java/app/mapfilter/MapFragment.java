@@ -1,8 +1,6 @@
 package app.mapfilter;
 
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +9,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PointClickListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.firestore.GeoPoint;
@@ -28,8 +27,8 @@ import java.util.ArrayList;
 /**
  * Map tab: shows the map, lists points, and moves the camera when a point is clicked.
  */
-public class MapFragment extends Fragment implements y5.c_2, PointClickListener {
-    public b4.a_2 googleMap;
+public class MapFragment extends Fragment implements OnMapReadyCallback, PointClickListener {
+    public GoogleMap googleMap;
 
     public MapViewModel viewModel;
     public RecyclerView pointsList;
@@ -41,7 +40,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
 
 
     @Override
-    public void l(b4.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
 
@@ -55,23 +54,12 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
         }
 
 
-        this.googleMap.B();
+        this.googleMap.setMyLocationEnabled(true);
 
             StringBuilder message = new StringBuilder();
 
-            boolean myLocationEnabled;
-            // Reads the flag straight from the map delegate.
-            try {
-                // Reads the delegate's my-location flag so it can be logged; a RemoteException is
-                // rethrown as an unchecked error.
-                r5.a_2 delegate = (z5.e_2) this.googleMap.s;
-                Parcel parcel = delegate.d(delegate.c(), 21);
-                int unused = v5.b_2.a;
-                myLocationEnabled = parcel.readInt() != 0;
-                parcel.recycle();
-            } catch (RemoteException e) {
-                throw new u(e, 7);
-            }
+            // Reads the map's my-location flag so it can be logged.
+            boolean myLocationEnabled = this.googleMap.isMyLocationEnabled();
 
             Log.d("setMyLocationEnabled", message.append(myLocationEnabled).append("").toString());
 
@@ -86,7 +74,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.activity_maps, container, false);
-        ((SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.map)).y(this);
+        ((SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         TextView titleText = view.findViewById(R.id.title);
 
         pointsList = view.findViewById(R.id.rvPoint);
@@ -107,7 +95,7 @@ public class MapFragment extends Fragment implements y5.c_2, PointClickListener 
             // coordinates are skipped, as are errors from the map call.
             if  (location.getLatitude() > 0 && location.getLongitude() > 0){
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                googleMap.h(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             }
 
         }catch (Exception e){

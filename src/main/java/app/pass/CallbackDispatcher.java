@@ -72,7 +72,7 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
                 ImageTask imageTask = (ImageTask) target;
                 // On a true result, the QR form's amount is cleared.
                 if (legacy) {
-                    ((CreateQrFragment) imageTask.owner).amountInput.setText("");
+                    ((CreateQrFragment) imageTask.agency).amountInput.setText("");
                 }
                 break;
             case 4:
@@ -177,7 +177,7 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
                 // The path must match the FileProvider's configured cache "images" directory, or
                 // the URI cannot be produced.
                 File imagePath = new File(mContext.getCacheDir(), "images");
-                Uri uri = FileProvider.b(mContext, new File(imagePath, FieldValidator.concat(fileName, ".png")));
+                Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(imagePath, FieldValidator.concat(fileName, ".png")));
                 if (uri != null) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);

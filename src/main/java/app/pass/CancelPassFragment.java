@@ -26,7 +26,7 @@ import listeners.IndexClickListener;
 
 import network.ApiClientProvider;
 
-import payments.PaymentCallback;
+import app.callback.PaymentCallback;
 
 /**
  * Full-screen dialog that sends a cancel request for the entered transaction id.

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
@@ -52,6 +51,7 @@ import network.ApiClientProvider;
 import app.util.DialogUtils;
 
 import app.amount.AmountUtils;
+import app.amount.AmountWordsWatcher;
 
 import validation.FieldValidator;
 
@@ -112,7 +112,7 @@ public class CollectPassFragment extends DialogFragment implements View.OnClickL
         qrButton.setOnClickListener(new CollectPassClickListener(this, 0));
 
         amountField.setFilters(new InputFilter[]{new AmountInputFilter()});
-        amountField.addTextChangedListener(new z2_2(11, this));
+        amountField.addTextChangedListener(new AmountWordsWatcher(amountField, amountWordView));
 
         typeGroup.setOnCheckedChangeListener(new RadioCheckedListener(6, this));
         // Stays 0 when the local query fails, which forces a fetch of eligible sources below.
@@ -308,7 +308,7 @@ public class CollectPassFragment extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onUnused(ListOfAllSof element, String callerTag) {
+    public void onSofListSelected(ListOfAllSof element, String callerTag) {
 
     }
 

@@ -1,5 +1,10 @@
 package app.ralmeria;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -8,13 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lormetia.sms.R;
 
 import app.account.StringCallback;
-import app.anim.PromptInterpolator;
 import app.amount.AmountUtils;
-import app.prompt.HelpSequence;
-import app.prompt.HelpTargetBuilder;
-import app.prompt.background.ArrowStyle;
-import app.prompt.focal.DefaultInnerListener;
-import app.prompt.options.HelpTarget;
 import androidx.core.content.res.ResourcesCompat;
 import settings.AppSettings;
 
@@ -38,67 +37,59 @@ public final class HelpMenuClickListener implements Toolbar.OnMenuItemClickListe
          // findViewById returns null for an id that is not in rootView, and that null would be
          // passed on to setTarget.
          View root = f.rootView;
-         HelpSequence seq = new HelpSequence();
-         HelpTarget fabTarget = new HelpTargetBuilder(f);
+         MaterialTapTargetSequence seq = new MaterialTapTargetSequence();
+         MaterialTapTargetPrompt.Builder fabTarget = new MaterialTapTargetPrompt.Builder(f);
          fabTarget.setTarget(root.findViewById(R.id.add_fab));
-         fabTarget.primaryText = f.getString(R.string.select_phone);
+         fabTarget.setPrimaryText(f.getString(R.string.select_phone));
          fabTarget.setSecondaryText(R.string.select_from_phone_or_favorite);
-         fabTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         fabTarget.primaryTypefaceStyle = 0;
-         fabTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         fabTarget.secondaryTypefaceStyle = 0;
-         fabTarget.background = new ArrowStyle();
-         fabTarget.focal = new DefaultInnerListener();
-         fabTarget.backgroundColor = f.getResources().getColor(R.color.transparent);
-         fabTarget.interpolator = new PromptInterpolator();
-         fabTarget.highlightColor = f.getResources().getColor(R.color.accent);
-         fabTarget.prepare();
+         fabTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         fabTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         fabTarget.setPromptBackground(new RectanglePromptBackground());
+         fabTarget.setPromptFocal(new RectanglePromptFocal());
+         fabTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+         fabTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+         fabTarget.setBackgroundColour(f.getResources().getColor(R.color.accent));
+         fabTarget.setBackButtonDismissEnabled(true);
          // Each step is added with its display time in milliseconds. 4000L is four seconds, and
          // the phone step gets 5000L.
-         seq.add(fabTarget.build(), 4000L);
-         HelpTarget walletTarget = new HelpTargetBuilder(f);
+         seq.addPrompt(fabTarget.create(), 4000L);
+         MaterialTapTargetPrompt.Builder walletTarget = new MaterialTapTargetPrompt.Builder(f);
          // This target sets no background style, focal style or background color of its own.
          walletTarget.setTarget(root.findViewById(R.id.ivAccountFrom));
-         walletTarget.primaryText = f.getString(R.string.select_wallet);
-         walletTarget.secondaryText = f.getString(R.string.merchant_select_wallet_from);
-         walletTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         walletTarget.primaryTypefaceStyle = 0;
-         walletTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         walletTarget.secondaryTypefaceStyle = 0;
-         walletTarget.interpolator = new PromptInterpolator();
-         walletTarget.prepare();
-         walletTarget.highlightColor = f.getResources().getColor(R.color.accent);
-         seq.add(walletTarget.build(), 4000L);
-         HelpTarget phoneTarget = new HelpTargetBuilder(f);
+         walletTarget.setPrimaryText(f.getString(R.string.select_wallet));
+         walletTarget.setSecondaryText(f.getString(R.string.merchant_select_wallet_from));
+         walletTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         walletTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         walletTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+         walletTarget.setBackButtonDismissEnabled(true);
+         walletTarget.setBackgroundColour(f.getResources().getColor(R.color.accent));
+         seq.addPrompt(walletTarget.create(), 4000L);
+         MaterialTapTargetPrompt.Builder phoneTarget = new MaterialTapTargetPrompt.Builder(f);
          phoneTarget.setTarget(root.findViewById(R.id.phone));
-         phoneTarget.primaryText = f.getString(R.string.phone_number);
+         phoneTarget.setPrimaryText(f.getString(R.string.phone_number));
          phoneTarget.setSecondaryText(R.string.enter_phone_to_pay);
-         phoneTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         phoneTarget.primaryTypefaceStyle = 0;
-         phoneTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         phoneTarget.secondaryTypefaceStyle = 0;
-         phoneTarget.interpolator = new PromptInterpolator();
-         phoneTarget.background = new ArrowStyle();
-         phoneTarget.focal = new DefaultInnerListener();
-         phoneTarget.backgroundColor = f.getResources().getColor(R.color.transparent);
-         phoneTarget.highlightColor = f.getResources().getColor(R.color.accent);
-         phoneTarget.prepare();
-         seq.add(phoneTarget.build(), 5000L);
+         phoneTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         phoneTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         phoneTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+         phoneTarget.setPromptBackground(new RectanglePromptBackground());
+         phoneTarget.setPromptFocal(new RectanglePromptFocal());
+         phoneTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+         phoneTarget.setBackgroundColour(f.getResources().getColor(R.color.accent));
+         phoneTarget.setBackButtonDismissEnabled(true);
+         seq.addPrompt(phoneTarget.create(), 5000L);
          // prepare() and the sequence insertion for this last target are left to
          // AmountUtils.addAndShow, again with 4000L.
-         HelpTargetBuilder inquiryTarget = new HelpTargetBuilder(f);
+         MaterialTapTargetPrompt.Builder inquiryTarget = new MaterialTapTargetPrompt.Builder(f);
          inquiryTarget.setTarget(root.findViewById(R.id.btInquiry));
-         inquiryTarget.primaryText = f.getString(R.string.select);
+         inquiryTarget.setPrimaryText(f.getString(R.string.select));
          inquiryTarget.setSecondaryText(R.string.inquery_tagadod_balance);
-         inquiryTarget.primaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         inquiryTarget.primaryTypefaceStyle = 0;
-         inquiryTarget.secondaryTypeface = ResourcesCompat.getFont(f.getContext(), R.font.almarai);
-         inquiryTarget.secondaryTypefaceStyle = 0;
-         inquiryTarget.background = new ArrowStyle();
-         inquiryTarget.focal = new DefaultInnerListener();
-         inquiryTarget.backgroundColor = f.getResources().getColor(R.color.transparent);
-         inquiryTarget.interpolator = new PromptInterpolator();
-         inquiryTarget.highlightColor = f.getResources().getColor(R.color.accent);
+         inquiryTarget.setPrimaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         inquiryTarget.setSecondaryTextTypeface(ResourcesCompat.getFont(f.getContext(), R.font.almarai), 0);
+         inquiryTarget.setPromptBackground(new RectanglePromptBackground());
+         inquiryTarget.setPromptFocal(new RectanglePromptFocal());
+         inquiryTarget.setFocalColour(f.getResources().getColor(R.color.transparent));
+         inquiryTarget.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+         inquiryTarget.setBackgroundColour(f.getResources().getColor(R.color.accent));
          AmountUtils.addAndShow(inquiryTarget, seq, 4000L);
       }
 

@@ -55,7 +55,7 @@ import network.ApiClientProvider;
 import prefs.AppPrefs;
 import session.SessionUtils;
 import settings.AppSettings;
-import app.ui.actions.BillApi;
+import network.BillApi;
 import validation.FieldValidator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -422,7 +422,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.DialogFragmen
             request.setDebitedBalanceId(selectedSof.getSofId());
             request.setDebitedBalanceIdSpecified(true);
             request.setRequestId(RequestIdHelper.generateRequestId());
-            BillApi.thirdTransfer(request,getContext()).d(new com.google.protobuf.j_2(this, dialog, 24));
+            BillApi.thirdTransfer(request,getContext()).enqueue(new com.google.protobuf.j_2(this, dialog, 24));
         }
     }
 

@@ -59,7 +59,7 @@ import eligibility.EligibilityService;
 import network.ApiClientProvider;
 import prefs.AppPrefs;
 import session.SessionUtils;
-import app.transfer.BillApi;
+import network.BillApi;
 import validation.FieldValidator;
 
 import com.andreabaccega.widget.FormEditText;
@@ -533,7 +533,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
             final String rId = RequestIdHelper.generateRequestId();
             request.setRequestId(rId);
 
-            BillApi.thirdTransfer(request, getContext()).d(new com.google.protobuf.j_2(this, progressDialog, 25));
+            BillApi.thirdTransfer(request, getContext()).enqueue(new com.google.protobuf.j_2(this, progressDialog, 25));
         }
 
     }

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -35,6 +34,7 @@ import api.modals.request.MyEligibleSoFRequest;
 import api.modals.request.OtcTransRequest;
 
 import app.account.AmountInputFilter;
+import app.amount.AmountWordsWatcher;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
 import app.adapter.RemittanceListener;
@@ -177,7 +177,7 @@ public class BillPaymentFragment extends DialogFragment implements View.OnClickL
 
         amountWordText = rootView.findViewById(com.lormetia.sms.R.id.tvAmountWord);
 
-        amountInput.addTextChangedListener(new z2_2(15,this));
+        amountInput.addTextChangedListener(new AmountWordsWatcher(amountInput, amountWordText));
         // Stays zero when the table lookup below fails.
         int rawCount = 0;
         try {
@@ -281,7 +281,7 @@ public class BillPaymentFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E(com.lormetia.sms.R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, com.lormetia.sms.R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         } else {
             dialog.tracker.onResult("ok");
         }
-        dialog.dismissSheet();
+        dialog.dismiss();
     }
 }

@@ -38,7 +38,7 @@ public final class ConfirmRemittanceSheet extends BottomSheetDialogFragment {
     public TextView serviceTitleView;public TextView pureValueView;
     public TextView netValueView;public TableRow rateRow;
 
-    public ConfirmRemittanceSheet(com.google.firebase.inappmessaging.a_2 tracker, ConfirmModal modal) {
+    public ConfirmRemittanceSheet(StringCallback tracker, ConfirmModal modal) {
         this.tracker = tracker;
         this.modal = modal;
     }

@@ -50,7 +50,7 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        applyTheme(R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         historyList = view.findViewById(R.id.rvHistory);
         emptyView = view.findViewById(R.id.nodata);
 
@@ -90,6 +90,6 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment imple
     public void onRemittanceSelected(HistoryRemittance remittance) {
         // The listener runs before the sheet is dismissed.
         listener.onRemittanceSelected(remittance);
-        dismissSheet();
+        dismiss();
     }
 }

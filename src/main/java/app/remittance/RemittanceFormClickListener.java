@@ -17,7 +17,7 @@ import app.amount.AmountUtils;
 import app.billing.ResponseCallback;
 import validation.FieldValidator;
 import app.phone.PhoneValidator;
-import app.session.UserSession;
+import session.SessionUtils;
 import settings.AppSettings;
 import app.util.DialogUtils;
 
@@ -37,7 +37,7 @@ public final class RemittanceFormClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.action) {
       case 0: {
-        FormEditText[] inputs = {this.fragment.phoneInput, this.fragment.amountInput, this.fragment.firstNameInput, this.fragment.secondNameInput, this.fragment.thirdNameInput, this.fragment.lastNameInput, this.fragment.noteInput};
+        FormEditText[] inputs = {this.fragment.phoneInput, this.fragment.amountInput, this.fragment.firstNameInput, this.fragment.secondNameInput, this.fragment.thirdNameInput, this.fragment.lastNameInput, this.fragment.commentInput};
         // every field is tested so that each one shows its own error
         boolean valid = true;
         for (int i = 0; i < 7; i++) {
@@ -67,17 +67,17 @@ public final class RemittanceFormClickListener implements View.OnClickListener {
             errorView = this.fragment.thirdNameInput;
           } else if (this.fragment.lastNameInput.getText().length() < 2) {
             errorView = this.fragment.lastNameInput;
-          } else if (!PhoneValidator.isValidMobile(this.fragment.phoneInput.getText().toString())) {
+          } else if (!PhoneValidator.isValidPhone(this.fragment.phoneInput.getText().toString())) {
             errorView = this.fragment.phoneInput;
             errorRes = R.string.Phone_number_is_incorrect;
           } else if (FieldValidator.isEmpty(this.fragment.amountInput)) {
             this.fragment.amountLayout.setErrorEnabled(true);
             this.fragment.amountLayout.setError(this.fragment.getString(R.string.pl_enter_amount));
             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.pl_enter_amount), 0).show();
-          } else if (this.fragment.noteInput.getText().length() >= 2) {
+          } else if (this.fragment.commentInput.getText().length() >= 2) {
             fieldsValid = true;
           } else {
-            errorView = this.fragment.noteInput;
+            errorView = this.fragment.commentInput;
           }
           if (errorView != null) {
             errorView.setError(this.fragment.getString(errorRes));
@@ -128,8 +128,8 @@ public final class RemittanceFormClickListener implements View.OnClickListener {
         request.setCreditedActor(creditedActor);
         debitedActor.setType("MSISDN");
         // The sender number comes from the user session, which is loaded here before it is read.
-        UserSession.load(this.fragment.getContext());
-        debitedActor.setMSISDN(UserSession.getMsisdn());
+        SessionUtils.init(this.fragment.getContext());
+        debitedActor.setMSISDN(SessionUtils.getMsisdn());
         request.setDebitedActor(debitedActor);
         request.setAmount(Double.parseDouble("" + this.fragment.amountInput.getText().toString()));
         request.setDebitedSofId(this.fragment.selectedSource.getSofId());

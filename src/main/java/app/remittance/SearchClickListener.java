@@ -29,7 +29,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Actions 0 and 1 only open the company list, with no validation.
         if (action == 0 || action == 1) {
-            activity.showCompanyList();
+            activity.openRemittancesList();
             return;
         }
         // A company with a positive id must be chosen first. Otherwise a toast shows and the

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import androidx.viewpager.widget.ViewPager;
 
-import prefs.PreferenceStore;
+import session.SessionUtils;
 
 import story.StoryDialogFragment;
 
@@ -94,7 +94,7 @@ public final class PageChangeHandler
                     int storyId=HomeFragment.getStoryId(state);
                     fragment.refreshStories();
                     // log the event only for a story not visited yet
-                    if(!PreferenceStore.preferences.getBoolean(String.valueOf(storyId),false)){
+                    if(!SessionUtils.preferences.getBoolean(String.valueOf(storyId),false)){
                         Log.d("storyChanged","no visited");
                         Bundle arg=new Bundle();
                         arg.putString("date_time",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));

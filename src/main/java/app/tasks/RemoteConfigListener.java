@@ -1,12 +1,12 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.orhanobut.hawk.Hawk;
 
-import app.dispatch.CompletedTask;
-
 public final class RemoteConfigListener
-    implements app.dispatch.CompleteListener
+    implements OnCompleteListener
 {
     public final FirebaseRemoteConfig config;
 
@@ -19,7 +19,7 @@ public final class RemoteConfigListener
     }
 
     @Override
-    public final void onComplete(CompletedTask completedtask)
+    public final void onComplete(Task completedtask)
     {
         // Failed fetches leave the "fetch" flag and the active config unchanged.
         if(completedtask.isSuccessful())

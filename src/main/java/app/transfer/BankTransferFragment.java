@@ -18,11 +18,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.DialogFragment;
 
-import alert.AlertBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import api.interfaces.APIInterface;
 import api.modals.ListOfAllSof;
@@ -35,6 +33,7 @@ import api.modals.request.GetExtListNamesRequest;
 import api.modals.request.MyEligibleSoFRequest;
 
 import app.account.AmountInputFilter;
+import app.amount.AmountWordsWatcher;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
 import app.account.form.MultiCallback;
@@ -48,6 +47,7 @@ import app.dispatch2.TaggedDispatcher;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
+import com.lormetia.sms.modal.FieldData;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -117,8 +117,8 @@ public class BankTransferFragment extends DialogFragment implements View.OnClick
 
 
 
-    public final ArrayList pendingWallets = new ArrayList<>();
-    public final ArrayList pendingBanks = new ArrayList<>();
+    public final ArrayList<FieldData> pendingWallets = new ArrayList<>();
+    public final ArrayList<java.util.Map<String, String>> pendingBanks = new ArrayList<>();
 
 
     @Override
@@ -176,7 +176,7 @@ public class BankTransferFragment extends DialogFragment implements View.OnClick
         sendButton.setBackgroundResource(R.drawable.bottontrans);
         sendButton.setOnClickListener(new TransferClickListener(this, 2));
         radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(7, this));
-        amountInput.addTextChangedListener(new z2_2(16, this));
+        amountInput.addTextChangedListener(new AmountWordsWatcher(amountInput, amountWordsView));
         try {
             // Operation type 157 is the same code sent in the eligibility request below. Its id
             // selects rows in operation_sof.
@@ -274,24 +274,22 @@ public class BankTransferFragment extends DialogFragment implements View.OnClick
                 android.R.layout.simple_list_item_single_choice);
         // With an empty list no dialog is built, but spinnerLayout below is still made visible.
         if (targetList.size() > 0) {
-            AlertBuilder dialogBuilder = new AlertBuilder(getContext());
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View dialogTitleView = inflater.inflate(R.layout.header_title, null, true);
             TextView title = (TextView) dialogTitleView.findViewById(R.id.title_TextView_ConfirmationDialog);
-            ((AlertParams) dialogBuilder.params).customTitleView = dialogTitleView;
+            dialogBuilder.setCustomTitle(dialogTitleView);
             if (selectionType == 1) {
                 title.setText(R.string.select_wallet_title);
             }
             if (selectionType == 2) {
                 title.setText(R.string.select_bank);
             }
-            ((AlertParams) dialogBuilder.params).cancelable = false;
+            dialogBuilder.setCancelable(false);
             // The first item is pre-checked at index 0. The dialog is not cancelable, so it can
             // only be closed through a choice or the cancel button.
             dialogBuilder.setSingleChoiceItems(walletAdapter, 0, new SystemSelectListener(this, 0));
-            AlertParams params = (AlertParams) dialogBuilder.params;
-            params.negativeButtonText = getString(R.string.cancel);
-            params.negativeButtonListener = new SystemSelectListener(this, 1);
+            dialogBuilder.setNegativeButton(getString(R.string.cancel), new SystemSelectListener(this, 1));
             dialogBuilder.create().show();
         }
         spinnerLayout.setVisibility(View.VISIBLE);

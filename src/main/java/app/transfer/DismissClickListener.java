@@ -2,16 +2,17 @@ package app.transfer;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
- * Click listener for TransferBottomSheet. Only kind 1 does anything: it dismisses the sheet with
- * both flags false.
+ * Click listener for a dialog fragment. Only kind 1 does anything: it dismisses the dialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final TransferBottomSheet bottomSheetDialog;
+    public final DialogFragment bottomSheetDialog;
 
-    public DismissClickListener(TransferBottomSheet bottomSheetDialog, int kind) {
+    public DismissClickListener(DialogFragment bottomSheetDialog, int kind) {
         this.kind = kind;
         this.bottomSheetDialog = bottomSheetDialog;
     }
@@ -20,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 1:
-                this.bottomSheetDialog.dismissSheet(false, false);
+                this.bottomSheetDialog.dismiss();
                 break;
         }
     }

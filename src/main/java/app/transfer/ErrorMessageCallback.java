@@ -12,11 +12,11 @@ public final class ErrorMessageCallback extends com.bumptech.glide.d {
     public void A(String message) {
         switch(this.variant) {
             case 0: {
-                sms.SmsSender.send(this.fragment.fragment.getContext(), message);
+                sms.SmsSender.send(this.fragment.transferFragment.getContext(), message);
                 break;
             }
             default: {
-                sms.SmsSender.send(this.fragment.fragment.getContext(), message);
+                sms.SmsSender.send(this.fragment.transferFragment.getContext(), message);
             }
         }
     }

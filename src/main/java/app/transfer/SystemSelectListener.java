@@ -28,14 +28,14 @@ public final class SystemSelectListener implements DialogInterface.OnClickListen
         BankTransferFragment activityScope = this.fragment;
         switch (kind) {
             case 0:
-                activityScope.systemInfo = activityScope.walletAdapter.getItem(which);
-                activityScope.itemNameView.setText(activityScope.walletAdapter.getItem(which).getName());
+                activityScope.systemInfo = (SystemInfo) activityScope.walletAdapter.getItem(which);
+                activityScope.itemNameView.setText(((SystemInfo) activityScope.walletAdapter.getItem(which)).getName());
                 // Old fields and collected values are cleared first, so fields from a previously
                 // chosen system do not remain.
                 activityScope.generateLayout.removeAllViews();
                 activityScope.pendingWallets.clear();
                 activityScope.pendingBanks.clear();
-                SystemInfo selected = activityScope.walletAdapter.getItem(which);
+                SystemInfo selected = (SystemInfo) activityScope.walletAdapter.getItem(which);
                 if (selected.getNeededParas() != null && selected.getNeededParas().size() > 0) {
                     for (NeededParas np : selected.getNeededParas()) {
                         // Parameters without a hint get no field and are not added to

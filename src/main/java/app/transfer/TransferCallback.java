@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import session.SessionUtils;
-import app.version.AppVersionHelper;
+import wallet.WalletUtils;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.ConfirmModal;
@@ -81,10 +81,10 @@ public final class TransferCallback implements Callback {
                         try {
                             // The cached source is updated on a copy with the new balance and
                             // currency, then saved along with a copy of the old entry.
-                            ListOfAllSof sof = AppVersionHelper.copySof(outer.selectedSource);
+                            ListOfAllSof sof = WalletUtils.findSof(outer.selectedSource);
                             sof.setCredit(((ExtTransResponse) response.body()).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((ExtTransResponse) response.body()).getNewBalance().getCurrencyId());
-                            AppVersionHelper.saveSof(outer.getContext(), BankTransferFragment.sofPicker, sof, AppVersionHelper.copySof(outer.selectedSource));
+                            WalletUtils.updateWallet(outer.getContext(), BankTransferFragment.sofPicker, sof, WalletUtils.findSof(outer.selectedSource));
                         } catch (Exception ignored) {
                         }
                         // After success the whole form is cleared, so the next transfer must
@@ -92,7 +92,7 @@ public final class TransferCallback implements Callback {
                         outer.selectedSource = null;
                         outer.amountInput.setText("");
                         outer.bankNumberInput.setText("");
-                        outer.feesView.setText("");
+                        outer.noteInput.setText("");
                         outer.accountNameView.setText(R.string.select_wallet);
                         outer.systemInfo = null;
                         outer.generateLayout.removeAllViews();

@@ -26,8 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g3_2;
-import androidx.biometric.x_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import api.interfaces.APIInterface;
@@ -65,12 +64,10 @@ import app.account.AllowedSofSheet;
 import app.account.ContactSelector;
 import app.account.StringCallback;
 
-import app.alert.AlertParams;
-import app.alert.RuleSet;
 import app.avatar.LetterDrawable;
 import app.avatar.LetterDrawableBuilder;
-import app.callbacks.EligibilityCallback;
-import app.contacts.ContactRepository;
+import app.core.ContactRepository;
+import app.ui.helpers.DataHolder;
 import androidx.core.app.ActivityCompat;
 import prefs.AppPrefs;
 import eligibility.EligibilityService;
@@ -242,7 +239,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
         opsCodes.setOperationType(operation);
         myEligibleSoFRequest.setRequestId(RequestIdHelper.generateRequestId());
         myEligibleSoFRequest.setOpsCodes(opsCodes);
-        EligibilityService.getEligibleSof(myEligibleSoFRequest, getContext()).enqueue(new EligibilityCallback(this, u0, operation, opsCodes));
+        EligibilityService.getEligibleSof(myEligibleSoFRequest, getContext()).enqueue(new DataHolder(u0, getContext(), myEligibleSoFRequest, opsCodes));
     }
 
     /**
@@ -305,16 +302,12 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
         if (stringExtra.endsWith("VCARD")) {
             String[] split = stringExtra.replace(":VCARD", "").split(":");
             if (split.length > 1) {
-                RuleSet ruleSet = new RuleSet(getContext());
+                AlertDialog.Builder ruleSet = new AlertDialog.Builder(getContext());
                 ruleSet.setTitle("select phone number");
                 favorites.ChoiceClickListener choiceClickListener = new favorites.ChoiceClickListener(this, split, 2);
                 // single-choice list of the scanned numbers, nothing preselected
-                AlertParams params = (AlertParams) ruleSet.params;
-                params.items = split;
-                params.itemClickListener = choiceClickListener;
-                params.checkedItem = -1;
-                params.singleChoice = true;
-                ruleSet.setPositiveButton(R.string.ok, new x_2(5, this));
+                ruleSet.setSingleChoiceItems(split, -1, choiceClickListener);
+                ruleSet.setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
                 ruleSet.setNegativeButton(R.string.cancel, null);
                 ruleSet.create().show();
                 return;
@@ -428,7 +421,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
         try {
             // Suggestions appear only if contacts exist, and only after 3 typed characters. A
             // failure to load them leaves the field without suggestions.
-            ArrayList g = new ContactRepository(getContext(), 17, 0).getContacts(0);
+            ArrayList g = new ContactRepository(getContext(), 17, 0).getFavoritesByType(0);
             if (g.size() > 0) {
                 SearchAdapter searchAdapter = new SearchAdapter(getContext(), g, 0);
                 phoneInput.setAdapter(searchAdapter);
@@ -436,7 +429,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
             }
         } catch (Exception ignored) {
         }
-        phoneInput.setOnItemClickListener(new g3_2(4, this));
+        phoneInput.setOnItemClickListener((parent, view, position, id) -> onContactClicked(position, (Contact) parent.getItemAtPosition(position)));
         return rootView;
     }
 

@@ -7,6 +7,7 @@ import com.lormetia.sms.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import wallet.WalletUtils;
 
 /**
  * Handles the result of a transfer call. variant 0 expects a TransferBetweenSofResponse (two
@@ -53,16 +54,16 @@ public final class TransferResponseCallback implements Callback {
                         // Local balance updates are best-effort. Any failure, such as a null
                         // balance or source, is ignored, and the form is still reset.
                         try {
-                            api.modals.ListOfAllSof fromSofT = app.storage.AppVersionHelper.toListOfAllSof(this.fragment.fromSof);
+                            api.modals.ListOfAllSof fromSofT = WalletUtils.findSof(this.fragment.fromSof);
                             fromSofT.setCredit(towallettransferBetweenSofResponse.getDebitedNewBalance().getNewBalance());
-                            api.modals.ListOfAllSof toSofT = app.storage.AppVersionHelper.toListOfAllSof(this.fragment.toSof);
+                            api.modals.ListOfAllSof toSofT = WalletUtils.findSof(this.fragment.toSof);
                             toSofT.setCredit(towallettransferBetweenSofResponse.getCreditedNewBalance().getNewBalance());
                             // The updated copy is passed together with a fresh copy of the current
                             // fragment source. That second copy still holds the old balance.
-                            app.storage.AppVersionHelper.updateSof(this.fragment.getContext(),
-                                    TransferFragment.cachedSession, fromSofT, app.storage.AppVersionHelper.toListOfAllSof(this.fragment.fromSof));
-                            app.storage.AppVersionHelper.updateSof(this.fragment.getContext(),
-                                    TransferFragment.cachedSession, toSofT, app.storage.AppVersionHelper.toListOfAllSof(this.fragment.toSof));
+                            WalletUtils.updateWallet(this.fragment.getContext(),
+                                    TransferFragment.cachedSession, fromSofT, WalletUtils.findSof(this.fragment.fromSof));
+                            WalletUtils.updateWallet(this.fragment.getContext(),
+                                    TransferFragment.cachedSession, toSofT, WalletUtils.findSof(this.fragment.toSof));
                         } catch (Exception ignored) {
                         }
                         TransferFragment.resetForm(fragment);
@@ -84,16 +85,16 @@ public final class TransferResponseCallback implements Callback {
                                 transferToOtherActorResponse.getResultMessage());
                         try {
                             api.modals.ListOfAllSof fromSofT =
-                                    app.storage.AppVersionHelper.toListOfAllSof(this.fragment.fromSof);
+                                    WalletUtils.findSof(this.fragment.fromSof);
                             fromSofT.setCredit(
                                     transferToOtherActorResponse.getNewBalance().getNewBalance());
                             // For transfers to another actor, the currency is also taken from the
                             // server's balance, not kept from the local source.
                             fromSofT.setSofCurrencyId(
                                     transferToOtherActorResponse.getNewBalance().getCurrencyId());
-                            app.storage.AppVersionHelper.updateSof(this.fragment.getContext(),
+                            WalletUtils.updateWallet(this.fragment.getContext(),
                                     TransferFragment.cachedSession, fromSofT,
-                                    app.storage.AppVersionHelper.toListOfAllSof(this.fragment.fromSof));
+                                    WalletUtils.findSof(this.fragment.fromSof));
                         } catch (Exception ignored) {
                         }
                         TransferFragment.resetForm(fragment);

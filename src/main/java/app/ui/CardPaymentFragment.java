@@ -41,6 +41,8 @@ import com.lormetia.sms.ui.cardStore.SubCategoryActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import purchases.PaymentResultListener;
+
 import java.text.ParseException;
 import java.util.ArrayList;
 
@@ -53,7 +55,7 @@ public class CardPaymentFragment extends DialogFragment
 	public Button inquiryButton;
 	public double amount;
 	public SubCard selectedCard;
-	public FragmentClickListener listener;
+	public PaymentResultListener listener;
 	public SourceOfFundList selectedSource;
 	public boolean amountValid;
 	@Override

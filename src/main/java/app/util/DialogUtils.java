@@ -68,44 +68,39 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import java.util.Objects;
 import com.google.zxing.common.BitMatrix;
-import compat.ViewCompatHelper;
-import core.AppVersionHelper;
+import androidx.core.view.ViewCompat;
 import core.Event;
-import core.Subscription;
+import org.reactivestreams.Subscription;
 import drawable.DrawableState;
-import drawable.Mode;
-import drawable.ModeState;
-import drawable.OvalShape;
-import drawable.RectShape;
-import errors.LateinitException;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RectShape;
+import kotlin.UninitializedPropertyAccessException;
 import app.functional.Transformer;
-import graphics.ColorMath;
-import http.RequestUrl;
-import jvm.ClassContainer;
-import jvm.JvmClassHandle;
-import listeners.DialogButtonListener;
+import androidx.core.graphics.ColorUtils;
+import okhttp3.HttpUrl;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import com.lormetia.sms.helpers.DismissWithFlagListener;
 import logging.Tag;
-import matrix.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import network.Router;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import permissions.RationaleHelper;
-import plugins.ErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 import prefs.AppPrefs;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.QRCodeWriter;
-import reactive.ScalarSource;
-import reflect.ReflectedClass;
-import resources.DrawableResources;
+import kotlin.reflect.KClass;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import app.ui.support.ConfirmClickListener;
 import session.SessionUtils;
-import shadow.ShadowSettings;
-import shapes.Shape;
-import spans.FontScaleSpan;
-import streams.Publisher;
-import streams.Subscriber;
-import subscriptions.EmptySubscription;
-import subscriptions.ScalarSubscription;
-import text.LayoutBuilders;
+import android.graphics.drawable.shapes.Shape;
+import android.text.style.RelativeSizeSpan;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -273,7 +268,7 @@ public abstract class DialogUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 (activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)) {
 
-            if (RationaleHelper.shouldShowRationale(activity, Manifest.permission.READ_CONTACTS)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(R.string.read_contact_permission_message_alert);
                 builder.setTitle(R.string.grant_permission_title_alert);
@@ -370,7 +365,7 @@ public abstract class DialogUtils {
             if (phone == null) {
                 return null;
             }
-            contact.setPhone(AppVersionHelper.normalizePhone(phone));
+            contact.setPhone(app.util.AppVersionHelper.normalizePhone(phone));
 
             cursor = context.getContentResolver().query(uri, null, null, null, null);
             String name = null;
@@ -441,7 +436,7 @@ public abstract class DialogUtils {
             // Producing more than was requested is reported and the count clamped to 0, never left
             // negative.
             if (u < 0) {
-                ErrorHandler.report(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0;
             }
         } while (!requested.compareAndSet(r, u));
@@ -466,7 +461,7 @@ public abstract class DialogUtils {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = DrawableResources.getDrawable(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -485,7 +480,7 @@ public abstract class DialogUtils {
         return (int) (alpha + halfForSign);
     }
 
-    public static ColorStateList resolveCompatColorStateList(@NonNull Context context, StyledAttributes array, @StyleableRes int index) {
+    public static ColorStateList resolveCompatColorStateList(@NonNull Context context, TintTypedArray array, @StyleableRes int index) {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -628,7 +623,7 @@ public abstract class DialogUtils {
      * Resolves the source synchronously when it is a Callable. true means s has been fully
      * handled. false means the caller must subscribe the usual way.
      */
-    public static boolean subscribeScalarCallable(ScalarSource source, Subscriber s, Transformer mapper) {
+    public static boolean subscribeScalarCallable(Publisher source, Subscriber s, Transformer mapper) {
         EmptySubscription es = EmptySubscription.INSTANCE;
         if (source instanceof Callable) {
             Object v;
@@ -687,7 +682,7 @@ public abstract class DialogUtils {
                 }
                 // A mapped publisher that is itself Callable is delivered as a single value
                 // without subscribing to it.
-                s.onSubscribe(new ScalarSubscription(u, s));
+                s.onSubscribe(new ScalarSubscription(s, u));
             } else {
                 p.subscribe(s);
             }
@@ -962,8 +957,8 @@ public abstract class DialogUtils {
         dialog.setContentView(view);
         dialog.setCancelable(false);
         btnCancelDialog.setVisibility(View.GONE);
-        btnConfirmDialog.setOnClickListener(new DialogButtonListener(listener, dialog, 3));
-        btnCancelDialog.setOnClickListener(new DialogButtonListener(listener, dialog, 4));
+        btnConfirmDialog.setOnClickListener(new DismissWithFlagListener(listener, dialog, 3));
+        btnCancelDialog.setOnClickListener(new DismissWithFlagListener(listener, dialog, 4));
         dialog.show();
     }
 
@@ -1040,12 +1035,12 @@ public abstract class DialogUtils {
     public static StaticLayout createStaticLayout(@Nullable CharSequence text, @NonNull TextPaint paint, int width, Layout.Alignment alignment, float fontScale) {
         // The INCLUSIVE_INCLUSIVE span also covers text inserted at either end of the builder.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        spannableStringBuilder.setSpan(new FontScaleSpan(fontScale), 0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(fontScale), 0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         StaticLayout layout;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StaticLayout.Builder builder =  LayoutBuilders.obtain(spannableStringBuilder, text.length(), paint, width);
-            LayoutBuilders.setAlignment(builder, alignment);
+            StaticLayout.Builder builder =  StaticLayout.Builder.obtain(spannableStringBuilder, 0, text.length(), paint, width);
+            builder.setAlignment(alignment);
             layout = builder.build();
         } else {
             // Before API 23: line spacing multiplier 1.0, no extra spacing, no font padding.
@@ -1134,8 +1129,8 @@ public abstract class DialogUtils {
 
     public static void setBackgroundRadius(View view, float radius) {
         Drawable drawable = view.getBackground();
-        if (drawable instanceof Mode) {
-            ((Mode) drawable).setRadius(radius);
+        if (drawable instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) drawable).setElevation(radius);
         }
     }
 
@@ -1147,26 +1142,23 @@ public abstract class DialogUtils {
 
     public static void updateBackgroundOffset(View child) {
         Drawable background = child.getBackground();
-        if (background instanceof Mode) {
-            updateParentOffset(child, (Mode) background);
+        if (background instanceof MaterialShapeDrawable) {
+            updateParentOffset(child, (MaterialShapeDrawable) background);
         }
     }
 
     // Sums the elevation of all parent views into the drawable's offset
-    public static void updateParentOffset(View child, Mode materialBackgroundDrawable) {
+    public static void updateParentOffset(View child, MaterialShapeDrawable materialBackgroundDrawable) {
         // Offset is written, and updateOffset called, only when the summed elevation changes. The
         // walk stops at the first parent that is not a View.
-        ShadowSettings shadow = materialBackgroundDrawable.state.shadow;
-        if (shadow != null && shadow.enabled) {
+        if (materialBackgroundDrawable.isElevationOverlayEnabled()) {
             ViewParent maybeParent = child.getParent();
             float parentOffset = 0;
             for (; maybeParent instanceof View; maybeParent = maybeParent.getParent()) {
-                parentOffset += ViewCompatHelper.getElevation((View) maybeParent);
+                parentOffset += ViewCompat.getElevation((View) maybeParent);
             }
-            ModeState state = materialBackgroundDrawable.state;
-            if (state.offset != parentOffset) {
-                state.offset = parentOffset;
-                materialBackgroundDrawable.updateOffset();
+            if (materialBackgroundDrawable.getParentAbsoluteElevation() != parentOffset) {
+                materialBackgroundDrawable.setParentAbsoluteElevation(parentOffset);
             }
         }
     }
@@ -1303,7 +1295,7 @@ public abstract class DialogUtils {
     public static int blendColorWithAlpha(float alpha, int color, int baseColor) {
         int originalColorAlpha = Color.alpha(baseColor);
         int newColorAlpha = Math.round(originalColorAlpha * alpha);
-        int blendedColor = ColorMath.composite(ColorMath.setAlpha(baseColor, newColorAlpha), color);
+        int blendedColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(baseColor, newColorAlpha), color);
         return blendedColor;
     }
 
@@ -1311,7 +1303,7 @@ public abstract class DialogUtils {
      * Always throws, with this class's frames removed from the trace.
      */
     public static void throwLateinitError(String propertyName) {
-        LateinitException exception = new LateinitException("lateinit property " + propertyName + " has not been initialized");
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
         sanitizeStackTrace(exception);
         throw exception;
     }
@@ -1472,9 +1464,9 @@ public abstract class DialogUtils {
         return prefix + input;
     }
 
-    public static String requestPath(RequestUrl url) {
-        String path = url.path();
-        String query = url.query();
+    public static String requestPath(HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         return query != null ? path + "?" + query : path;
     }
 
@@ -1534,9 +1526,9 @@ public abstract class DialogUtils {
      */
     public static int computeRule1Penalty(final ByteMatrix matrix, final boolean isHorizontal) {
         int rule1Penalty = 0;
-        final int length = isHorizontal ? matrix.height : matrix.width;
-        final int width = isHorizontal ? matrix.width : matrix.height;
-        final byte[][] array = (byte[][]) matrix.bytes;
+        final int length = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        final int width = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+        final byte[][] array = matrix.getArray();
         for (int i = 0; i < length; ++i) {
             // prevBit starts at -1 so the first cell of each line opens a new run.
             byte prevBit = -1;
@@ -1564,10 +1556,9 @@ public abstract class DialogUtils {
     }
 
     @NonNull
-    public static final Class getJavaClass(@NonNull ReflectedClass kClass) {
+    public static final Class getJavaClass(@NonNull KClass kClass) {
         checkParameterNotNull(kClass, "<this>");
-        ((JvmClassHandle) (ClassContainer) kClass).getClass();
-        throw null;
+        return ((ClassBasedDeclarationContainer) kClass).getJClass();
     }
 
 }

@@ -4,23 +4,39 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.m3_2;
-
-import collection.ArrayBackedMap;
-
-import viewstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries one Bundle per string id.
  */
 public final class ExtendableSavedState
-extends SavedStateBase
+extends AbsSavedState
 {
     /**
      * Creator used to rebuild this state from a parcel.
      */
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new m3_2(13);
-    public final ArrayBackedMap states;
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>()
+    {
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader)
+        {
+            return new ExtendableSavedState(in, loader);
+        }
+
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel in)
+        {
+            return new ExtendableSavedState(in, null);
+        }
+
+        @Override
+        public ExtendableSavedState[] newArray(int size)
+        {
+            return new ExtendableSavedState[size];
+        }
+    };
+    public final SimpleArrayMap states;
 
 
     public ExtendableSavedState(Parcel source, ClassLoader loader)
@@ -33,7 +49,7 @@ extends SavedStateBase
         source.readStringArray(ids);
         Bundle[] bundles = new Bundle[i];
         source.readTypedArray(bundles, Bundle.CREATOR);
-        states = new ArrayBackedMap(i);
+        states = new SimpleArrayMap(i);
         for(int a = 0; a < i; a++)
         {
             // Ids and bundles pair up by index, so both arrays must have the same length.
@@ -47,9 +63,9 @@ extends SavedStateBase
     {
         // The super state is written first so the parcel constructor can restore it through super
         // before reading the count.
-        dest.writeParcelable(superState, flags);
-        ArrayBackedMap saved = states;
-        int t = saved.size;
+        dest.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap saved = states;
+        int t = saved.size();
         // The count is written before the arrays because the reader sizes both arrays from it; an
         // empty map writes 0 and two empty arrays.
         dest.writeInt(t);
@@ -68,7 +84,7 @@ extends SavedStateBase
     public ExtendableSavedState(Parcelable superState)
     {
         super(superState);
-        states = new ArrayBackedMap();
+        states = new SimpleArrayMap();
     }
 
     @Override

@@ -25,8 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.welvito.InputServiceActivity;
 
-import compat.ColorCompat;
-
 import java.util.ArrayList;
 
 /**
@@ -102,7 +100,7 @@ public class ConfirmDialogFragment extends BottomSheetDialogFragment {
             View horizontalDivider = new View(getContext());
             horizontalDivider.setLayoutParams(horizontalDividerParams);
             // Devices below API 23 read the grey color directly from resources.
-            int dividerColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ColorCompat.getColor(getContext()) :
+            int dividerColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getContext().getColor(R.color.greyD1) :
                     getContext().getResources().getColor(R.color.greyD1);
             horizontalDivider.setBackgroundColor(dividerColor);
             detailsContainer.addView(horizontalDivider);

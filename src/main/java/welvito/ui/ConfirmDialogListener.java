@@ -11,7 +11,7 @@ import com.lormetia.sms.ui.welvito.InputServiceActivity;
 
 import app.db.SofRepository;
 
-import payments.BillApi;
+import network.BillApi;
 
 import app.util.DialogUtils;
 

@@ -140,8 +140,8 @@ public final class ServiceActionListener implements View.OnClickListener {
                         String value = "";
                         // When an earlier inquiry result exists and the first text field equals
                         // the bill amount label, that result is shown again without a new request.
-                        if (activity.extraFields != null) {
-                            if (activity.extraFields.size() > 0) {
+                        if (activity.inquiryFields != null) {
+                            if (activity.inquiryFields.size() > 0) {
                                 for (FieldData f : activity.fieldData) {
                                     if (f.getType() != 0 && f.getType() != 4) {
                                         final EditText editText = activity.fieldContainer.findViewById(f.getId());
@@ -150,8 +150,8 @@ public final class ServiceActionListener implements View.OnClickListener {
                                     }
                                 }
 
-                                if (value.equals(activity.billAmountLabel)) {
-                                    InquiryResultFragment productDialog = new InquiryResultFragment(activity, activity.extraFields);
+                                if (value.equals(activity.inquiryValue)) {
+                                    InquiryResultFragment productDialog = new InquiryResultFragment(activity, activity.inquiryFields);
                                     productDialog.setCancelable(false);
                                     productDialog.show(activity.getSupportFragmentManager(), "result");
                                     return;
@@ -195,7 +195,7 @@ public final class ServiceActionListener implements View.OnClickListener {
                 return;
             case 3:
                 final int i = InputServiceActivity.DEFAULT_CODE;
-                DialogLauncher.launch(activity.getSupportFragmentManager(), activity,
+                DialogLauncher.show(activity.getSupportFragmentManager(), activity,
                         activity.contentType == 1 ?
                                 0 : activity.contentType == 7 ?
                                 2 : activity.contentType);

@@ -101,10 +101,10 @@ public class CardImageFragment extends Fragment implements ImageSourceListener {
                     Uri uri = data.getParcelableExtra("path");
                     if (pickTarget == 1) {
                         frontImagePathValue = uri.getPath();
-                        viewModel.frontImagePath.f(frontImagePathValue);
+                        viewModel.frontImagePath.postValue(frontImagePathValue);
                     } else if (pickTarget == 2) {
                         backImagePath = uri.getPath();
-                        viewModel.backImagePath.f(backImagePath);
+                        viewModel.backImagePath.postValue(backImagePath);
                     } else {
                         // The selfie picked through code 100 is only displayed. It does not set
                         // selfieImagePath, so the next check still asks for a selfie.
@@ -117,7 +117,7 @@ public class CardImageFragment extends Fragment implements ImageSourceListener {
                     if (resultCode == Activity.RESULT_OK) {
                         Uri uri = data.getParcelableExtra("path");
                         selfieImagePath = uri.getPath();
-                        viewModel.selfiePath.f(selfieImagePath);
+                        viewModel.selfiePath.postValue(selfieImagePath);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 int i = ConfirmFragment.DEFAULT_INDEX;
                 FragmentManager parentFragmentManager = confirmFragment.getParentFragmentManager();
                 new AgreementDialog().show(parentFragmentManager, "");
-                AgreementDialog.shownFlag = 1;
+                AgreementDialog.mode = 1;
                 return;
             case 1:
                 ((FristActivity) this.s_owner.host).returnToStep(4);

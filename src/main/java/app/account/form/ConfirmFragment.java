@@ -35,9 +35,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import httpclient.MediaTypes;
-import httpclient.RequestBody;
-import httpclient.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import network.ApiClientProvider;
 import androidx.lifecycle.ViewModelProvider;
@@ -117,7 +116,7 @@ public class ConfirmFragment extends Fragment {
         // the other steps.
         viewModel = (ProfileUpgradeViewModel) new ViewModelProvider(requireActivity()).get(ProfileUpgradeViewModel.class);
 
-        viewModel.entityInfo.observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
+        viewModel.upgradeStatus.observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
         viewModel.cardInfo.observe(getViewLifecycleOwner(), new ProfileObserver(this, 1));
         viewModel.frontImagePath.observe(getViewLifecycleOwner(), new ProfileObserver(this, 2));
         viewModel.backImagePath.observe(getViewLifecycleOwner(), new ProfileObserver(this, 3));
@@ -157,7 +156,7 @@ public class ConfirmFragment extends Fragment {
 
                     Context context = getContext();
                     ((APIInterface) ApiClientProvider.getInstance(context).getApi()).confirmProfilerUpgrade(cpur)
-                            .enqueue(new ConfirmUpgradeCallback(viewModel));
+                            .enqueue(new ProfileConfirmCallback(viewModel));
                 }
             }
 
@@ -179,7 +178,7 @@ public class ConfirmFragment extends Fragment {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         bitmap.recycle();
 
-        RequestBody requestBody = RequestBodies.create(MediaTypes.parse("multipart/form-data"), byteArray);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), byteArray);
 
         DropHeader header = new DropHeader();
         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);

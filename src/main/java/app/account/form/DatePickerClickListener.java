@@ -53,7 +53,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
                     cardinfo.setCardIssuance(profilefragment.cardIssuanceField.getText().toString());
                     cardinfo.setCardDateExpire(ProfileFragment.parseDate(profilefragment.dateOfExpiryField.getText().toString()));
                     cardinfo.setCardDateIssuance(ProfileFragment.parseDate(profilefragment.dateOfIssuanceField.getText().toString()));
-                    profilefragment.viewModel.cardInfo.f(cardinfo);
+                    profilefragment.viewModel.cardInfo.postValue(cardinfo);
                     ((FristActivity)((ProfileFragment) (profilefragment)).activity).advanceToStep(2);
                 }
             }

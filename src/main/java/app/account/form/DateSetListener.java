@@ -56,7 +56,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 }
                 break;
             default:
-                ((BillCreateClickListener) target).fragment.dateView
+                ((BillCreateClickListener) target).fragment.dateInput
                         .setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                 break;
         }

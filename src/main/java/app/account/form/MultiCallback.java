@@ -18,8 +18,6 @@ import api.modals.response.BalanceForAllSofResponse;
 import api.modals.response.InitProfilerUpgradeResponse;
 
 import com.google.android.material.chip.ChipGroup;
-import com.google.firebase.inappmessaging.internal.InstallationIdResult;
-import com.google.firebase.installations.InstallationTokenResult;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.AppModel;
@@ -32,42 +30,15 @@ import com.lormetia.sms.ui.remittance.RemittanceMainActivity;
 
 import app.adapter.MultiTypeAdapter;
 
-import bank.BankNumberFragment;
+import app.transfer.BankTransferFragment;
+import app.pass.CreatePassFragment;
 
 import app.net.MixedListAdapter;
 
-import channel.ClientStream;
-import channel.ServerConfig;
-import channel.StreamState;
-
-import chips.CheckedChangeListener;
-
-import java.util.Objects;
-
-import common.Utils;
-
-import config.VersionHelper;
-
-import db.Tracer;
-
-import encoding.BaseEncoder;
-
-import app.amount.AmountUtils;
-
-import functions.Function;
-
-import headers.Args;
-
-import home.HomeViewModel;
-
-import http.Disposable;
+import ui.home.HomeViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,17 +46,11 @@ import retrofit2.Response;
 
 import ui.notifications.NotificationsFragment;
 
-import operators.ZipHolder;
-
-import phone.PhoneEntryFragment;
-
-import rpc.Request;
-
 import app.db.SofRepository;
 
-import strings.StringHelper;
+import session.SessionUtils;
 
-import transport.PortProvider;
+import validation.FieldValidator;
 
 import app.util.DialogUtils;
 
@@ -96,56 +61,18 @@ import app.util.DialogUtils;
  */
 public final class MultiCallback
 implements Callback,
-CheckedChangeListener,
-ActivityResultCallback,
-PortProvider,
-Function {
+ChipGroup.OnCheckedChangeListener,
+ActivityResultCallback {
     public int kind;
     public Object target;
 
     /**
-     * ServerConfig instances take kind 11, and getPort reads the config back out of target.
-     */
-    public MultiCallback(ServerConfig serverConfig) {
-        this(11, serverConfig);
-    }
-
-    /**
-     * Every kind except 19 gets a fresh insertion-ordered set as target, which remove works on.
-     * Kind 19 leaves target null.
-     */
-    public MultiCallback(int kind) {
-        this.kind = kind;
-        if (kind != 19) {
-            this.target = new LinkedHashSet<>();
-            return;
-        }
-    }
-
-    /**
      * The target type must match the kind: 0 takes ProfileUpgradeViewModel, 1 takes
-     * ApplicationActivity, 3 RalmeRiaActivity, 5 PhoneEntryFragment, 15 a Comparator.
+     * ApplicationActivity, 3 RalmeRiaActivity, 5 CreatePassFragment, 9 BankTransferFragment.
      */
     public MultiCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * The int argument is ignored.
-     */
-    public MultiCallback(Args args, int n) {
-        this(args);
-    }
-
-    /**
-     * Kind 13 keeps the items as one flat array of alternating name and value, which toString
-     * reads in pairs.
-     */
-    public MultiCallback(Args args) {
-        this.kind = 13;
-        List list = args.items;
-        this.target = (String[]) list.toArray(new String[list.size()]);
     }
 
     /**
@@ -168,11 +95,8 @@ Function {
                         if (contact.getPhone().length() == 9 && (contact.getPhone().startsWith("73")
                                 || contact.getPhone().startsWith("71") || contact.getPhone().startsWith("77")
                                 || contact.getPhone().startsWith("78"))) {
-                            ((RalmeRiaActivity) this.target).phoneField.setText("");
-                            ((RalmeRiaActivity) this.target).phoneField.setText(contact.getPhone());
-                            contact.getName();
-                            // Always ends in a NullPointerException.
-                            throw null;
+                            ((RalmeRiaActivity) this.target).phoneInput.setText("");
+                            ((RalmeRiaActivity) this.target).phoneInput.setText(contact.getPhone());
                         }
                     } else {
                         // Shown when no contact could be read from the returned URI. Duration 1 is
@@ -188,14 +112,14 @@ Function {
                     Intent intent = result.getData();
                     Uri contactUri = intent != null ? intent.getData() : uri;
                     new Contact();
-                    Contact contact = DialogUtils.readContactFromUri(((PhoneEntryFragment) this.target).getContext(), contactUri);
+                    Contact contact = DialogUtils.readContactFromUri(((CreatePassFragment) this.target).getContext(), contactUri);
                     // Unlike the other branches, this one shows no message when the contact is
                     // missing.
                     if (contact != null && contact.getPhone().length() == 9 && (contact.getPhone().startsWith("73")
                             || contact.getPhone().startsWith("71") || contact.getPhone().startsWith("77")
                             || contact.getPhone().startsWith("78"))) {
-                        ((PhoneEntryFragment) this.target).accountField.setText("");
-                        ((PhoneEntryFragment) this.target).accountField.setText(contact.getPhone());
+                        ((CreatePassFragment) this.target).accountField.setText("");
+                        ((CreatePassFragment) this.target).accountField.setText(contact.getPhone());
                     }
                 }
                 return;
@@ -205,74 +129,23 @@ Function {
                     Intent intent = result.getData();
                     Uri contactUri = intent != null ? intent.getData() : uri;
                     new Contact();
-                    Contact contact = DialogUtils.readContactFromUri(((BankNumberFragment) this.target).getContext(), contactUri);
+                    Contact contact = DialogUtils.readContactFromUri(((BankTransferFragment) this.target).getContext(), contactUri);
                     if (contact != null) {
                         // The bank branch accepts prefix 70 in addition to the prefixes used
                         // elsewhere.
                         if (contact.getPhone().length() == 9 && (contact.getPhone().startsWith("73")
                                 || contact.getPhone().startsWith("71") || contact.getPhone().startsWith("70")
                                 || contact.getPhone().startsWith("77") || contact.getPhone().startsWith("78"))) {
-                            ((BankNumberFragment) this.target).bankNumberInput.setText(contact.getPhone());
+                            ((BankTransferFragment) this.target).bankNumberInput.setText(contact.getPhone());
                         }
                     } else {
-                        Toast.makeText(((BankNumberFragment) this.target).getContext(),
+                        Toast.makeText(((BankTransferFragment) this.target).getContext(),
                                 "\u0644\u0627 \u064a\u0648\u062c\u062f \u0631\u0642\u0645 ", 1).show();
                     }
                 }
                 return;
             }
         }
-    }
-
-    /**
-     * Synchronized so concurrent removals don't corrupt the shared set. target must be a Set here.
-     */
-    public final synchronized void remove(Disposable disposable) {
-        ((Set) this.target).remove(disposable);
-    }
-
-    /**
-     * With a payload, the stream switches to GET and the payload goes into the query as base64.
-     * For example, method "svc/M" gives "/svc/M?" followed by the encoded bytes. Without a
-     * payload, the path is just "/svc/M".
-     */
-    public final void start(Request request, byte[] payload) {
-        Tracer.startTask();
-        String path = "/" + ((ClientStream) this.target).method.fullMethodName;
-        if (payload != null) {
-            ((ClientStream) this.target).useGet = true;
-            path = Utils.concat(path, "?").append(BaseEncoder.BASE64.encode(payload)).toString();
-        }
-        try {
-            // Starting under the state lock keeps the start from interleaving with other state
-            // changes on the same stream.
-            synchronized (((ClientStream) this.target).state.lock) {
-                StreamState.start(((ClientStream) this.target).state, request, path);
-            }
-        } finally {
-            // The tracer task is closed even when the start throws.
-            Tracer.stopTask();
-        }
-    }
-
-    /**
-     * Protocol index 0 maps to port 443 and index 1 to port 80. Any other protocol throws
-     * AssertionError instead of falling back to a default.
-     */
-    @Override
-    public final int getPort() {
-        ServerConfig serverConfig = (ServerConfig) this.target;
-        int n = Utils.typeIndex(serverConfig.protocol);
-        int port;
-        if (n != 0) {
-            if (n != 1) {
-                throw new AssertionError(AmountUtils.describe(serverConfig.protocol).concat(" not handled"));
-            }
-            port = 80;
-        } else {
-            port = 443;
-        }
-        return port;
     }
 
     @Override
@@ -305,7 +178,7 @@ Function {
                 if (checkedId >= 0) {
                     String region = (String) activity.regions.get(checkedId);
                     ArrayList list = new ArrayList<>();
-                    for (SubCard card : (ArrayList<SubCard>) activity.cards) {
+                    for (SubCard card : (ArrayList<SubCard>) activity.subCardList) {
                         if (card.getRegion().equals(region)) {
                             list.add(card);
                         }
@@ -316,12 +189,12 @@ Function {
                     // Sorting requires SubCard to be Comparable.
                     Collections.sort(list);
                     activity.recyclerView.setAdapter(new MixedListAdapter(list, activity, activity,
-                            activity.mainCardHelper.getMainCardImg()));
+                            activity.mainCard.getMainCardImg()));
                 }
                 return;
             }
             case 4: {
-                Log.d("checkedId", StringHelper.builder("", checkedId, "  : ").append(group.getCheckedChipId()).toString());
+                Log.d("checkedId", FieldValidator.messageBuilder("", checkedId, "  : ").append(group.getCheckedChipId()).toString());
                 int filter;
                 if (checkedId == R.id.chAll) {
                     filter = 3;
@@ -382,32 +255,6 @@ Function {
     }
 
     @Override
-    public final Object apply(Object object) {
-        // Kind 14 expects exactly two values: an id string and a token result. Kind 15 sorts the
-        // list in place and returns that same list. The default wraps the single input in a
-        // one-element array for the zipper and rejects a null result.
-        switch (this.kind) {
-            case 14: {
-                Object[] values = (Object[]) object;
-                if (values.length != 2) {
-                    throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
-                }
-                return InstallationIdResult.create((String) values[0], (InstallationTokenResult) values[1]);
-            }
-            case 15: {
-                List list = (List) object;
-                Collections.sort(list, (Comparator) this.target);
-                return list;
-            }
-            default: {
-                Object result = ((Function) ((ZipHolder) this.target).function).apply(new Object[]{object});
-                Objects.requireNonNull(result, "The zipper returned a null value");
-                return result;
-            }
-        }
-    }
-
-    @Override
     public final void onFailure(Call apiCall, Throwable throwable) {
         // Step 2 is set for every error, but only the "TimeOut" message is shown to the user,
         // prefixed "5_".
@@ -427,7 +274,7 @@ Function {
             }
             // State 2 reports the failed balance load to the home screen.
             default:
-                ((HomeViewModel) this.target).state.f(2);
+                ((HomeViewModel) this.target).loadingState.postValue(2);
                 return;
         }
     }
@@ -495,56 +342,16 @@ Function {
                         // The SOF list is saved and then read back from the repository, so
                         // observers get the stored form rather than the raw response.
                         Hawk.put("SOF_UPDATE", Boolean.TRUE);
-                        Hawk.put("sVersion", VersionHelper.currentVersion());
+                        Hawk.put("sVersion", SessionUtils.getSofVersion());
                         HomeViewModel viewModel = (HomeViewModel) this.target;
                         ArrayList<ListOfAllSof> list = response.getList();
                         SofRepository sofRepository = viewModel.sofRepository;
                         sofRepository.saveSofList(list);
                         ArrayList sofs = sofRepository.loadSofList();
-                        viewModel.sofs.g(sofs);
+                        viewModel.balances.postValue(sofs);
                     }
                 }
                 return;
-        }
-    }
-
-    @Override
-    public final String toString() {
-        // Kind 13 prints one "name: value" line per pair. An odd trailing item is dropped because
-        // count is length / 2; for example, 5 items give 2 lines.
-        switch (this.kind) {
-            case 13: {
-                StringBuilder sb = new StringBuilder();
-                int count = ((String[]) this.target).length / 2;
-                for (int index = 0; index < count; index++) {
-                    int position = index * 2;
-                    String value = null;
-                    String name;
-                    if (position >= 0) {
-                        String[] pairs = (String[]) this.target;
-                        if (position < pairs.length) {
-                            name = pairs[position];
-                        } else {
-                            name = null;
-                        }
-                    } else {
-                        name = null;
-                    }
-                    sb.append(name);
-                    sb.append(": ");
-                    if (++position >= 0) {
-                        String[] pairs = (String[]) this.target;
-                        if (position < pairs.length) {
-                            value = pairs[position];
-                        }
-                    }
-                    sb.append(value);
-                    sb.append("\n");
-                }
-                return sb.toString();
-            }
-            default:
-                return super.toString();
         }
     }
 }

@@ -69,13 +69,13 @@ implements Observer {
                 Log.d("gender", userInfo2.getGender());
                 Log.d("Adress", userInfo2.getAddress());
                 Log.d("email", userInfo2.getEmail());
-                fragment.firstNameInput.setText(userInfo2.getFirstName());
-                fragment.secondNameInput.setText(userInfo2.getSecondName());
-                fragment.middleNameInput.setText(userInfo2.getMiddleName());
-                fragment.lastNameInput.setText(userInfo2.getLastName());
-                fragment.addressInput.setText(userInfo2.getAddress());
-                fragment.emailInput.setText(userInfo2.getEmail());
-                fragment.nationalityInput.setText(userInfo2.getNationality());
+                fragment.edFirstName.setText(userInfo2.getFirstName());
+                fragment.edSecondName.setText(userInfo2.getSecondName());
+                fragment.edThirdName.setText(userInfo2.getMiddleName());
+                fragment.edLastName.setText(userInfo2.getLastName());
+                fragment.edTitle.setText(userInfo2.getAddress());
+                fragment.edEmail.setText(userInfo2.getEmail());
+                fragment.edNationality.setText(userInfo2.getNationality());
                 String gender = userInfo2.getGender();
                 int n = 0;
                 // Gender is matched in either English or the Arabic form. Any unknown value
@@ -85,29 +85,29 @@ implements Observer {
                     int buttonId;
                     if (!userInfo2.getGender().equals("Female") && !userInfo2.getGender().equals("\u0623\u0646\u062b\u0649")) {
                         if (!userInfo2.getGender().equals("Male") && !userInfo2.getGender().equals("\u0630\u0643\u0631")) {
-                            fragment.secondGenderOption.setChecked(false);
-                            fragment.firstGenderOption.setChecked(false);
+                            fragment.rbFemale.setChecked(false);
+                            fragment.rbMale.setChecked(false);
                         } else {
-                            group = fragment.genderGroup;
+                            group = fragment.rgGender;
                             buttonId = R.id.rbMale;
                             group.check(buttonId);
                         }
                     } else {
-                        group = fragment.genderGroup;
+                        group = fragment.rgGender;
                         buttonId = R.id.rbFemale;
                         group.check(buttonId);
                     }
                 }
                 // The default country selects position 0 and any other country selects 1. Country
                 // must be non-null here.
-                fragment.countrySpinner.setSelection(!userInfo2.getCountry().equals("\u0627\u0644\u064a\u0645\u0646") ? 1 : 0);
-                AdapterView citySpinner = fragment.citySpinner;
+                fragment.spinnerCountry.setSelection(!userInfo2.getCountry().equals("\u0627\u0644\u064a\u0645\u0646") ? 1 : 0);
+                AdapterView citySpinner = fragment.spinnerCity;
                 String city = userInfo2.getCity();
                 // A switch on a null String throws NullPointerException, so city must be set. The
                 // numbers are spinner positions, and an unmatched city selects position 0.
                 switch (city) {
                     case "\u0627\u0644\u0645\u062d\u0648\u064a\u062a":
-                        n = 22;
+                        n = 21;
                         break;
                     case "\u0627\u0644\u0636\u0627\u0644\u0639":
                         n = 17;
@@ -158,7 +158,7 @@ implements Observer {
                         n = 13;
                         break;
                     case "\u0633\u0642\u0637\u0631\u0649":
-                        n = 21;
+                        n = 22;
                         break;
                     case "\u0635\u0646\u0639\u0627\u0621":
                         n = 2;

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import api.modals.ActorData;
 import api.modals.response.InitProfilerUpgradeResponse;
 
-import app.account2.CardOcrModel;
-import app.account2.EntityInfoModel;
+import app.account2.CardInfo;
+import app.account2.UserInfo2;
 
 /**
  * One observer class serves six view-model streams, and the kind picks which cast and handler run,
@@ -26,7 +26,7 @@ public final class ProfileObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.s_kind) {
             case 0:
-                EntityInfoModel entityInfoModel = (EntityInfoModel) obj;
+                UserInfo2 entityInfoModel = (UserInfo2) obj;
                 ConfirmFragment confirmFragment = this.s_owner;
                 int i = ConfirmFragment.DEFAULT_INDEX;
                 ActorData actorData = confirmFragment.actorData;
@@ -52,7 +52,7 @@ public final class ProfileObserver implements Observer {
                 confirmFragment.addressView.setText(entityInfoModel.getCountry() + " - " + entityInfoModel.getCity() + " - " + entityInfoModel.getApartment() + "\n" + entityInfoModel.getAddress());
                 return;
             case 1:
-                CardOcrModel cardOcrModel = (CardOcrModel) obj;
+                CardInfo cardOcrModel = (CardInfo) obj;
                 ConfirmFragment confirmFragment2 = this.s_owner;
                 int i2 = ConfirmFragment.DEFAULT_INDEX;
                 ActorData actorData2 = confirmFragment2.actorData;

@@ -38,7 +38,7 @@ public final class ProfileObserver2 implements Observer {
                 ((CardInfo) (obj)).setDateBirth(initprofilerupgraderesponse.getActorData().getDateBirth());
                 ((CardInfo) (obj)).setNationalId(initprofilerupgraderesponse.getActorData().getNationalID());
                 ((CardInfo) (obj)).setPlaceBirth(initprofilerupgraderesponse.getActorData().getPlaceBirth());
-                profilefragment.viewModel.cardInfo.f(obj);
+                profilefragment.viewModel.cardInfo.postValue(obj);
             }
             return;
 

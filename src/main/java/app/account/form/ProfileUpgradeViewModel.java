@@ -18,11 +18,11 @@ import com.lormetia.sms.helpers.RequestIdHelper;
  */
 public final class ProfileUpgradeViewModel
 extends AndroidViewModel {
-    public final MutableLiveData confirmation;
-    public final MutableLiveData errorState;
-    public final MutableLiveData loadingState;
+    public final MutableLiveData frontImagePath;
+    public final MutableLiveData backImagePath;
+    public final MutableLiveData selfiePath;
     public final MutableLiveData message;
-    public final MutableLiveData profileInfo;
+    public final MutableLiveData cardInfo;
     public final MutableLiveData step;
     public final MutableLiveData upgradeResponse;
     public final MutableLiveData upgradeStatus;
@@ -30,10 +30,10 @@ extends AndroidViewModel {
     public ProfileUpgradeViewModel(Application application) {
         super(application);
         new MutableLiveData();
-        this.confirmation = new MutableLiveData();
-        this.errorState = new MutableLiveData();
-        this.loadingState = new MutableLiveData();
-        this.profileInfo = new MutableLiveData();
+        this.frontImagePath = new MutableLiveData();
+        this.backImagePath = new MutableLiveData();
+        this.selfiePath = new MutableLiveData();
+        this.cardInfo = new MutableLiveData();
         this.upgradeStatus = new MutableLiveData();
         this.step = new MutableLiveData();
         this.message = new MutableLiveData();

@@ -33,10 +33,10 @@ public final class UploadObserver implements Observer {
                 // missing.
                 if (initProfilerUpgradeResponse == null || initProfilerUpgradeResponse.getActorData().getCardFrontUrl() == null) {
                     if (initProfilerUpgradeResponse != null && initProfilerUpgradeResponse.getActorData().getCardBackUrl() != null) {
-                        cardImageFragment.viewModel.backImagePath.f(initProfilerUpgradeResponse.getActorData().getCardBackUrl());
+                        cardImageFragment.viewModel.backImagePath.postValue(initProfilerUpgradeResponse.getActorData().getCardBackUrl());
                     }
                 } else {
-                    cardImageFragment.viewModel.frontImagePath.f(initProfilerUpgradeResponse.getActorData().getCardFrontUrl());
+                    cardImageFragment.viewModel.frontImagePath.postValue(initProfilerUpgradeResponse.getActorData().getCardFrontUrl());
                 }
                 // The storage URL is saved to Hawk under "c_url" only when it is non-empty. A null
                 // response skips this step.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import network.ApiClientProvider;
 
-import payment.PaymentCallback;
+import app.callback.PaymentCallback;
 
 import sms.SmsSender;
 
@@ -56,11 +56,11 @@ public final class ManageAccountCallback extends com.bumptech.glide.d {
                     // cleared, otherwise the stored flag is written.
                     if (fragment.fingerprintState != null) {
                         Hawk.delete(fragment.getString(R.string.is_finger));
-                        fragment.fingerStatusTextView.setText(R.string.not_active);
+                        fragment.fingerEnaledNoText.setText(R.string.not_active);
                         fragment.fingerprintState = null;
                     } else {
                         Hawk.put(fragment.getString(R.string.is_finger), "VHJ1ZUVOQw==");
-                        fragment.fingerStatusTextView.setText(R.string.active);
+                        fragment.fingerEnaledNoText.setText(R.string.active);
                     }
                 }
                 break;

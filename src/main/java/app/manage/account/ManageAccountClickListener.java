@@ -70,7 +70,7 @@ public final class ManageAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case LANGUAGE_KIND:
-                fragment.showLanguageDialog();
+                fragment.showChangeLanguageDialog();
                 break;
 
             case WALLET_KIND:

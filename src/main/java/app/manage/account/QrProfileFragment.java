@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import app.billing.NavigationClickListener;
+import app.support.ToolbarMenuListener;
 
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
@@ -57,7 +58,7 @@ public class QrProfileFragment extends DialogFragment implements View.OnClickLis
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 3));
 
-        toolbar.setOnMenuItemClickListener(new com.google.firebase.inappmessaging.a_2(16, this));
+        toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(16, this));
 
         return view;
     }

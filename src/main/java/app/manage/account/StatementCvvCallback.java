@@ -76,9 +76,9 @@ public final class StatementCvvCallback implements Callback {
                         // the toast above shows it even when it is null.
                         if (body.getCvv() != null && body.getCvv() != 0L) {
 
-                            fragment.cvvSaveTextView.setVisibility(View.VISIBLE);
+                            fragment.tv_cvvSave.setVisibility(View.VISIBLE);
                             Hawk.put("cvvSave", body.getCvv());
-                            fragment.cvvSaveTextView.setText(body.getCvv() + "");
+                            fragment.tv_cvvSave.setText(body.getCvv() + "");
                         }
                     } else {
                         String message = body.getResultMessage();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.lormetia.sms.R;
 
@@ -47,8 +47,8 @@ public class ViewFactory {
      * prefix, so the first prefix that resolves a name is reused by later calls, whatever prefix
      * they pass.
      */
-    public static final SimpleMap sConstructorMap =
-            new SimpleMap();
+    public static final SimpleArrayMap sConstructorMap =
+            new SimpleArrayMap();
     /**
      * This array must hold the context and attributes before createView runs, because createView
      * uses its context parameter only for the class loader.

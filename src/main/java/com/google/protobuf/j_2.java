@@ -61,33 +61,34 @@ import com.lormetia.sms.ui.pass.PassMainActivity;
 
 import app.actions.ActionHandler;
 import app.adapter.MultiTypeAdapter;
-import bill.BillAmountFragment;
-import bill.ConfirmPaymentFragment;
-import bill.ExternalBillFragment;
-import bill.ExternalBillPaymentFragment;
-import bill.ExternalPaymentFragment;
-import bill.FixedBillAmountFragment;
-import bills.BillPaymentFragment;
+import app.bill.InternetBillFragment;
+import app.bill.AlWataniaFragment;
+import app.bill.ElectricityBillFragment;
+import app.bill.SelephoneBillFragment;
+import app.bill.WaterBillFragment;
+import app.bill.Yemen4gBillFragment;
+import app.bills.BillPaymentSheet;
 import app.bills.BillSearchFragment;
-import bills.BillSearchHandler;
-import cashout.CashOutFragment;
-import common.ConfirmDialog;
+import app.bills.ButtonClickListener;
+import app.cashout.CashOutByAgentFragment;
+import app.account.TransactionBottomSheet;
 import app.account.SofSelectionListener;
-import core.ImagePoint;
-import core.PatternNotFoundException;
-import currency.CurrencyUtils;
+import app.account.StringCallback;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.NotFoundException;
+import session.SessionUtils;
 import app.db.SofRepository;
-import detect.WhiteRectangleFinder;
-import dialog.DialogButtonListener;
-import donate.DonateConfirmListener;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.lormetia.sms.helpers.DismissWithFlagListener;
+import app.donate.HelpMenuListener;
 import app.donate.DonateFragment;
-import welvito.BillDetailsFragment;
-import welvito.LoadingDialog;
-import welvito.MerchantSearchFragment;
-import finder.AlignmentMark;
-import finder.AlignmentMarkFinder;
+import app.billing.ConfirmBillFragment;
+import app.billing.ResponseCallback;
+import app.billing.CreateQrFragment;
+import finder.FinderCandidate;
+import finder.PatternCenterFinder;
 import finder.CountedFinderCandidate;
-import imaging.BitGrid;
+import com.google.zxing.common.BitMatrix;
 import welvito.ui.InquiryResultFragment;
 import math.field.LogTable;
 import retrofit2.Call;
@@ -95,14 +96,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.pass.CollectPassFragment;
 import app.pass.CreatePassFragment;
-import pass.SuccessDialogClickListener;
 import eligibility.EligibilityService;
 import app.sort.PointTransition;
-import state.AppState;
-import transfer.QuickTransferFragment;
-import transfer.ThirdTransferFragment;
-import util.Checks;
-import wallet.SofUtils;
+import app.util.DialogUtils;
+import app.ralmeria.MobileRechargeFragment;
+import app.ralmeria.InvoiceRechargeFragment;
+import wallet.WalletUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -120,7 +119,7 @@ public class j_2 implements SofSelectionListener, Callback {
      */
     public final int tag;
     /**
-     * Depends on the tag: a LogTable for tag 4, a BitGrid for the image helpers, the progress
+     * Depends on the tag: a LogTable for tag 4, a BitMatrix for the image helpers, the progress
      * dialog for API callbacks, and a CircleImageView for source-of-fund selection.
      */
     public final Object holder;
@@ -178,7 +177,7 @@ public class j_2 implements SofSelectionListener, Callback {
                         passRefText.setText(context.getString(R.string.wasel_amount) + amountText);
                         messageText.setText(resultMessage);
                         if (qrText.length() > 0) {
-                            Bitmap bitmap = AppState.createQrCode(qrText);
+                            Bitmap bitmap = DialogUtils.createQrBitmap(qrText);
                             // A null bitmap hides the image instead of leaving an empty box.
                             if (bitmap != null) {
                                 qrImage.setImageBitmap(bitmap);
@@ -192,10 +191,10 @@ public class j_2 implements SofSelectionListener, Callback {
                         Dialog dialog = new Dialog(context, R.style.ConfirmDialogStyle);
                         dialog.setContentView(view);
                         // The dialog cannot be cancelled; only the share button (index 0) and the
-                        // cancel button (index 1) close it, through SuccessDialogClickListener.
+                        // cancel button (index 1) close it, through DismissWithFlagListener.
                         dialog.setCancelable(false);
-                        button.setOnClickListener(new SuccessDialogClickListener(action, dialog, 0));
-                        cancelButton.setOnClickListener(new SuccessDialogClickListener(action, dialog, 1));
+                        button.setOnClickListener(new DismissWithFlagListener(action, dialog, 0));
+                        cancelButton.setOnClickListener(new DismissWithFlagListener(action, dialog, 1));
                         dialog.show();
                     }
                 } else {
@@ -216,14 +215,14 @@ public class j_2 implements SofSelectionListener, Callback {
                 // The fragment's host must be a PassMainActivity, or this cast throws.
                 PassMainActivity activity = (PassMainActivity) fragment.host;
                 Log.d("refresh", "true");
-                activity.refreshTransactions();
+                activity.refreshList();
                 try {
                     // A new balance of 0 or less is not written. Any failure during the update is
                     // swallowed so the form still clears.
                     if (((PassConfirmResponse) body).getNewBalance() > 0.0) {
                         SofRepository repository = new SofRepository(((CreatePassFragment) this.data).getContext());
                         long sofId = ((CreatePassFragment) this.data).selectedSof.getSofId();
-                        repository.updateBalance(((PassConfirmResponse) body).getNewBalance(), sofId);
+                        repository.updateSofCredit(((PassConfirmResponse) body).getNewBalance(), sofId);
                         Intent intent = new Intent(((CreatePassFragment) this.data).getContext(), UpdateBalanceReceiver.class);
                         intent.putExtra("type", 1);
                         ((CreatePassFragment) this.data).getContext().sendBroadcast(intent);
@@ -288,14 +287,14 @@ public class j_2 implements SofSelectionListener, Callback {
      * result is NaN.
      */
     public final float estimateModuleSize(CountedFinderCandidate a, CountedFinderCandidate b) {
-        int aX = (int) a.x;
-        int aY = (int) a.y;
-        int bX = (int) b.x;
-        int bY = (int) b.y;
+        int aX = (int) a.getX();
+        int aY = (int) a.getY();
+        int bX = (int) b.getX();
+        int bY = (int) b.getY();
         float tModuleSize = measureRunBothWays(aX, aY, bX, bY);
         // The second run starts at b and heads towards a, so each candidate contributes its own
         // run.
-        float lModuleSize = measureRunBothWays((int) b.x, bY, (int) a.x, aY);
+        float lModuleSize = measureRunBothWays((int) b.getX(), bY, (int) a.getX(), aY);
         if (Float.isNaN(tModuleSize)) {
             return lModuleSize / 7.0F;
         }
@@ -334,31 +333,31 @@ public class j_2 implements SofSelectionListener, Callback {
 
     /**
      * Searches a box of ±allowanceFactor * moduleSize around the estimate, clipped to the image. A
-     * region narrower or shorter than 3 module sizes throws PatternNotFoundException.INSTANCE.
+     * region narrower or shorter than 3 module sizes throws NotFoundException.getNotFoundInstance().
      * Finding no candidate throws the same.
      */
-    public final AlignmentMark findAlignmentInRegion(float moduleSize, float allowanceFactor, int estimatedX, int estimatedY) throws PatternNotFoundException {
+    public final FinderCandidate findAlignmentInRegion(float moduleSize, float allowanceFactor, int estimatedX, int estimatedY) throws NotFoundException {
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estimatedX - allowance);
-        BitGrid image = (BitGrid) this.holder;
-        int regionWidth = Math.min(image.width - 1, estimatedX + allowance) - left;
+        BitMatrix image = (BitMatrix) this.holder;
+        int regionWidth = Math.min(image.getWidth() - 1, estimatedX + allowance) - left;
         float minSize = 3.0F * moduleSize;
         if (regionWidth < minSize) {
-            throw PatternNotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = Math.max(0, estimatedY - allowance);
-        int regionHeight = Math.min(image.height - 1, estimatedY + allowance) - top;
+        int regionHeight = Math.min(image.getHeight() - 1, estimatedY + allowance) - top;
         if (regionHeight < minSize) {
-            throw PatternNotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
-        Checks.checkNotNull(data);
-        AlignmentMarkFinder finder = new AlignmentMarkFinder(image, left, top, regionWidth, regionHeight, moduleSize);
+        java.util.Objects.requireNonNull(data);
+        PatternCenterFinder finder = new PatternCenterFinder(image, left, top, regionWidth, regionHeight, moduleSize);
         int startX = finder.startX;
         int maxJ = finder.width + startX;
         int height = finder.height;
         int middleI = height / 2 + finder.startY;
         int[] stateCount = new int[3];
-        AlignmentMark found;
+        FinderCandidate found;
         // scan rows outward from the middle of the region
         for (int iGen = 0; iGen < height; iGen++) {
             // Row offsets run 0, -1, +1, -2, +2, ..., so rows nearest the estimate are tried
@@ -368,7 +367,7 @@ public class j_2 implements SofSelectionListener, Callback {
             stateCount[1] = 0;
             stateCount[2] = 0;
             int j = startX;
-            BitGrid grid;
+            BitMatrix grid;
             // Skips pixels where get is false, so counting starts on the first pixel where get is
             // true.
             while (true) {
@@ -387,8 +386,8 @@ public class j_2 implements SofSelectionListener, Callback {
                     if (currentState == 1) {
                         stateCount[1]++;
                     } else if (currentState == 2) {
-                        if (finder.isCrossMatch(stateCount)) {
-                            found = finder.checkCandidate(i, j, stateCount);
+                        if (finder.foundPatternCross(stateCount)) {
+                            found = finder.handlePossibleCenter(i, j, stateCount);
                             if (found != null) {
                                 return found;
                             }
@@ -413,8 +412,8 @@ public class j_2 implements SofSelectionListener, Callback {
             }
             // A pattern that touches the right edge of the region is checked with maxJ as its end
             // column.
-            if (finder.isCrossMatch(stateCount)) {
-                found = finder.checkCandidate(i, maxJ, stateCount);
+            if (finder.foundPatternCross(stateCount)) {
+                found = finder.handlePossibleCenter(i, maxJ, stateCount);
                 if (found != null) {
                     return found;
                 }
@@ -422,24 +421,24 @@ public class j_2 implements SofSelectionListener, Callback {
         }
         // When no row gave an immediate match, the first entry in finder.candidates is returned
         // instead.
-        ArrayList candidates = finder.candidates;
+        ArrayList candidates = finder.possibleCenters;
         if (candidates.isEmpty()) {
-            throw PatternNotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
-        found = (AlignmentMark) candidates.get(0);
+        found = (FinderCandidate) candidates.get(0);
         return found;
     }
 
     /**
      * A point counts as inside only when x is in [0, width) and y is in (0, height).
      */
-    public final boolean isInside(ImagePoint point) {
-        float x = point.x;
+    public final boolean isInside(ResultPoint point) {
+        float x = point.getX();
         if (x >= 0.0F) {
-            BitGrid image = (BitGrid) this.holder;
-            if (x < image.width) {
-                float y = point.y;
-                if (y > 0.0F && y < image.height) {
+            BitMatrix image = (BitMatrix) this.holder;
+            if (x < image.getWidth()) {
+                float y = point.getY();
+                if (y > 0.0F && y < image.getHeight()) {
                     return true;
                 }
             }
@@ -559,7 +558,7 @@ public class j_2 implements SofSelectionListener, Callback {
             int realX = steep ? y : x;
             int realY = steep ? x : y;
             boolean inWhiteState = state == 1;
-            if (inWhiteState == ((BitGrid) holder).get(realX, realY)) {
+            if (inWhiteState == ((BitMatrix) holder).get(realX, realY)) {
                 if (state == 2) {
                     int diffX = x - start;
                     int diffY = y - secondaryStart;
@@ -595,18 +594,18 @@ public class j_2 implements SofSelectionListener, Callback {
         // the image.
         int otherToX = fromX - (toX - fromX);
         int otherToY = 0;
-        BitGrid image = (BitGrid) this.holder;
+        BitMatrix image = (BitMatrix) this.holder;
         float scaleX;
         if (otherToX < 0) {
             // Clipping at x = 0 shortens the whole mirrored vector: 10 / (10 - (-10)) = 0.5, so
             // the y offset is halved too.
             scaleX = (float) fromX / (fromX - otherToX);
             otherToX = 0;
-        } else if (otherToX >= image.width) {
+        } else if (otherToX >= image.getWidth()) {
             // Clipping at the right edge keeps the fraction of the x distance that fits within
             // width - 1.
-            scaleX = (float) (image.width - 1 - fromX) / (otherToX - fromX);
-            otherToX = image.width - 1;
+            scaleX = (float) (image.getWidth() - 1 - fromX) / (otherToX - fromX);
+            otherToX = image.getWidth() - 1;
         } else {
             scaleX = 1.0F;
         }
@@ -618,9 +617,9 @@ public class j_2 implements SofSelectionListener, Callback {
             // Clipping in y also shortens the x end point, applied in the return. otherToY stays 0
             // in this branch.
             scaleY = startY / (fromY - candidateY);
-        } else if (candidateY >= image.height) {
-            scaleY = (float) (image.height - 1 - fromY) / (candidateY - fromY);
-            otherToY = image.height - 1;
+        } else if (candidateY >= image.getHeight()) {
+            scaleY = (float) (image.getHeight() - 1 - fromY) / (candidateY - fromY);
+            otherToY = image.getHeight() - 1;
         } else {
             otherToY = candidateY;
             scaleY = 1.0F;
@@ -634,11 +633,11 @@ public class j_2 implements SofSelectionListener, Callback {
      * Counts how often get changes value along the Bresenham line from "from" to "to". The loop
      * stops on reaching toX, so the end pixel itself is not tested.
      */
-    public final PointTransition countTransitions(ImagePoint from, ImagePoint to) {
-        int fromX = (int) from.x;
-        int fromY = (int) from.y;
-        int toX = (int) to.x;
-        int toY = (int) to.y;
+    public final PointTransition countTransitions(ResultPoint from, ResultPoint to) {
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        int toY = (int) to.getY();
         int abs = Math.abs(toY - fromY);
         int abs1 = Math.abs(toX - fromX);
         int xstep = 1;
@@ -658,7 +657,7 @@ public class j_2 implements SofSelectionListener, Callback {
         if (fromX >= toX) {
             xstep = -1;
         }
-        BitGrid image = (BitGrid) this.holder;
+        BitMatrix image = (BitMatrix) this.holder;
         // The start pixel sets the initial value, so the first step never counts as a transition.
         boolean inBlack = image.get(steep ? fromY : fromX, steep ? fromX : fromY);
         int transitions = 0;
@@ -724,8 +723,8 @@ public class j_2 implements SofSelectionListener, Callback {
 
     @Override
     public final void onFailure(Call call, Throwable error) {
-        // Every branch closes the progress indicator first. Tags 22 and 23 hold a LoadingDialog
-        // and call hide; all others hold a Dialog and call dismiss.
+        // Every branch closes the progress indicator first. Tags 22 and 23 hold a ResponseCallback
+        // and call dismissDialog; all others hold a Dialog and call dismiss.
         int tag = this.tag;
         Object progress = this.holder;
         switch (tag) {
@@ -752,14 +751,14 @@ public class j_2 implements SofSelectionListener, Callback {
                 {
                     ((Dialog) progress).dismiss();
                     String message = error.getMessage();
-                    com.bumptech.glide.c_2.o(((ConfirmPaymentFragment) data).getContext(), message);
+                    com.bumptech.glide.c_2.o(((AlWataniaFragment) data).getContext(), message);
                     return;
                 }
             case 11:
                 {
                     ((Dialog) progress).dismiss();
                     String message = error.getMessage();
-                    com.bumptech.glide.c_2.o(((ExternalBillFragment) data).getContext(), message);
+                    com.bumptech.glide.c_2.o(((ElectricityBillFragment) data).getContext(), message);
                     return;
                 }
             // Tags 12, 14, 15, 17, 21, 24, 28 and the default only dismiss the dialog and show no
@@ -771,7 +770,7 @@ public class j_2 implements SofSelectionListener, Callback {
                 {
                     ((Dialog) progress).dismiss();
                     String message = error.getMessage();
-                    com.bumptech.glide.c_2.o(((BillSearchHandler) data).fragment.getContext(), message);
+                    com.bumptech.glide.c_2.o(((ButtonClickListener) data).fragment.getContext(), message);
                     return;
                 }
             case 14:
@@ -784,7 +783,7 @@ public class j_2 implements SofSelectionListener, Callback {
                 {
                     ((Dialog) progress).dismiss();
                     String message = error.getMessage();
-                    com.bumptech.glide.c_2.o(((ExternalPaymentFragment) data).getContext(), message);
+                    com.bumptech.glide.c_2.o(((WaterBillFragment) data).getContext(), message);
                     return;
                 }
             case 17:
@@ -801,7 +800,7 @@ public class j_2 implements SofSelectionListener, Callback {
                 {
                     ((Dialog) progress).dismiss();
                     String message = error.getMessage();
-                    com.bumptech.glide.c_2.o(((CashOutFragment) data).getContext(), message);
+                    com.bumptech.glide.c_2.o(((CashOutByAgentFragment) data).getContext(), message);
                     return;
                 }
             case 20:
@@ -816,14 +815,14 @@ public class j_2 implements SofSelectionListener, Callback {
                 return;
             case 22:
                 {
-                    ((LoadingDialog) progress).hide();
+                    ((ResponseCallback) progress).dismissDialog();
                     String message = error.getMessage();
                     com.bumptech.glide.c_2.o((InputServiceActivity) data, message);
                     return;
                 }
             case 23:
                 {
-                    ((LoadingDialog) progress).hide();
+                    ((ResponseCallback) progress).dismissDialog();
                     String message = error.getMessage();
                     com.bumptech.glide.c_2.o((MainBillersActivity) data, message);
                     return;
@@ -835,7 +834,7 @@ public class j_2 implements SofSelectionListener, Callback {
                 {
                     ((Dialog) progress).dismiss();
                     String message = error.getMessage();
-                    com.bumptech.glide.c_2.o(((QuickTransferFragment) data).getContext(), message);
+                    com.bumptech.glide.c_2.o(((MobileRechargeFragment) data).getContext(), message);
                     return;
                 }
             case 26:
@@ -879,23 +878,23 @@ public class j_2 implements SofSelectionListener, Callback {
                         if (report.getResultCode() == 1) {
                             LastMerchantOperationActivity activity = (LastMerchantOperationActivity) this.data;
                             ArrayList<rprt> operationList = report.getOperationList();
-                            activity.operationList = operationList;
+                            activity.items = operationList;
                             // A null or empty operation list shows a toast; a result code other
                             // than 1 shows nothing.
                             if (operationList != null && operationList.size() != 0) {
-                                activity.operationList = new ArrayList<>();
+                                activity.items = new ArrayList<>();
                                 for (int i = 0; i < operationList.size(); i++) {
-                                    activity.operationList.add((rprt) operationList.get(i));
+                                    activity.items.add((rprt) operationList.get(i));
                                 }
                                 View shown;
-                                if (activity.operationList.size() > 0) {
-                                    Log.d("size", "" + activity.operationList.size());
+                                if (activity.items.size() > 0) {
+                                    Log.d("size", "" + activity.items.size());
                                     MultiTypeAdapter adapter = activity.adapter = new MultiTypeAdapter(activity, operationList, activity, 8);
                                     activity.recyclerView.setAdapter(adapter);
                                     activity.adapter.notifyDataSetChanged();
-                                    shown = activity.contentView;
+                                    shown = activity.recyclerView;
                                 } else {
-                                    shown = activity.emptyView;
+                                    shown = activity.noDataLayout;
                                 }
                                 shown.setVisibility(View.VISIBLE);
                             } else {
@@ -925,11 +924,11 @@ public class j_2 implements SofSelectionListener, Callback {
                     int resultCode = result.getResultCode();
                     String resultMessage = result.getResultMessage();
                     if (resultCode == 1) {
-                        com.bumptech.glide.c_2.z(((ConfirmPaymentFragment) this.data).getContext(), resultMessage);
-                        ConfirmPaymentFragment.resetForm((ConfirmPaymentFragment) this.data);
+                        com.bumptech.glide.c_2.z(((AlWataniaFragment) this.data).getContext(), resultMessage);
+                        AlWataniaFragment.reset((AlWataniaFragment) this.data);
                     } else {
-                        ((ConfirmPaymentFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((ConfirmPaymentFragment) this.data).getContext(), resultMessage);
+                        ((AlWataniaFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((AlWataniaFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -940,22 +939,22 @@ public class j_2 implements SofSelectionListener, Callback {
                     BaseResponse result = (PayExternalBillResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
-                        ((ExternalBillFragment) this.data).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((ExternalBillFragment) this.data).getContext(), resultMessage);
+                        ((ElectricityBillFragment) this.data).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((ElectricityBillFragment) this.data).getContext(), resultMessage);
                         // The new balance is written into the cached source of fund. Any exception
                         // here, such as a missing new-balance object, is swallowed so the success
                         // path still resets the form.
                         try {
-                            ListOfAllSof sof = SofUtils.toSof(((ExternalBillFragment) this.data).selectedSof);
+                            ListOfAllSof sof = WalletUtils.findSof(((ElectricityBillFragment) this.data).selectedSof);
                             sof.setCredit(((PayExternalBillResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayExternalBillResponse) body).getNewBalance().getCurrencyId());
-                            SofUtils.saveSof(((ExternalBillFragment) this.data).getContext(), ExternalBillFragment.sofCache, sof, SofUtils.toSof(((ExternalBillFragment) this.data).selectedSof));
+                            WalletUtils.updateWallet(((ElectricityBillFragment) this.data).getContext(), ElectricityBillFragment.pickerFactory, sof, WalletUtils.findSof(((ElectricityBillFragment) this.data).selectedSof));
                         } catch (Exception ignored) {}
-                        ExternalBillFragment.resetForm((ExternalBillFragment) this.data);
+                        ElectricityBillFragment.resetForm((ElectricityBillFragment) this.data);
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((ExternalBillFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((ExternalBillFragment) this.data).getContext(), resultMessage);
+                        ((ElectricityBillFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((ElectricityBillFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -966,23 +965,23 @@ public class j_2 implements SofSelectionListener, Callback {
                     String amount;
                     if (result.getResultCode() == 1) {
                         if (result.getAmount() != null) {
-                            BillAmountFragment fragment = (BillAmountFragment) this.data;
+                            InternetBillFragment fragment = (InternetBillFragment) this.data;
                             fragment.amountInput.setText(result.getAmount());
                             fragment.detailsText.setVisibility(View.VISIBLE);
-                            fragment.queryLayout.setVisibility(View.GONE);
+                            fragment.selectButton.setVisibility(View.GONE);
                             // details arrive as "expiry@balance@minimum"
                             String[] parts = result.getDetails().split("@");
                             String minimum = parts[2];
                             if (minimum != null) {
-                                fragment.minAmount = Double.parseDouble(minimum);
+                                fragment.minimumAmount = Double.parseDouble(minimum);
                             }
-                            fragment.detailsLayout.setVisibility(View.VISIBLE);
+                            fragment.detailsAllText.setVisibility(View.VISIBLE);
                             fragment.detailsText
                                     .setText(parts[0] + " :  " + fragment.getString(R.string.Expiry_date) + "\n"
                                     + parts[1] + " :   " + fragment.getString(R.string.The_remaining_balance) + "\n"
                                     + fragment.getString(R.string.lowest_payment_amount) + "  : " + parts[2]);
                             fragment.amountInput.setVisibility(View.VISIBLE);
-                            fragment.payButton.setVisibility(View.VISIBLE);
+                            fragment.sendButton.setVisibility(View.VISIBLE);
                             return;
                         }
                         // Result code 1 with a null amount falls through to the error message with
@@ -991,8 +990,8 @@ public class j_2 implements SofSelectionListener, Callback {
                     } else {
                         amount = result.getResultMessage();
                     }
-                    ((BillAmountFragment) this.data).getString(R.string.error);
-                    com.bumptech.glide.c_2.y(((BillAmountFragment) this.data).getContext(), amount);
+                    ((InternetBillFragment) this.data).getString(R.string.error);
+                    com.bumptech.glide.c_2.y(((InternetBillFragment) this.data).getContext(), amount);
                 }
                 return;
             case 13:
@@ -1001,14 +1000,14 @@ public class j_2 implements SofSelectionListener, Callback {
                     if (response.isSuccessful()) {
                         SearchBillResponse result = (SearchBillResponse) response.body();
                         if (result.getResultCode() == 1) {
-                            BillSearchFragment.showBills(((BillSearchHandler) this.data).fragment, result.getBillList());
+                            BillSearchFragment.displayBills(((ButtonClickListener) this.data).fragment, result.getBillList());
                             return;
                         }
                     }
                     // Reached both for an unsuccessful response and for a result code other than
                     // 1. The bill number input is cleared in both cases, even when there is no
                     // context for the dialog.
-                    BillSearchFragment fragment = ((BillSearchHandler) this.data).fragment;
+                    BillSearchFragment fragment = ((ButtonClickListener) this.data).fragment;
                     Context context = fragment.getContext();
                     String title = fragment.getString(R.string.invoices);
                     String message = fragment.getString(R.string.no_invoice_number);
@@ -1027,11 +1026,11 @@ public class j_2 implements SofSelectionListener, Callback {
                         // Only the confirm button stays, and the PIN field is hidden too, so the
                         // dialog just informs.
                         cancelButton.setVisibility(View.GONE);
-                        confirmButton.setOnClickListener(new DialogButtonListener(dialog, 1));
-                        cancelButton.setOnClickListener(new DialogButtonListener(dialog, 2));
+                        confirmButton.setOnClickListener(new DismissWithFlagListener(null, dialog, 1));
+                        cancelButton.setOnClickListener(new DismissWithFlagListener(null, dialog, 2));
                         dialog.show();
                     }
-                    fragment.billNumberInput.setText("");
+                    fragment.searchInput.setText("");
                     return;
                 }
             case 14:
@@ -1041,28 +1040,28 @@ public class j_2 implements SofSelectionListener, Callback {
                     BaseResponse result = (PayBillResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
-                        ((BillPaymentFragment) this.data).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((BillPaymentFragment) this.data).getContext(), resultMessage);
+                        ((BillPaymentSheet) this.data).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((BillPaymentSheet) this.data).getContext(), resultMessage);
                         // Same balance write as tag 11; a failure does not stop the wallet reset
                         // below.
                         try {
-                            ListOfAllSof sof = SofUtils.toSof(((BillPaymentFragment) this.data).selectedSof);
+                            ListOfAllSof sof = WalletUtils.findSof(((BillPaymentSheet) this.data).selectedSof);
                             sof.setCredit(((PayBillResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayBillResponse) body).getNewBalance().getCurrencyId());
-                            SofUtils.saveSof(((BillPaymentFragment) this.data).getContext(), BillPaymentFragment.sofCache, sof, SofUtils.toSof(((BillPaymentFragment) this.data).selectedSof));
+                            WalletUtils.updateWallet(((BillPaymentSheet) this.data).getContext(), BillPaymentSheet.listener, sof, WalletUtils.findSof(((BillPaymentSheet) this.data).selectedSof));
                         } catch (Exception ignored) {}
                         // The selected wallet is cleared and the bill list reloaded, so the next
                         // payment must pick a wallet again.
-                        BillPaymentFragment fragment = (BillPaymentFragment) this.data;
+                        BillPaymentSheet fragment = (BillPaymentSheet) this.data;
                         fragment.selectedSof = null;
-                        fragment.walletName.setText(R.string.select_wallet);
-                        fragment.walletIcon.setImageResource(R.drawable.walletempty);
-                        ((BillPaymentFragment) this.data).billList.reset();
-                        ((BillPaymentFragment) this.data).reload();
+                        fragment.fromAccountText.setText(R.string.select_wallet);
+                        fragment.fromAccountImage.setImageResource(R.drawable.walletempty);
+                        ((BillPaymentSheet) this.data).refresher.refresh();
+                        ((BillPaymentSheet) this.data).dismiss();
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((BillPaymentFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((BillPaymentFragment) this.data).getContext(), resultMessage);
+                        ((BillPaymentSheet) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((BillPaymentSheet) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1075,19 +1074,19 @@ public class j_2 implements SofSelectionListener, Callback {
                         // Here the balance is saved before the success message is shown; failures
                         // are swallowed as in the other payment tags.
                         try {
-                            ListOfAllSof sof = SofUtils.toSof(((ExternalBillPaymentFragment) this.data).selectedSof);
+                            ListOfAllSof sof = WalletUtils.findSof(((SelephoneBillFragment) this.data).selectedSof);
                             sof.setCredit(((PayExternalBillResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayExternalBillResponse) body).getNewBalance().getCurrencyId());
-                            SofUtils.saveSof(((ExternalBillPaymentFragment) this.data).getContext(), ExternalBillPaymentFragment.sofCache, sof, SofUtils.toSof(((ExternalBillPaymentFragment) this.data).selectedSof));
+                            WalletUtils.updateWallet(((SelephoneBillFragment) this.data).getContext(), SelephoneBillFragment.helper, sof, WalletUtils.findSof(((SelephoneBillFragment) this.data).selectedSof));
                         } catch (Exception ignored) {}
                         String resultMessage = result.getResultMessage();
-                        ((ExternalBillPaymentFragment) this.data).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((ExternalBillPaymentFragment) this.data).getContext(), resultMessage);
-                        ExternalBillPaymentFragment.resetForm((ExternalBillPaymentFragment) this.data);
+                        ((SelephoneBillFragment) this.data).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((SelephoneBillFragment) this.data).getContext(), resultMessage);
+                        SelephoneBillFragment.resetForm((SelephoneBillFragment) this.data);
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((ExternalBillPaymentFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((ExternalBillPaymentFragment) this.data).getContext(), resultMessage);
+                        ((SelephoneBillFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((SelephoneBillFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1098,19 +1097,19 @@ public class j_2 implements SofSelectionListener, Callback {
                     BaseResponse result = (PayExternalBillResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
-                        ((ExternalPaymentFragment) this.data).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((ExternalPaymentFragment) this.data).getContext(), resultMessage);
+                        ((WaterBillFragment) this.data).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((WaterBillFragment) this.data).getContext(), resultMessage);
                         try {
-                            ListOfAllSof sof = SofUtils.toSof(((ExternalPaymentFragment) this.data).selectedSof);
+                            ListOfAllSof sof = WalletUtils.findSof(((WaterBillFragment) this.data).selectedSof);
                             sof.setCredit(((PayExternalBillResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((PayExternalBillResponse) body).getNewBalance().getCurrencyId());
-                            SofUtils.saveSof(((ExternalPaymentFragment) this.data).getContext(), ExternalPaymentFragment.sofCache, sof, SofUtils.toSof(((ExternalPaymentFragment) this.data).selectedSof));
+                            WalletUtils.updateWallet(((WaterBillFragment) this.data).getContext(), WaterBillFragment.sharedStore, sof, WalletUtils.findSof(((WaterBillFragment) this.data).selectedSof));
                         } catch (Exception ignored) {}
-                        ExternalPaymentFragment.resetForm((ExternalPaymentFragment) this.data);
+                        WaterBillFragment.reset((WaterBillFragment) this.data);
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((ExternalPaymentFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((ExternalPaymentFragment) this.data).getContext(), resultMessage);
+                        ((WaterBillFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((WaterBillFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1121,10 +1120,10 @@ public class j_2 implements SofSelectionListener, Callback {
                     String amount;
                     if (result.getResultCode() == 1) {
                         if (result.getAmount() != null) {
-                            FixedBillAmountFragment fragment = (FixedBillAmountFragment) this.data;
+                            Yemen4gBillFragment fragment = (Yemen4gBillFragment) this.data;
                             fragment.amountInput.setText(result.getAmount());
                             fragment.detailsText.setVisibility(View.VISIBLE);
-                            fragment.queryLayout.setVisibility(View.GONE);
+                            fragment.selectButton.setVisibility(View.GONE);
                             // details arrive as "expiry@balance@minimum"
                             String[] parts = result.getDetails().split("@");
                             // Same '@' format and the same uncaught exceptions on short or
@@ -1133,7 +1132,7 @@ public class j_2 implements SofSelectionListener, Callback {
                             if (minimum != null) {
                                 Double.parseDouble(minimum);
                             }
-                            fragment.detailsLayout.setVisibility(View.VISIBLE);
+                            fragment.detailsAllText.setVisibility(View.VISIBLE);
                             fragment.detailsText
                                     .setText(parts[0] + " :  " + fragment.getString(R.string.Expiry_date) + "\n"
                                     + parts[1] + " :   " + fragment.getString(R.string.The_remaining_balance)
@@ -1142,15 +1141,15 @@ public class j_2 implements SofSelectionListener, Callback {
                             fragment.amountInput.setVisibility(View.VISIBLE);
                             // The amount is shown but cannot be edited.
                             fragment.amountInput.setEnabled(false);
-                            fragment.payButton.setVisibility(View.VISIBLE);
+                            fragment.sendButton.setVisibility(View.VISIBLE);
                             return;
                         }
                         amount = result.getAmount();
                     } else {
                         amount = result.getResultMessage();
                     }
-                    ((FixedBillAmountFragment) this.data).getString(R.string.error);
-                    com.bumptech.glide.c_2.y(((FixedBillAmountFragment) this.data).getContext(), amount);
+                    ((Yemen4gBillFragment) this.data).getString(R.string.error);
+                    com.bumptech.glide.c_2.y(((Yemen4gBillFragment) this.data).getContext(), amount);
                 }
                 return;
             case 18:
@@ -1194,27 +1193,27 @@ public class j_2 implements SofSelectionListener, Callback {
                     if (result.getResultCode() == 1) {
                         // Both the amount currency and the fee currency come from the selected
                         // source of fund.
-                        String currency = CurrencyUtils.nameOf(((CashOutFragment) this.data).selectedSof.getSofCurrencyId());
-                        String feeCurrency = CurrencyUtils.nameOf(((CashOutFragment) this.data).selectedSof.getSofCurrencyId());
+                        String currency = SessionUtils.getCurrencyName(((CashOutByAgentFragment) this.data).selectedSof.getSofCurrencyId());
+                        String feeCurrency = SessionUtils.getCurrencyName(((CashOutByAgentFragment) this.data).selectedSof.getSofCurrencyId());
                         ConfirmModal modal = new ConfirmModal();
                         modal.setCreditedAmount(result.getTotalAmount());
                         modal.setTo(result.getTargetName());
                         // parseDouble throws NumberFormatException when the amount field is not a
                         // number, and nothing here catches it.
-                        modal.setAmount(Double.parseDouble(((CashOutFragment) this.data).amountInput.getText().toString()));
-                        modal.setFrom(((CashOutFragment) this.data).selectedSof.getSofName());
+                        modal.setAmount(Double.parseDouble(((CashOutByAgentFragment) this.data).amountInput.getText().toString()));
+                        modal.setFrom(((CashOutByAgentFragment) this.data).selectedSof.getSofName());
                         modal.setFee(result.getAmount());
                         modal.setCurrency(currency);
                         modal.setCurrencyFee(feeCurrency);
-                        modal.setTitle(((CashOutFragment) this.data).getString(R.string.conferm_cashout_title));
+                        modal.setTitle(((CashOutByAgentFragment) this.data).getString(R.string.conferm_cashout_title));
                         modal.setType("CashOut");
-                        CashOutFragment fragment = (CashOutFragment) this.data;
-                        DialogFragment confirmDialog = new ConfirmDialog(fragment, modal);
+                        CashOutByAgentFragment fragment = (CashOutByAgentFragment) this.data;
+                        DialogFragment confirmDialog = new TransactionBottomSheet(fragment, modal);
                         confirmDialog.setCancelable(false);
                         confirmDialog.show(fragment.getParentFragmentManager(), "confirm_cash_out");
                     } else {
                         String resultMessage = result.getResultMessage();
-                        com.bumptech.glide.c_2.y(((CashOutFragment) this.data).getContext(), resultMessage);
+                        com.bumptech.glide.c_2.y(((CashOutByAgentFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1266,13 +1265,13 @@ public class j_2 implements SofSelectionListener, Callback {
                         modal.setCreditedAmount(result.getTotalAmount());
                         // The credited amount and the fee each take their currency from the
                         // response.
-                        modal.setCurrency(CurrencyUtils.nameOf(result.getCreditedCurrency()));
-                        modal.setCurrencyFee(CurrencyUtils.nameOf(result.getCurrencyId()));
+                        modal.setCurrency(SessionUtils.getCurrencyName(result.getCreditedCurrency()));
+                        modal.setCurrencyFee(SessionUtils.getCurrencyName(result.getCurrencyId()));
                         modal.setTitle(((DonateFragment) this.data).getString(R.string.confirm_donate_title));
                         modal.setType("Donate");
                         DonateFragment fragment = (DonateFragment) this.data;
-                        DonateConfirmListener listener = new DonateConfirmListener(fragment);
-                        DialogFragment confirmDialog = new ConfirmDialog(listener, modal);
+                        HelpMenuListener listener = new HelpMenuListener(fragment);
+                        DialogFragment confirmDialog = new TransactionBottomSheet(listener, modal);
                         confirmDialog.setCancelable(false);
                         confirmDialog.show(fragment.getParentFragmentManager(), "confirm_self_tran");
                     } else {
@@ -1283,7 +1282,7 @@ public class j_2 implements SofSelectionListener, Callback {
                 }
                 return;
             case 22:
-                ((LoadingDialog) progress).hide();
+                ((ResponseCallback) progress).dismissDialog();
                 if (response.isSuccessful()) {
                     ServiceInquiryResponse result = (ServiceInquiryResponse) response.body();
                     if (result.getResultCode() == 1) {
@@ -1313,7 +1312,7 @@ public class j_2 implements SofSelectionListener, Callback {
             case 23:
                 // The call is cancelled before the response is handled.
                 call.cancel();
-                ((LoadingDialog) progress).hide();
+                ((ResponseCallback) progress).dismissDialog();
                 if (response.isSuccessful()) {
                     GetWelvitoListResponse result = (GetWelvitoListResponse) response.body();
                     if (result.getResultCode() == 1) {
@@ -1346,20 +1345,20 @@ public class j_2 implements SofSelectionListener, Callback {
                     BaseResponse result = (ThridTransferResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
-                        ((ThirdTransferFragment) this.data).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((ThirdTransferFragment) this.data).getContext(), resultMessage);
+                        ((InvoiceRechargeFragment) this.data).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((InvoiceRechargeFragment) this.data).getContext(), resultMessage);
                         // Same swallowed balance update as the other payment tags.
                         try {
-                            ListOfAllSof sof = SofUtils.toSof(((ThirdTransferFragment) this.data).selectedSof);
+                            ListOfAllSof sof = WalletUtils.findSof(((InvoiceRechargeFragment) this.data).selectedSof);
                             sof.setCredit(((ThridTransferResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((ThridTransferResponse) body).getNewBalance().getCurrencyId());
-                            SofUtils.saveSof(((ThirdTransferFragment) this.data).getContext(), ThirdTransferFragment.sofCache, sof, SofUtils.toSof(((ThirdTransferFragment) this.data).selectedSof));
+                            WalletUtils.updateWallet(((InvoiceRechargeFragment) this.data).getContext(), InvoiceRechargeFragment.argsHolder, sof, WalletUtils.findSof(((InvoiceRechargeFragment) this.data).selectedSof));
                         } catch (Exception ignored) {}
-                        ThirdTransferFragment.resetForm((ThirdTransferFragment) this.data);
+                        InvoiceRechargeFragment.resetForm((InvoiceRechargeFragment) this.data);
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((ThirdTransferFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((ThirdTransferFragment) this.data).getContext(), resultMessage);
+                        ((InvoiceRechargeFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((InvoiceRechargeFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1370,23 +1369,23 @@ public class j_2 implements SofSelectionListener, Callback {
                     BaseResponse result = (ThridTransferResponse) body;
                     if (result.getResultCode() == 1) {
                         String resultMessage = result.getResultMessage();
-                        ((QuickTransferFragment) this.data).getString(R.string.successful);
-                        com.bumptech.glide.c_2.z(((QuickTransferFragment) this.data).getContext(), resultMessage);
+                        ((MobileRechargeFragment) this.data).getString(R.string.successful);
+                        com.bumptech.glide.c_2.z(((MobileRechargeFragment) this.data).getContext(), resultMessage);
                         // Same swallowed balance update; afterwards only the amount and details
                         // are cleared.
                         try {
-                            ListOfAllSof sof = SofUtils.toSof(((QuickTransferFragment) this.data).selectedSof);
+                            ListOfAllSof sof = WalletUtils.findSof(((MobileRechargeFragment) this.data).selectedSof);
                             sof.setCredit(((ThridTransferResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((ThridTransferResponse) body).getNewBalance().getCurrencyId());
-                            SofUtils.saveSof(((QuickTransferFragment) this.data).getContext(), QuickTransferFragment.sofCache, sof, SofUtils.toSof(((QuickTransferFragment) this.data).selectedSof));
+                            WalletUtils.updateWallet(((MobileRechargeFragment) this.data).getContext(), MobileRechargeFragment.pickerListener, sof, WalletUtils.findSof(((MobileRechargeFragment) this.data).selectedSof));
                         } catch (Exception ignored) {}
-                        QuickTransferFragment fragment = (QuickTransferFragment) this.data;
-                        fragment.amountInput.setText("");
-                        fragment.detailsLayout.setVisibility(View.GONE);
+                        MobileRechargeFragment fragment = (MobileRechargeFragment) this.data;
+                        fragment.amount.setText("");
+                        fragment.balanceLayout.setVisibility(View.GONE);
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((QuickTransferFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((QuickTransferFragment) this.data).getContext(), resultMessage);
+                        ((MobileRechargeFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((MobileRechargeFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1398,14 +1397,14 @@ public class j_2 implements SofSelectionListener, Callback {
                         ConfirmModal modal = new ConfirmModal();
                         ((CollectPassFragment) this.data).transId = result.getTransID();
                         modal.setFrom(result.getSenderAccountNo() + "\n" + result.getSenderName());
-                        modal.setTo(((CollectPassFragment) this.data).selectedSof.getSofName());
+                        modal.setTo(((CollectPassFragment) this.data).selectedSource.getSofName());
                         modal.setAmount(result.getAmount());
                         modal.setCurrency(result.getCurrencyName());
                         modal.setTitle(((CollectPassFragment) this.data).getString(R.string.confirm_collection_wasel));
                         modal.setType("PASS_Collect");
                         Fragment fragment = (CollectPassFragment) this.data;
-                        com.google.firebase.inappmessaging.a_2 listener = new com.google.firebase.inappmessaging.a_2(9, fragment);
-                        DialogFragment confirmDialog = new ConfirmDialog(listener, modal);
+                        StringCallback listener = (CollectPassFragment) fragment;
+                        DialogFragment confirmDialog = new TransactionBottomSheet(listener, modal);
                         confirmDialog.setCancelable(false);
                         confirmDialog.show(fragment.getParentFragmentManager(), "confirm_self_tran");
                     } else {
@@ -1426,15 +1425,15 @@ public class j_2 implements SofSelectionListener, Callback {
                     if (response.isSuccessful()) {
                         ComputeChargeResponse result = (ComputeChargeResponse) response.body();
                         if (result.getResultCode() == 1) {
-                            String currency = CurrencyUtils.nameOf(result.getCurrencyId());
+                            String currency = SessionUtils.getCurrencyName(result.getCurrencyId());
                             // The amount comes from the bill and the fee from the response; both
                             // use the response's currency.
-                            ConfirmModal modal = new ConfirmModal(result.getTargetName(), ((BillDetailsFragment) this.data).selectedSof.getSofName(),
+                            ConfirmModal modal = new ConfirmModal(result.getTargetName(), ((ConfirmBillFragment) this.data).sourceOfFund.getSofName(),
                                     "\u062a\u0623\u0643\u064a\u062f \u062f\u0641\u0639 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 \u0631\u0642\u0645  "
-                                    + ((BillDetailsFragment) this.data).bill.getBillId(), ((BillDetailsFragment) this.data).bill.getAmount(), result.getAmount(), currency,
+                                    + ((ConfirmBillFragment) this.data).bill.getBillId(), ((ConfirmBillFragment) this.data).bill.getAmount(), result.getAmount(), currency,
                                     currency);
-                            BillDetailsFragment fragment = (BillDetailsFragment) this.data;
-                            DialogFragment confirmDialog = new ConfirmDialog(fragment, modal);
+                            ConfirmBillFragment fragment = (ConfirmBillFragment) this.data;
+                            DialogFragment confirmDialog = new TransactionBottomSheet(fragment, modal);
                             confirmDialog.setCancelable(false);
                             confirmDialog.show(fragment.getParentFragmentManager(), "confirm_self_tran");
                             return;
@@ -1443,7 +1442,7 @@ public class j_2 implements SofSelectionListener, Callback {
                     } else {
                         resultMessage = response.message();
                     }
-                    com.bumptech.glide.c_2.y(((BillDetailsFragment) this.data).getContext(), resultMessage);
+                    com.bumptech.glide.c_2.y(((ConfirmBillFragment) this.data).getContext(), resultMessage);
                     return;
                 }
             default:
@@ -1456,8 +1455,8 @@ public class j_2 implements SofSelectionListener, Callback {
                         Hawk.put("SHORTCODE", result.getShortCode());
                     } else {
                         String resultMessage = result.getResultMessage();
-                        ((MerchantSearchFragment) this.data).getString(R.string.error);
-                        com.bumptech.glide.c_2.y(((MerchantSearchFragment) this.data).getContext(), resultMessage);
+                        ((CreateQrFragment) this.data).getString(R.string.error);
+                        com.bumptech.glide.c_2.y(((CreateQrFragment) this.data).getContext(), resultMessage);
                     }
                 }
                 return;
@@ -1476,14 +1475,14 @@ public class j_2 implements SofSelectionListener, Callback {
 
     /**
      * Tag 5 keeps only the image and leaves data null. Every other tag also builds a
-     * WhiteRectangleFinder over the image, the only source of the declared
-     * PatternNotFoundException.
+     * WhiteRectangleDetector over the image, the only source of the declared
+     * NotFoundException.
      */
-    public j_2(BitGrid image, int tag) throws PatternNotFoundException {
+    public j_2(BitMatrix image, int tag) throws NotFoundException {
         this.tag = tag;
         if (tag != 5) {
             this.holder = image;
-            data = new WhiteRectangleFinder(image);
+            data = new WhiteRectangleDetector(image);
             return;
         }
         this.holder = image;
@@ -1526,9 +1525,9 @@ public class j_2 implements SofSelectionListener, Callback {
 
     /**
      * Per-point tally: an absent point is stored as 1, and an existing count goes up by 1. Points
-     * are matched by ImagePoint's equals and hashCode.
+     * are matched by ResultPoint's equals and hashCode.
      */
-    public static void incrementCount(HashMap map, ImagePoint point) {
+    public static void incrementCount(HashMap map, ResultPoint point) {
         Integer count = (Integer) map.get(point);
         map.put(point, count != null ? 1 + count.intValue() : 1);
     }
@@ -1547,12 +1546,12 @@ public class j_2 implements SofSelectionListener, Callback {
     }
 
     /**
-     * Stores the choice in AppState and shows its name. holder must be a CircleImageView and data
+     * Stores the choice in DialogUtils and shows its name. holder must be a CircleImageView and data
      * a TextView.
      */
     @Override
-    public final void onSourceOfFundSelected(SourceOfFundList sourceOfFund, String label) {
-        AppState.selectedSourceOfFund = sourceOfFund;
+    public final void onSofSelected(SourceOfFundList sourceOfFund, String label) {
+        DialogUtils.sourceOfFundList = sourceOfFund;
         ((CircleImageView) this.holder).setImageResource(R.drawable.wallet);
         ((TextView) data).setText(sourceOfFund.getSofName());
     }
@@ -1578,11 +1577,11 @@ public class j_2 implements SofSelectionListener, Callback {
     }
 
     /**
-     * Same as above for a ListOfAllSof, stored in AppState.selectedSof.
+     * Same as above for a ListOfAllSof, stored in DialogUtils.sofList.
      */
     @Override
-    public final void onSofSelected(ListOfAllSof sof, String label) {
-        AppState.selectedSof = sof;
+    public final void onSofListSelected(ListOfAllSof sof, String label) {
+        DialogUtils.sofList = sof;
         ((CircleImageView) this.holder).setImageResource(R.drawable.wallet);
         ((TextView) data).setText(sof.getSofName());
     }

@@ -1,35 +1,26 @@
 package com.lormetia.sms.dialog;
 
-import android.hardware.Camera;
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.lormetia.sms.R;
 
 import java.util.ArrayList;
 
-import d8.BarcodeFormat;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import sc.CameraOpener;
-import sc.CameraScannerView;
-import sc.MessageHost;
-
-import tc.PhoneInputFilter;
-import tc.ToolbarMenuListener;
-
-import u1.CameraOpenTask;
-
-public class Scanner extends FragmentActivity implements ToolbarMenuListener {
+public class Scanner extends FragmentActivity implements ZXingScannerView.ResultHandler {
     /**
      * Static, so the list outlives each activity instance; every onCreate appends another QR_CODE
      * entry, so recreating the activity leaves duplicates in it.
      */
     public static final ArrayList scannedFormats = new ArrayList();
-    public PhoneInputFilter scannerView;
+    public ZXingScannerView scannerView;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -41,7 +32,7 @@ public class Scanner extends FragmentActivity implements ToolbarMenuListener {
         ArrayList values = scannedFormats;
         values.add(BarcodeFormat.QR_CODE);
         ViewGroup viewGroup = findViewById(R.id.content_frame);
-        PhoneInputFilter view = new PhoneInputFilter(this);
+        ZXingScannerView view = new ZXingScannerView(this);
         scannerView = view;
         viewGroup.addView(view);
         view.setFormats(values);
@@ -50,52 +41,19 @@ public class Scanner extends FragmentActivity implements ToolbarMenuListener {
     @Override
     public final void onPause() {
         super.onPause();
-        CameraScannerView scannerView = this.scannerView;
-        // The preview is stopped and the host's callback and surface are cleared before the camera
-        // is released. Clearing session lets the next onResume open the camera again.
-        if (scannerView.session != null) {
-            scannerView.host.stopPreview();
-            MessageHost host = scannerView.host;
-            host.callback = null;
-            host.surface = null;
-            scannerView.session.camera.release();
-            scannerView.session = null;
-        }
-        // Quitting the thread and nulling it makes onResume build a fresh CameraOpener.
-        HandlerThread cameraThread = scannerView.cameraThread;
-        if (cameraThread != null) {
-            cameraThread.quit();
-            scannerView.cameraThread = null;
-        }
+        scannerView.stopCamera();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         scannerView.setResultHandler(this);
-        PhoneInputFilter scannerView = this.scannerView;
-        // Use the first back-facing camera, otherwise the last camera checked
-        int numberOfCameras = Camera.getNumberOfCameras();
-        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        int cameraId = 0;
-        int lastCameraId = -1;
-        while (true) {
-            // With no cameras the loop exits at once and cameraId becomes -1.
-            if (cameraId >= numberOfCameras) {
-                cameraId = lastCameraId;
-                break;
-            }
-            Camera.getCameraInfo(cameraId, cameraInfo);
-            if (cameraInfo.facing == 0) {
-                break;
-            }
-            lastCameraId = cameraId;
-            cameraId++;
-        }
-        if (scannerView.cameraThread == null) {
-            scannerView.cameraThread = new CameraOpener(scannerView);
-        }
-        HandlerThread cameraThread = scannerView.cameraThread;
-        new Handler(cameraThread.getLooper()).post(new CameraOpenTask(cameraId, 7, cameraThread));
+        scannerView.startCamera();
+    }
+
+    @Override
+    public void handleResult(Result result) {
+        setResult(RESULT_OK, new Intent().putExtra("qr", result.getText()));
+        finish();
     }
 }

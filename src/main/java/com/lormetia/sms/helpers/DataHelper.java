@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import javax.crypto.Cipher;
 
-import ta.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 /**
  * Runs device integrity checks. When any risk signal is present, it uploads them with device
@@ -87,8 +87,8 @@ public class DataHelper {
 
                     r.setiMEI(AppVersionHelper.getImei(context));
                     r.setNetOpe(AppVersionHelper.getNetworkOperator(context));
-                    r.setnCI(AppVersionHelper.getCellInfo(context));
-                    r.setModel(AppVersionHelper.getModel());
+                    r.setnCI(AppVersionHelper.getCellId(context));
+                    r.setModel(AppVersionHelper.getDeviceModel());
                     r.setOs(AppVersionHelper.getOsVersion());
 
                     data.setDeviceInfo(r);

@@ -31,16 +31,17 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 import db.ResultCallback;
 import app.db.SofRepository;
 
-import effects.HelpEffect;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import favorites.BaseSmsActivity;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import help.HelpSequence;
-import help.HelpTargetBuilder;
 
-import inner.DefaultInnerListener;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -51,9 +52,7 @@ import network.ApiClientProvider;
 
 import prefs.AppPrefs;
 
-import prompt.BaseHelpBuilder;
 
-import style.ArrowStyle;
 
 /**
  * Shows a pie chart of operations by total amount, using the cached result when it is recent and
@@ -140,59 +139,53 @@ public class MainReportActivity extends BaseSmsActivity {
             case R.id.action_help:
                 // Builds a three-step guided tour over the last-operation link, the email link and
                 // the chart, with each step lasting 5000 ms.
-                HelpSequence mHelpSequence = new HelpSequence();
-                BaseHelpBuilder mHelpTargetBuilder = new HelpTargetBuilder(this);
+                MaterialTapTargetSequence mHelpSequence = new MaterialTapTargetSequence();
+                MaterialTapTargetPrompt.Builder mHelpTargetBuilder = new MaterialTapTargetPrompt.Builder(this);
                 mHelpTargetBuilder.setTarget(findViewById(R.id.tvLastOpe));
-                mHelpTargetBuilder.titleText = getString(R.string.last_opereation);
-                mHelpTargetBuilder.setDescription(R.string.last_ope_by_account_help);
-                mHelpTargetBuilder.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                mHelpTargetBuilder.titleTypefaceStyle = 0;
-                mHelpTargetBuilder.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                mHelpTargetBuilder.descriptionTypefaceStyle = 0;
-                mHelpTargetBuilder.arrowStyle = new ArrowStyle();
-                mHelpTargetBuilder.innerListener = new DefaultInnerListener();
-                mHelpTargetBuilder.backgroundColor = getResources().getColor(R.color.transparent);
-                mHelpTargetBuilder.effect = new HelpEffect();
-                mHelpTargetBuilder.highlightColor = getResources().getColor(R.color.accent);
-                mHelpTargetBuilder.prepare();
+                mHelpTargetBuilder.setPrimaryText(getString(R.string.last_opereation));
+                mHelpTargetBuilder.setSecondaryText(R.string.last_ope_by_account_help);
+                mHelpTargetBuilder.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+                mHelpTargetBuilder.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+                mHelpTargetBuilder.setPromptBackground(new RectanglePromptBackground());
+                mHelpTargetBuilder.setPromptFocal(new RectanglePromptFocal());
+                mHelpTargetBuilder.setFocalColour(getResources().getColor(R.color.transparent));
+                mHelpTargetBuilder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                mHelpTargetBuilder.setBackgroundColour(getResources().getColor(R.color.accent));
+                mHelpTargetBuilder.setBackButtonDismissEnabled(true);
 
                 long millis = 5000;
-                mHelpSequence.addStep(mHelpTargetBuilder.create(), millis);
+                mHelpSequence.addPrompt(mHelpTargetBuilder.create(), millis);
 
-                BaseHelpBuilder mHelpTargetBuilder2 = new HelpTargetBuilder(this);
+                MaterialTapTargetPrompt.Builder mHelpTargetBuilder2 = new MaterialTapTargetPrompt.Builder(this);
                 mHelpTargetBuilder2.setTarget(findViewById(R.id.tvByEmail));
-                mHelpTargetBuilder2.titleText = getString(R.string.email_oprations);
-                mHelpTargetBuilder2.setDescription(R.string.send_by_email_desc_help);
-                mHelpTargetBuilder2.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                mHelpTargetBuilder2.titleTypefaceStyle = 0;
-                mHelpTargetBuilder2.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                mHelpTargetBuilder2.descriptionTypefaceStyle = 0;
-                mHelpTargetBuilder2.effect = new HelpEffect();
-                mHelpTargetBuilder2.arrowStyle = new ArrowStyle();
-                mHelpTargetBuilder2.innerListener = new DefaultInnerListener();
-                mHelpTargetBuilder2.backgroundColor = getResources().getColor(R.color.transparent);
-                mHelpTargetBuilder2.highlightColor = getResources().getColor(R.color.accent);
-                mHelpTargetBuilder2.prepare();
+                mHelpTargetBuilder2.setPrimaryText(getString(R.string.email_oprations));
+                mHelpTargetBuilder2.setSecondaryText(R.string.send_by_email_desc_help);
+                mHelpTargetBuilder2.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+                mHelpTargetBuilder2.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+                mHelpTargetBuilder2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                mHelpTargetBuilder2.setPromptBackground(new RectanglePromptBackground());
+                mHelpTargetBuilder2.setPromptFocal(new RectanglePromptFocal());
+                mHelpTargetBuilder2.setFocalColour(getResources().getColor(R.color.transparent));
+                mHelpTargetBuilder2.setBackgroundColour(getResources().getColor(R.color.accent));
+                mHelpTargetBuilder2.setBackButtonDismissEnabled(true);
 
 
-                mHelpSequence.addStep(mHelpTargetBuilder2.create(), millis);
+                mHelpSequence.addPrompt(mHelpTargetBuilder2.create(), millis);
 
 
                 // Unlike the first two steps, this builder is not prepared or added here;
                 // AmountUtils.addAndShow takes it together with the sequence and the duration.
-                HelpTargetBuilder mHelpTargetBuilder4 = new HelpTargetBuilder(this);
+                MaterialTapTargetPrompt.Builder mHelpTargetBuilder4 = new MaterialTapTargetPrompt.Builder(this);
                 mHelpTargetBuilder4.setTarget(findViewById(R.id.chart1));
-                mHelpTargetBuilder4.setTitle(R.string.chart_report);
-                mHelpTargetBuilder4.setDescription(R.string.chart_report_desc_help);
-                mHelpTargetBuilder4.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                mHelpTargetBuilder4.titleTypefaceStyle = 0;
-                mHelpTargetBuilder4.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                mHelpTargetBuilder4.descriptionTypefaceStyle = 0;
-                mHelpTargetBuilder4.arrowStyle = new ArrowStyle();
-                mHelpTargetBuilder4.innerListener = new DefaultInnerListener();
-                mHelpTargetBuilder4.backgroundColor = getResources().getColor(R.color.transparent);
-                mHelpTargetBuilder4.effect = new HelpEffect();
-                mHelpTargetBuilder4.highlightColor = getResources().getColor(R.color.accent);
+                mHelpTargetBuilder4.setPrimaryText(R.string.chart_report);
+                mHelpTargetBuilder4.setSecondaryText(R.string.chart_report_desc_help);
+                mHelpTargetBuilder4.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+                mHelpTargetBuilder4.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+                mHelpTargetBuilder4.setPromptBackground(new RectanglePromptBackground());
+                mHelpTargetBuilder4.setPromptFocal(new RectanglePromptFocal());
+                mHelpTargetBuilder4.setFocalColour(getResources().getColor(R.color.transparent));
+                mHelpTargetBuilder4.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                mHelpTargetBuilder4.setBackgroundColour(getResources().getColor(R.color.accent));
                 AmountUtils.addAndShow(mHelpTargetBuilder4, mHelpSequence, millis);
                 return true;
 

@@ -28,32 +28,29 @@ import com.lormetia.sms.Application;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import compat.ViewLookup;
-
-import dialogs.DialogHelper;
+import app.util.DialogUtils;
 
 import favorites.HeightAnimationListener;
 import favorites.HomeClickListener;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import guide.HelpSequence;
-import guide.HelpTargetBuilder;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
 
 import host.ActivityHost;
 
 import java.util.ArrayDeque;
 import java.util.Timer;
 
-import kotlin.Unit;
-
 import network.ApiClientProvider;
 
-import responses.ResponseCallback;
+import app.billing.ResponseCallback;
 
 import session.SessionUtils;
 
-import styles.ArrowStyle;
 
 import app.tasks.CloseAdTask;
 
@@ -81,17 +78,19 @@ public class HomeActivity extends AppCompatActivity implements ActivityHost {
         // At the home destination back asks for confirmation: yes closes the whole task with
         // finishAffinity, no closes only this activity.
         if (current.getId() == R.id.navigation_home) {
-            DialogHelper.showConfirmDialog(HomeActivity.this,
+            DialogUtils.showConfirmAlertDialog(HomeActivity.this,
                 getString(R.string.exit_title),
                 getString(R.string.exit_ms),
                 true,
-                b -> {
+                new d() {
+                    @Override
+                    public void F(boolean b) {
                     if(b)
                         finishAffinity();
                     else
 
                         finish();
-                    return Unit.INSTANCE;
+                    }
                 });
         } else {
             // Elsewhere the top destination is popped inclusively.
@@ -104,7 +103,7 @@ public class HomeActivity extends AppCompatActivity implements ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         isOnline =  AppPrefs.isOnline(getApplicationContext());
-        ((Application)this.getApplicationContext()).homeActivity = HomeActivity.this;
+        ((Application)this.getApplicationContext()).currentActivity = HomeActivity.this;
 
         // Restart the inactivity timer
         Application application = (Application)this.getApplicationContext();
@@ -148,7 +147,7 @@ public class HomeActivity extends AppCompatActivity implements ActivityHost {
         // From API 28 the platform lookup is used; older versions fall back to findViewById with
         // the same error on a missing view.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = ViewLookup.requireViewById(this, R.id.nav_host_fragment);
+            hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
         } else {
             hostView = this.findViewById(R.id.nav_host_fragment);
             if (hostView == null)
@@ -166,24 +165,22 @@ public class HomeActivity extends AppCompatActivity implements ActivityHost {
             if (Hawk.get("helpNew8.2",0) < 4) {
 
 
-                HelpSequence helpSequence = new HelpSequence();
-                HelpTargetBuilder target1 = new HelpTargetBuilder(HomeActivity.this);
+                MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
+                MaterialTapTargetPrompt.Builder target1 = new MaterialTapTargetPrompt.Builder(HomeActivity.this);
 
 
                 target1.setTarget(bottomNavigation.findViewById(R.id.navigation_dashboard));
-                target1.backgroundColor = getResources().getColor(R.color.colorAccent);
-                target1.focalColor = getResources().getColor(R.color.transparent);
-                target1.setTitle(R.string.register_network);
-                target1.setDescription(R.string.register_network_desc);
-                target1.titleTypeface = ResourcesCompat.getFont(this,R.font.almarai);
-                target1.titleTypefaceStyle = 0;
-                target1.descriptionTypeface = ResourcesCompat.getFont(this,R.font.almarai);
-                target1.descriptionTypefaceStyle = 0;
-                target1.style = new ArrowStyle();
-                target1.configure();
+                target1.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+                target1.setFocalColour(getResources().getColor(R.color.transparent));
+                target1.setPrimaryText(R.string.register_network);
+                target1.setSecondaryText(R.string.register_network_desc);
+                target1.setPrimaryTextTypeface(ResourcesCompat.getFont(this,R.font.almarai), 0);
+                target1.setSecondaryTextTypeface(ResourcesCompat.getFont(this,R.font.almarai), 0);
+                target1.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                target1.setBackButtonDismissEnabled(true);
 
                 // The target is added with 5000 ms as its second argument.
-                helpSequence.addTarget(target1.create(), 5000L);
+                helpSequence.addPrompt(target1.create(), 5000L);
 
                 helpSequence.show();
                 Hawk.put("helpNew8.2",Hawk.get("helpNew8.2",0) + 1);

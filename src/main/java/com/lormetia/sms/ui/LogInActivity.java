@@ -26,18 +26,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e4_2;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.x_2;
+
+import androidx.core.app.ActivityCompat;
 
 import api.interfaces.APIInterface;
 import api.modals.NewReferModel;
 import api.modals.request.LoginRequest;
 import api.modals.request.UserInfo;
 
-import appinfo.AppVersionHelper;
+import app.util.AppVersionHelper;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.bumptech.glide.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
@@ -48,15 +53,11 @@ import com.lormetia.sms.helpers.DataHelper;
 import com.lormetia.sms.helpers.NotificationPermissionListener;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import d5.l_2;
-
 import app.db.g6_2;
 
 import app.database.DatabaseHelper;
 
 import app.util.DialogUtils;
-
-import e.d;
 
 import favorites.ActionClickListener;
 import favorites.BaseSmsActivity;
@@ -64,8 +65,6 @@ import favorites.ChoiceClickListener;
 import favorites.LogInCallback;
 import favorites.LogInEditorActionListener;
 import favorites.LoginNavigationCallback;
-
-import h5.p;
 
 import java.net.URL;
 import java.net.URLDecoder;
@@ -78,9 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k7.e_2;
-
-import l7.o_2;
+import listeners.IndexClickListener;
 
 import network.ApiClientProvider;
 
@@ -89,12 +86,12 @@ import prefs.AppPrefs;
 import session.SessionUtils;
 
 import sync.AppSession;
-import sync.LoginView;
+import util.callback.LoginView;
 
 import update.UpdateCallback;
 import update.UpdateChecker;
 
-import views.LoadingDialog;
+import dialogs.LoadingDialog;
 
 public class LogInActivity extends BaseSmsActivity implements UpdateCallback, LoginView {
 
@@ -104,10 +101,10 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
     public boolean usingFingerprint = false;
     public static final int INITIAL_STATE = 0;
     public boolean dataInfoAdded = false;
-    public l_2 installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
     public String accountType;
     public LinearLayout whatsAppLayout, callLayout;
-    public e_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public ImageView cashImage;
 
@@ -193,21 +190,10 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
 
         }
 
-        // Obtain the in-app update manager from the shared component
-        Context appContext = getApplicationContext();
-        e4_2 updateComponent;
-        // The update component is created once per process under the class lock, so concurrent
-        // creators share one instance.
-        synchronized (k7.b_2.class) {
-            if (k7.b_2.a == null) {
-                Context innerContext = appContext.getApplicationContext();
-                k7.b_2.a = new e4_2(new h.a_2(innerContext != null ? innerContext : appContext, 15, 0));
-            }
-            updateComponent = k7.b_2.a;
-        }
+        // Obtain the in-app update manager
         // This must run before requestAppUpdateInfo, which reads appUpdateManager without a null
         // check.
-        appUpdateManager = (e_2) ((l7.c_2) updateComponent.g).zza();
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         requestAppUpdateInfo();
 
         // The shared session is created lazily and reused by later activities.
@@ -249,7 +235,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         pinInput.setOnEditorActionListener(new LogInEditorActionListener(this));
         loginButton.setOnClickListener(new ActionClickListener(this, 4));
         btWhatsApp.setOnClickListener(new ActionClickListener(this, 5));
-        reActivationButton.setOnClickListener(new d(19, this));
+        reActivationButton.setOnClickListener(new IndexClickListener(19, this));
 
         // Check if we need a runtime permission check
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -257,7 +243,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
                 // When the platform says a rationale should be shown, the explanation dialog comes
                 // first and the request is made from its OK button; otherwise the permission is
                 // requested directly with code 123.
-                if (x.c_2.c(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
 
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(LogInActivity.this);
                     String msg = "يرجى السماح للتطبيق باستقبال الإشعارات ,حتى تصلك إشعارات العمليات وعروض محفظة كاش";
@@ -269,7 +255,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
                     dialog.show();
                 } else {
                     // Request a notification permission
-                    x.i_2.e(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 123);
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 123);
                 }
             }
         }
@@ -353,79 +339,9 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         // busy or closed, 4 no permission.
         if (!Hawk.get("isRefExtra", false)) {
             // Connect to the Play Store install referrer service
-            l_2 referrerClient = new l_2(this, 1);
-            installReferrerClient = referrerClient;
+            installReferrerClient = InstallReferrerClient.newBuilder(this).build();
             LogInCallback referrerListener = new LogInCallback(this);
-            int state = referrerClient.s;
-            // Client states used here: 1 connecting, 2 connected, 3 closed; any other value starts
-            // a new bind.
-            if (state == 2 && referrerClient.u != null && referrerClient.v != null) {
-                Log.v("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-                referrerListener.a(0);
-            } else if (state == 1) {
-                Log.w("InstallReferrerClient", "Client is already in the process of connecting to the service.");
-                referrerListener.a(3);
-            } else if (state == 3) {
-                Log.w("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
-                referrerListener.a(3);
-            } else {
-                Log.v("InstallReferrerClient", "Starting install referrer service setup.");
-                Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                serviceIntent.setComponent(new ComponentName("com.android.vending",
-                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                Context context = (Context) referrerClient.t;
-                List<ResolveInfo> services = context.getPackageManager().queryIntentServices(serviceIntent, 0);
-                ServiceInfo serviceInfo;
-                if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
-                    String servicePackage = serviceInfo.packageName;
-                    String serviceName = serviceInfo.name;
-                    if ("com.android.vending".equals(servicePackage) && serviceName != null) {
-                        PackageManager packageManager = context.getPackageManager();
-                        boolean compatible;
-                        try {
-                            // A Play Store versionCode of 80837300 or higher is required before
-                            // binding, matching the 8.3.73 minimum in the message below.
-                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode
-                                    >= 80837300;
-                        } catch (PackageManager.NameNotFoundException e) {
-                            compatible = false;
-                        }
-                        if (compatible) {
-                            Intent bindIntent = new Intent(serviceIntent);
-                            d3.a_2 connection = new d3.a_2(referrerClient, referrerListener, 0);
-                            referrerClient.v = connection;
-                            boolean bound;
-                            try {
-                                // The flag value 1 is Context.BIND_AUTO_CREATE. If binding
-                                // succeeds, the result arrives later through the connection, so
-                                // the method returns without invoking the listener.
-                                bound = context.bindService(bindIntent, connection, 1);
-                            } catch (SecurityException e) {
-                                Log.w("InstallReferrerClient", "No permission to connect to service.");
-                                // State is reset to 0 after a failed bind, so a later attempt can
-                                // start the setup again.
-                                referrerClient.s = 0;
-                                referrerListener.a(4);
-                                return;
-                            }
-                            if (bound) {
-                                Log.v("InstallReferrerClient", "Service was bonded successfully.");
-                                return;
-                            }
-                            Log.w("InstallReferrerClient", "Connection to service is blocked.");
-                            referrerClient.s = 0;
-                            referrerListener.a(1);
-                            return;
-                        }
-                    }
-                    Log.w("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                    referrerClient.s = 0;
-                } else {
-                    referrerClient.s = 0;
-                    Log.v("InstallReferrerClient", "Install Referrer service unavailable on device.");
-                }
-                referrerListener.a(2);
-            }
+            installReferrerClient.startConnection(referrerListener);
         }
     }
 
@@ -434,27 +350,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
      * the task fails at once with error -9 and the success listener never runs.
      */
     public final void requestAppUpdateInfo() {
-        e_2 appUpdateManager = this.appUpdateManager;
-        String packageName = appUpdateManager.b.getPackageName();
-        p logger = k7.h_2.e;
-        k7.h_2 updateService = appUpdateManager.a;
-        o_2 serviceConnection = updateService.a;
-        i6.r_2 updateInfoTask;
-        if (serviceConnection == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", p.b(logger.b, "onError(%d)", args));
-            }
-            updateInfoTask = com.google.android.gms.tasks.Tasks.forException(new f5.i_2(-9));
-        } else {
-            logger.a("requestUpdateInfo(%s)", packageName);
-            i6.j_2 taskSource = new i6.j_2();
-            l7.l_2 request = new l7.l_2(updateService, taskSource, packageName, taskSource);
-            l7.l_2 postedRequest = new l7.l_2(serviceConnection, taskSource, taskSource, request);
-            serviceConnection.a().post(postedRequest);
-            updateInfoTask = taskSource.a;
-        }
-        updateInfoTask.addOnSuccessListener(new com.google.firebase.inappmessaging.a_2(3, this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new com.google.firebase.inappmessaging.a_2(3, this));
     }
 
     /**
@@ -485,7 +381,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         // it false.
         int isAllowGPS = 1;
         try {
-            isAllowGPS = e5.e_2.d.d(this);
+            isAllowGPS = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         } catch (Exception ex) {
 
         }
@@ -542,7 +438,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
     }
 
     @Override
-    public final void setDataInfoAdded(boolean dataInfoAdded) {
+    public final void onResult(boolean dataInfoAdded) {
         this.dataInfoAdded = dataInfoAdded;
     }
 

@@ -15,17 +15,15 @@ import api.modals.request.CreateActorVerifyRequest;
 import api.modals.response.CreateActorVerifyResponse;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
 import com.lormetia.sms.Broadcast.SmsBroadcastReceiver;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import async.PendingTask;
 
-import availability.Feature;
 
-import calls.ClientCall;
 
-import clients.ApiClient;
 
 import favorites.BaseSmsActivity;
 import favorites.OtpCallback;
@@ -53,11 +51,9 @@ import otp.OtpCodeListener;
 
 import session.SessionUtils;
 
-import smsretrieval.SmsRetrievalClient;
 
 import prefs.AppPrefs;
 
-import taskapi.TaskBuilder;
 
 public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
 {
@@ -106,13 +102,7 @@ public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
         }
         // Start the SMS retriever task
         Context context = (Context) handle.context;
-        ApiClient client = new SmsRetrievalClient(context);
-        TaskBuilder builder = new TaskBuilder();
-        builder.call = new ClientCall(22, client);
-        builder.features = new Feature[]{ApiClientProvider.smsFeature};
-        // The task request code is 1567.
-        builder.code = 1567;
-        PendingTask task = client.submit(1, new TaskBuilder(builder, (Feature[]) builder.features, builder.option, builder.code));
+        Task<Void> task = SmsRetriever.getClient(context).startSmsRetriever();
         task.addOnSuccessListener(new ResultListener());
         task.addOnFailureListener(new ResultListener());
         try {

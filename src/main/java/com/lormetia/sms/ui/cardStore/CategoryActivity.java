@@ -18,7 +18,7 @@ import favorites.BaseSmsActivity;
 
 import java.util.ArrayList;
 
-import cards.CardListener;
+import listeners.CardListener;
 
 /**
  * Grid screen listing the categories passed in the "SUB" extra; choosing one opens
@@ -59,7 +59,7 @@ public class CategoryActivity extends BaseSmsActivity implements CardListener {
     }
 
     @Override
-    public final void onMainCardSelected(MainCardRequest mainCard) {
+    public final void onCardClick(MainCardRequest mainCard) {
         Intent intent = new Intent(this, SubCategoryActivity.class);
         intent.putExtra("MainCard", mainCard);
         startActivity(intent);

@@ -1,5 +1,9 @@
 package com.lormetia.sms.ui.cardStore;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
@@ -27,6 +31,7 @@ import app.db.SofRepository;
 import clicks.DialogCancelAction;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.d;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
@@ -38,17 +43,10 @@ import favorites.BaseSmsActivity;
 
 import network.ApiClientProvider;
 
-import cards.CardClickListener;
-import cards.CardListener;
+import listeners.CardClickListener;
+import listeners.CardListener;
 
-import helplistener.DefaultInnerListener;
-
-import helpmarker.ArrowStyle;
-
-import helptour.HelpSequence;
-import helptour.HelpTargetBuilder;
-
-import purchases.HistoryDialogFragment;
+import app.ui.HistoryDialogFragment;
 
 import prefs.AppPrefs;
 
@@ -100,7 +98,7 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
 
 
     @Override
-    public final void onMainCardSelected(MainCardRequest mainCard) {
+    public final void onCardClick(MainCardRequest mainCard) {
 
         Intent intent = new Intent(this, SubCategoryActivity.class);
         intent.putExtra("MainCard", mainCard);
@@ -133,43 +131,39 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
 
 
 
-            HelpSequence helpSequence = new HelpSequence();
+            MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
 
-            HelpTargetBuilder builder = new HelpTargetBuilder(this);
+            MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(this);
             // The first tour step points at the whole card list.
             builder.setTarget(findViewById(R.id.rvMain));
 
-            builder.titleText = "البطاقات الإلكترونية";
-            builder.descriptionText = "مجموعة واسعة من بطاقات الترفية والالعاب والتسوق وغيرها,عند شراء بطاقة يتم توليد رقم كود يتيح لك الإشتراك بالخدمة";
-            builder.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            builder.titleGravity = 0;
-            builder.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            builder.descriptionGravity = 0;
-            builder.markerDrawable = new ArrowStyle();
-            builder.descriptionTextColor = this.getResources().getColor(R.color.colorPrimary);
-            builder.applyStyle();
+            builder.setPrimaryText("البطاقات الإلكترونية");
+            builder.setSecondaryText("مجموعة واسعة من بطاقات الترفية والالعاب والتسوق وغيرها,عند شراء بطاقة يتم توليد رقم كود يتيح لك الإشتراك بالخدمة");
+            builder.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            builder.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            builder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            builder.setBackgroundColour(this.getResources().getColor(R.color.colorPrimary));
+            builder.setBackButtonDismissEnabled(true);
             // Each tour step is added with the same 4000 value, and steps are shown in the order
             // they are added.
-            helpSequence.addTarget(builder.build(), 4000);
+            helpSequence.addPrompt(builder.create(), 4000);
 
             //history help target
-            HelpTargetBuilder historyTargetBuilder = new HelpTargetBuilder(this);
+            MaterialTapTargetPrompt.Builder historyTargetBuilder = new MaterialTapTargetPrompt.Builder(this);
             // Looks up the history menu item's view, which exists only once the history menu has
             // been inflated in onCreateOptionsMenu.
             historyTargetBuilder.setTarget(findViewById(R.id.action_history));
-            historyTargetBuilder.titleText = "بطاقاتي";
-            historyTargetBuilder.descriptionText = "البطاقات التي قمت بشرائها";
-            historyTargetBuilder.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            historyTargetBuilder.titleGravity = 0;
-            historyTargetBuilder.descriptionTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            historyTargetBuilder.descriptionGravity = 0;
-            historyTargetBuilder.markerDrawable = new ArrowStyle();
-            historyTargetBuilder.innerListener = new DefaultInnerListener();
+            historyTargetBuilder.setPrimaryText("بطاقاتي");
+            historyTargetBuilder.setSecondaryText("البطاقات التي قمت بشرائها");
+            historyTargetBuilder.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            historyTargetBuilder.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            historyTargetBuilder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            historyTargetBuilder.setPromptFocal(new RectanglePromptFocal());
             // applyStyle() runs before the description colour is set here, unlike the first
             // target, so the colour may not take effect.
-            historyTargetBuilder.applyStyle();
-            historyTargetBuilder.descriptionTextColor = this.getResources().getColor(R.color.colorPrimary);
-            helpSequence.addTarget(historyTargetBuilder.build(), 4000);
+            historyTargetBuilder.setBackButtonDismissEnabled(true);
+            historyTargetBuilder.setBackgroundColour(this.getResources().getColor(R.color.colorPrimary));
+            helpSequence.addPrompt(historyTargetBuilder.create(), 4000);
             helpSequence.show();
 
 
@@ -187,7 +181,7 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
     }
 
     @Override
-    public final void onCardHistoryClicked(CardHistoryModel historyCard) {
+    public final void onCardClick(CardHistoryModel historyCard) {
 
         // The handler is shared by both dialog buttons; the 3 selects its mode.
         ActionHandler actionHandler = new ActionHandler(3, this, historyCard);
@@ -205,7 +199,7 @@ public class DigitalCardsActivity extends BaseSmsActivity implements CardListene
 
         // The image is loaded only when a URL exists; no_image is the fallback if the load fails.
         if (historyCard.getUrl() != null)
-            Glide.c(this).f(this).b(historyCard.getUrl()).w(new imaging.RequestOptions().k(R.drawable.no_image).f()).z(imageView);
+            Glide.with(this).load(historyCard.getUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).into(imageView);
 
         title.setText(historyCard.getCardName());
         // The code is appended straight after the label string, so any separator must be part of

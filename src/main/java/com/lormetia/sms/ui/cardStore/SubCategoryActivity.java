@@ -1,6 +1,7 @@
 package com.lormetia.sms.ui.cardStore;
 
-import purchases.PaymentCallback;
+import network.BillApi;
+import app.ui.PaymentCallback;
 import purchases.PaymentResultListener;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import app.account.StringCallback;
 import app.account.form.MultiCallback;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.d;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,11 +48,11 @@ public class SubCategoryActivity extends BaseSmsActivity implements SubCardClick
     public RecyclerView recyclerView;
     public ImageView imageView;
     public TextViewExpandableAnimation descriptionView;
-    public ArrayList cards = new ArrayList();
+    public ArrayList regions = new ArrayList();
     public ArrayList subCardList;
     public ChipGroup chipGroup;
     public MainCardRequest mainCard;
-    public SubCard selectedSubCard;
+    public SubCard selectedCard;
     public FirebaseAnalytics mFirebaseAnalytics;
     public PayExternalBillRequest payRequest;
 
@@ -60,7 +62,7 @@ public class SubCategoryActivity extends BaseSmsActivity implements SubCardClick
         // before this is called.
         if (result.equals("ok")) {
             Dialog progress = app.util.DialogUtils.showLoadingDialogForContext(this);
-            billing.BillApi.payExternalBill(payRequest, this).d(new PaymentCallback(this, progress));
+            BillApi.payExternalBill(payRequest, this).enqueue(new PaymentCallback(this, progress));
         }
     }
 
@@ -83,14 +85,14 @@ public class SubCategoryActivity extends BaseSmsActivity implements SubCardClick
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(mainCard.getMainCardDescription());
             // Called after setText so the expandable view can measure the new text.
-            descriptionView.refreshText();
+            descriptionView.refresh();
 
         } else {
             descriptionView.setVisibility(View.GONE);
 
         }
 
-        Glide.c(this).g(this).b(mainCard.getMainCardImg()).w(new imaging.RequestOptions().k(R.drawable.no_image).f()).z(imageView);
+        Glide.with(this).load(mainCard.getMainCardImg()).apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).into(imageView);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         try {

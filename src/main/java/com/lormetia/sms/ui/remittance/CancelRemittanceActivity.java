@@ -1,7 +1,5 @@
 package com.lormetia.sms.ui.remittance;
 
-import a0.u;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -15,10 +13,13 @@ import com.lormetia.sms.R;
 
 import favorites.BaseSmsActivity;
 
-import qd.f_2;
-import qd.j_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import sd.b_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import app.amount.AmountUtils;
 
@@ -63,77 +64,68 @@ public class CancelRemittanceActivity extends BaseSmsActivity {
         } else if(id == R.id.action_help){
             // Builds a guided help sequence; targets show in the order they are added, each for
             // the given milliseconds.
-            j_2 sequence = new j_2();
+            MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
 
-            f_2 helpTargetBuilder = new f_2(this);
+            MaterialTapTargetPrompt.Builder helpTargetBuilder = new MaterialTapTargetPrompt.Builder(this);
             // Targets are looked up by id in this layout; they must exist or the builder gets a
             // null view.
-            helpTargetBuilder.f(findViewById(R.id.add_fab));
-            helpTargetBuilder.d = getString(R.string.select_phone);
-            helpTargetBuilder.e = "إختيار رقم الهاتف من جهة الإتصال او المفضلة";
-            helpTargetBuilder.x = u.d(this, R.font.almarai);
-            helpTargetBuilder.A = 0;
-            helpTargetBuilder.y = u.d(this, R.font.almarai);
-            helpTargetBuilder.B = 0;
-            helpTargetBuilder.H = new b_2();
-            helpTargetBuilder.I = new td.b_2();
-            helpTargetBuilder.i = getResources().getColor(R.color.transparent);
-            helpTargetBuilder.p = new w0.c_2();
-            helpTargetBuilder.h = getResources().getColor(R.color.accent);
-            helpTargetBuilder.c();
+            helpTargetBuilder.setTarget(findViewById(R.id.add_fab));
+            helpTargetBuilder.setPrimaryText(getString(R.string.select_phone));
+            helpTargetBuilder.setSecondaryText("إختيار رقم الهاتف من جهة الإتصال او المفضلة");
+            helpTargetBuilder.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilder.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilder.setPromptBackground(new RectanglePromptBackground());
+            helpTargetBuilder.setPromptFocal(new RectanglePromptFocal());
+            helpTargetBuilder.setFocalColour(getResources().getColor(R.color.transparent));
+            helpTargetBuilder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilder.setBackgroundColour(getResources().getColor(R.color.accent));
+            helpTargetBuilder.setBackButtonDismissEnabled(true);
             // First step stays 4000 ms; the phone step below gets 5000 ms.
-            sequence.a(helpTargetBuilder.a(), 4000);
+            sequence.addPrompt(helpTargetBuilder.create(), 4000);
 
 
-            f_2 helpTargetBuilder1 = new f_2(this);
-            helpTargetBuilder1.f(findViewById(R.id.ivAccountFrom));
-            helpTargetBuilder1.d = getString(R.string.select_wallet);
-            helpTargetBuilder1.e = getString(R.string.merchant_select_wallet_from);
-            helpTargetBuilder1.x = u.d(this, R.font.almarai);
-            helpTargetBuilder1.A = 0;
-            helpTargetBuilder1.y = u.d(this, R.font.almarai);
-            helpTargetBuilder1.B = 0;
-            helpTargetBuilder1.p = new w0.c_2();
-            helpTargetBuilder1.c();
-            // Here the accent colour is set after c(), unlike the other steps, so any use of h
-            // inside c() sees the earlier value.
-            helpTargetBuilder1.h = getResources().getColor(R.color.accent);
-            sequence.a(helpTargetBuilder1.a(), 4000);
+            MaterialTapTargetPrompt.Builder helpTargetBuilder1 = new MaterialTapTargetPrompt.Builder(this);
+            helpTargetBuilder1.setTarget(findViewById(R.id.ivAccountFrom));
+            helpTargetBuilder1.setPrimaryText(getString(R.string.select_wallet));
+            helpTargetBuilder1.setSecondaryText(getString(R.string.merchant_select_wallet_from));
+            helpTargetBuilder1.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilder1.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilder1.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilder1.setBackButtonDismissEnabled(true);
+            // Here the accent colour is set last, unlike the other steps; the builder reads it when
+            // the prompt is created.
+            helpTargetBuilder1.setBackgroundColour(getResources().getColor(R.color.accent));
+            sequence.addPrompt(helpTargetBuilder1.create(), 4000);
 
 
-            f_2 helpTargetBuilder3 = new f_2(this);
-            helpTargetBuilder3.f(findViewById(R.id.phone));
-            helpTargetBuilder3.d = getString(R.string.phone_number);
-            helpTargetBuilder3.e(R.string.desc_offer_phone);
-            helpTargetBuilder3.x = u.d(this, R.font.almarai);
-            helpTargetBuilder3.A = 0;
-            helpTargetBuilder3.y = u.d(this, R.font.almarai);
-            helpTargetBuilder3.B = 0;
-            helpTargetBuilder3.p = new w0.c_2();
+            MaterialTapTargetPrompt.Builder helpTargetBuilder3 = new MaterialTapTargetPrompt.Builder(this);
+            helpTargetBuilder3.setTarget(findViewById(R.id.phone));
+            helpTargetBuilder3.setPrimaryText(getString(R.string.phone_number));
+            helpTargetBuilder3.setSecondaryText(R.string.desc_offer_phone);
+            helpTargetBuilder3.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilder3.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilder3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
 
-            helpTargetBuilder3.H = new b_2();
-            helpTargetBuilder3.I = new td.b_2();
-            helpTargetBuilder3.i = getResources().getColor(R.color.transparent);
-            helpTargetBuilder3.h = getResources().getColor(R.color.accent);
-            helpTargetBuilder3.c();
-            sequence.a(helpTargetBuilder3.a(), 5000);
+            helpTargetBuilder3.setPromptBackground(new RectanglePromptBackground());
+            helpTargetBuilder3.setPromptFocal(new RectanglePromptFocal());
+            helpTargetBuilder3.setFocalColour(getResources().getColor(R.color.transparent));
+            helpTargetBuilder3.setBackgroundColour(getResources().getColor(R.color.accent));
+            helpTargetBuilder3.setBackButtonDismissEnabled(true);
+            sequence.addPrompt(helpTargetBuilder3.create(), 5000);
 
 
-            f_2 helpTargetBuilderInq = new f_2(this);
-            helpTargetBuilderInq.f(findViewById(R.id.btSelect));
-            helpTargetBuilderInq.d = getString(R.string.select);
-            helpTargetBuilderInq.e(R.string.desc_offer_inq);
-            helpTargetBuilderInq.x = u.d(this, R.font.almarai);
-            helpTargetBuilderInq.A = 0;
-            helpTargetBuilderInq.y = u.d(this, R.font.almarai);
-            helpTargetBuilderInq.B = 0;
-            helpTargetBuilderInq.H = new b_2();
-            helpTargetBuilderInq.I = new td.b_2();
-            helpTargetBuilderInq.i = getResources().getColor(R.color.transparent);
-            helpTargetBuilderInq.p = new w0.c_2();
-            helpTargetBuilderInq.h = getResources().getColor(R.color.accent);
-            // The last step is added through AmountUtils.addAndShow instead of a direct c() and
-            // a() call.
+            MaterialTapTargetPrompt.Builder helpTargetBuilderInq = new MaterialTapTargetPrompt.Builder(this);
+            helpTargetBuilderInq.setTarget(findViewById(R.id.btSelect));
+            helpTargetBuilderInq.setPrimaryText(getString(R.string.select));
+            helpTargetBuilderInq.setSecondaryText(R.string.desc_offer_inq);
+            helpTargetBuilderInq.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilderInq.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            helpTargetBuilderInq.setPromptBackground(new RectanglePromptBackground());
+            helpTargetBuilderInq.setPromptFocal(new RectanglePromptFocal());
+            helpTargetBuilderInq.setFocalColour(getResources().getColor(R.color.transparent));
+            helpTargetBuilderInq.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            helpTargetBuilderInq.setBackgroundColour(getResources().getColor(R.color.accent));
+            // The last step is added and the sequence shown through AmountUtils.addAndShow.
             AmountUtils.addAndShow(helpTargetBuilderInq, sequence, 4000);
 
             return true;

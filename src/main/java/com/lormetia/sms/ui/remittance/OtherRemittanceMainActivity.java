@@ -25,8 +25,9 @@ import com.lormetia.sms.R;
 
 import favorites.BaseSmsActivity;
 
-import listeners.RemittanceClickListener;
-import listeners.RemittanceActionListener;
+import app.remittance.ActivationCallback;
+import app.remittance.RemittanceMenuClickListener;
+import app.sorting.RemittanceComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,9 +86,9 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
         historyList = (RecyclerView) findViewById(R.id.rvHistory);
         noDataLayout = (LinearLayout) findViewById(R.id.nodata);
 
-        // Codes 0 and 1 pick send and collection actions in RemittanceClickListener.
-        sendLayout.setOnClickListener(new RemittanceClickListener(this, 0));
-        collectionLayout.setOnClickListener(new RemittanceClickListener(this, 1));
+        // Codes 0 and 1 pick send and collection actions in RemittanceMenuClickListener.
+        sendLayout.setOnClickListener(new RemittanceMenuClickListener(this, 0));
+        collectionLayout.setOnClickListener(new RemittanceMenuClickListener(this, 1));
 
         ChipGroup historyGroup = (ChipGroup) findViewById(R.id.chgType);
         historyGroup.setOnCheckedChangeListener(new MultiCallback(6, this));
@@ -99,7 +100,7 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
 
     @Override
     public final void onRemittanceSelected(HistoryRemittance item) {
-        DialogUtils.showRemittanceInfoDialog(this, item, new RemittanceActionListener(this, 1));
+        DialogUtils.showRemittanceInfoDialog(this, item, new ActivationCallback(this, 1));
     }
 
     @Override
@@ -149,7 +150,7 @@ public class OtherRemittanceMainActivity extends BaseSmsActivity implements Remi
                 }
                 if (!filterList.isEmpty()) {
                     // Comparator mode 13 fixes the list order before it reaches the adapter.
-                    Collections.sort(filterList, new sorting.HistoryComparator(13));
+                    Collections.sort(filterList, new RemittanceComparator(13));
 
                 }
                 MultiTypeAdapter adapter = new MultiTypeAdapter(this, filterList, this);

@@ -28,25 +28,22 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import favorites.BaseSmsActivity;
 
-import remittance.MessageHost;
-import remittance.MobileTransferFragment;
+import app.remittance.CompanySelectListener;
+import app.remittance.SearchClickListener;
 
 import app.util.DialogUtils;
 
-import prompt.HelpSequence;
-import prompt.HelpTargetBuilder;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import promptoptions.HelpTarget;
-
-import promptfocal.DefaultInnerListener;
-
-import animation.ArrowStyle;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 /**
  * Screen where the user picks a remittance network and enters the remittance details; the network
  * is picked in RemittancesListActivity, which is opened as soon as the screen is created.
  */
-public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
+public class RemittanceActivity extends BaseSmsActivity implements CompanySelectListener {
     public Toolbar toolbar;
     public FormEditText remNumberField, amountField, currencyField, remIdField, noteField;
     public Button selectButton;
@@ -86,11 +83,11 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
         }
         // The name, avatar and select button share one listener class; the second argument tells
         // it which view was tapped.
-        compNameText.setOnClickListener(new MobileTransferFragment(this, 0));
+        compNameText.setOnClickListener(new SearchClickListener(this, 0));
 
-        avatarImage.setOnClickListener(new MobileTransferFragment(this, 1));
+        avatarImage.setOnClickListener(new SearchClickListener(this, 1));
 
-        selectButton.setOnClickListener(new MobileTransferFragment(this, 2));
+        selectButton.setOnClickListener(new SearchClickListener(this, 2));
 
 
         // The picker opens at once, so the user chooses a network before filling the form, and the
@@ -109,46 +106,42 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
         switch (id) {
 
             case R.id.action_help:
-                HelpSequence sequence = new HelpSequence();
-                HelpTarget builder = new HelpTargetBuilder(this);
+                MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
+                MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(this);
                 
                 builder.setTarget(findViewById(R.id.ivRemProfile));
-                builder.primaryText = getString(R.string.select_rem);
-                builder.secondaryText = "\u0625\u062e\u062a\u064a\u0627\u0631 \u0634\u0628\u0643\u0629 \u0627\u0644\u062d\u0648\u0627\u0644\u0627\u062a";
-                builder.primaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
+                builder.setPrimaryText(getString(R.string.select_rem));
+                builder.setSecondaryText("\u0625\u062e\u062a\u064a\u0627\u0631 \u0634\u0628\u0643\u0629 \u0627\u0644\u062d\u0648\u0627\u0644\u0627\u062a");
+                builder.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), DEFAULT_VALUE);
                 // DEFAULT_VALUE is 0 here and is also passed as the Base64 flags and the bitmap
                 // offset below, so changing it changes all of those at once.
-                builder.primaryTextStyle = DEFAULT_VALUE;
-                builder.secondaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                builder.secondaryTextStyle = DEFAULT_VALUE;
-                builder.backgroundColor = getResources().getColor(R.color.colorPrimary);
-                builder.arrowStyle = new ArrowStyle();
-                builder.prepare();
+                builder.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), DEFAULT_VALUE);
+                builder.setBackgroundColour(getResources().getColor(R.color.colorPrimary));
+                builder.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                builder.setBackButtonDismissEnabled(true);
 
                 // Each help target stays on screen for 4000 ms before the sequence moves on to the
                 // next one.
-                sequence.addTarget(builder.build(), 4000L);
+                sequence.addPrompt(builder.create(), 4000L);
 
 
-                HelpTarget builder2 = new HelpTargetBuilder(this);
+                MaterialTapTargetPrompt.Builder builder2 = new MaterialTapTargetPrompt.Builder(this);
 
                 builder2.setTarget(findViewById(R.id.remNumber));
-                builder2.primaryText = getString(R.string.rem_number);
-                builder2.secondaryText = "\u0625\u062f\u062e\u0644 \u0631\u0642\u0645 \u0627\u0644\u062d\u0648\u0627\u0644\u0629 \u0627\u0644\u0645\u0631\u0627\u062f \u0633\u062d\u0628\u0647\u0627 \u0627\u0644\u0649 \u062d\u0633\u0627\u0628\u0643";
-                builder2.primaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                builder2.primaryTextStyle = DEFAULT_VALUE;
-                builder2.secondaryTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-                builder2.secondaryTextStyle = DEFAULT_VALUE;
-                builder2.arrowStyle = new ArrowStyle();
-                builder2.innerListener = new DefaultInnerListener();
-                builder2.prepare();
-                // The background colour is set after prepare() here, unlike the first target, so
-                // whether it takes effect depends on when the builder reads it.
-                builder2.backgroundColor = getResources().getColor(R.color.colorPrimary);
+                builder2.setPrimaryText(getString(R.string.rem_number));
+                builder2.setSecondaryText("\u0625\u062f\u062e\u0644 \u0631\u0642\u0645 \u0627\u0644\u062d\u0648\u0627\u0644\u0629 \u0627\u0644\u0645\u0631\u0627\u062f \u0633\u062d\u0628\u0647\u0627 \u0627\u0644\u0649 \u062d\u0633\u0627\u0628\u0643");
+                builder2.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), DEFAULT_VALUE);
+                builder2.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), DEFAULT_VALUE);
+                builder2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+                builder2.setPromptFocal(new RectanglePromptFocal());
+                builder2.setBackButtonDismissEnabled(true);
+                // The background colour is set last here, unlike the first target; the builder
+                // reads it when the prompt is created.
+                builder2.setBackgroundColour(getResources().getColor(R.color.colorPrimary));
 
-                sequence.addTarget(builder2.build(), 4000L);
+                sequence.addPrompt(builder2.create(), 4000L);
 
-                sequence.start();
+                sequence.show();
 
                 break;
 
@@ -222,7 +215,7 @@ public class RemittanceActivity extends BaseSmsActivity implements MessageHost {
     }
 
     @Override
-    public final void onRemCompanySelected(RemCompInfo selectedCompany) {
+    public final void onCompanySelected(RemCompInfo selectedCompany) {
         this.selectedCompany = selectedCompany;
         compNameText.setText(selectedCompany.getCompName());
 

@@ -26,9 +26,8 @@ import com.lormetia.sms.R;
 
 import favorites.BaseSmsActivity;
 
-import filters.PhoneInputFilter;
-
-import remittance.MainClickListener;
+import app.remittance.RemittanceMenuClickListener2;
+import app.sorting.RemittanceComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,10 +68,10 @@ public class RemittanceMainActivity extends BaseSmsActivity implements AppSettin
         noDataLayout = findViewById(R.id.nodata);
         LinearLayout payLayout = findViewById(R.id.lyWasel);
 
-        payLayout.setOnClickListener(new MainClickListener(this, 0));
-        sendLayout.setOnClickListener(new MainClickListener(this, 1));
-        collectionLayout.setOnClickListener(new MainClickListener(this, 2));
-        cancelLayout.setOnClickListener(new MainClickListener(this, 3));
+        payLayout.setOnClickListener(new RemittanceMenuClickListener2(this, 0));
+        sendLayout.setOnClickListener(new RemittanceMenuClickListener2(this, 1));
+        collectionLayout.setOnClickListener(new RemittanceMenuClickListener2(this, 2));
+        cancelLayout.setOnClickListener(new RemittanceMenuClickListener2(this, 3));
 
         ChipGroup chipGroup = findViewById(R.id.chgType);
         // The chip listener reloads the history for the checked type through this activity.
@@ -147,7 +146,7 @@ public class RemittanceMainActivity extends BaseSmsActivity implements AppSettin
                     if (!currentHistory.isEmpty()) {
                         // The list is sorted only when it holds entries, using the comparator
                         // selected by 14.
-                        Collections.sort(currentHistory, new PhoneInputFilter(14));
+                        Collections.sort(currentHistory, new RemittanceComparator(14));
                     }
 
                     MultiTypeAdapter peersAdapter = new MultiTypeAdapter(this, currentHistory, this);

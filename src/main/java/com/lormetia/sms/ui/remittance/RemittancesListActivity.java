@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +27,9 @@ import network.ApiClientProvider;
 
 import favorites.BaseSmsActivity;
 
-import remittance.MessageHost;
-import remittance.RemittanceSortKey;
+import app.remittance.CompanySearchWatcher;
+import app.remittance.CompanySelectListener;
+import app.remittance.RemCompInfoOrderExtractor;
 
 import app.util.DialogUtils;
 
@@ -40,7 +40,7 @@ import java.util.Comparator;
  * Network picker: shows the cached or freshly fetched networks and returns the chosen one as
  * "RemSelect" with RESULT_OK.
  */
-public class RemittancesListActivity extends BaseSmsActivity implements MessageHost {
+public class RemittancesListActivity extends BaseSmsActivity implements CompanySelectListener {
     public RecyclerView remList;
     public EditText searchField;
     public int remType = 0;
@@ -106,7 +106,7 @@ public class RemittancesListActivity extends BaseSmsActivity implements MessageH
 
 
         // Search filtering starts once the list source is set up.
-        searchField.addTextChangedListener(new z2_2(14, this));
+        searchField.addTextChangedListener(new CompanySearchWatcher(this));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RemittancesListActivity extends BaseSmsActivity implements MessageH
 
 
     @Override
-    public final void onRemCompanySelected(RemCompInfo selectedCompany) {
+    public final void onCompanySelected(RemCompInfo selectedCompany) {
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("RemSelect", selectedCompany);
@@ -164,7 +164,7 @@ public class RemittancesListActivity extends BaseSmsActivity implements MessageH
         // server order.
         if (Build.VERSION.SDK_INT >= minSdk) {
             if (remType == 2)
-                filteredCompanies.sort(Comparator.comparingInt(new RemittanceSortKey()));
+                filteredCompanies.sort(Comparator.comparingInt(new RemCompInfoOrderExtractor()));
         }
         MultiTypeAdapter2 searchAdapter = new MultiTypeAdapter2(filteredCompanies, this, 3);
         remList.setAdapter(searchAdapter);

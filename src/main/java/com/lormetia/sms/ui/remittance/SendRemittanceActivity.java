@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g3_2;
 import androidx.fragment.app.FragmentManager;
 
 import api.interfaces.APIInterface;
@@ -57,16 +56,15 @@ import com.lormetia.sms.modal.Contact;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import effects.TargetAnimation;
-
 import network.ApiClientProvider;
 
 import favorites.BaseSmsActivity;
 
-import transfer.DialogCallback;
-import transfer.HistoryDialogFragment;
-import transfer.TextChangeListener;
-import transfer.ViewClickListener;
+import app.remittance.HistoryDialogFragment;
+import app.remittance.HistoryItemClickListener;
+import app.remittance.SendRemittanceClickListener;
+import app.remittance.SendRemittanceDialogCallback;
+import app.remittance.SendRemittanceTextWatcher;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -75,12 +73,12 @@ import app.util.DialogUtils;
 
 import app.amount.AmountUtils;
 
-import tutorial.HelpSequence;
-import tutorial.HelpTargetBuilder;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import styles.ArrowStyle;
-
-import targets.DefaultInnerListener;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import prefs.AppPrefs;
 
@@ -165,22 +163,22 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             }
         } catch (Exception e) {
         }
-        nameInput.setOnItemClickListener(new g3_2(2, this));
-        nameInput.addTextChangedListener(new TextChangeListener(this, 0));
-        remProfileImage.setOnClickListener(new ViewClickListener(this, 0));
-        networkLabel.setOnClickListener(new ViewClickListener(this, 1));
-        sendButton.setOnClickListener(new ViewClickListener(this, 2));
-        qrMerchImage.setOnClickListener(new ViewClickListener(this, 3));
+        nameInput.setOnItemClickListener(new HistoryItemClickListener(this));
+        nameInput.addTextChangedListener(new SendRemittanceTextWatcher(this, 0));
+        remProfileImage.setOnClickListener(new SendRemittanceClickListener(this, 0));
+        networkLabel.setOnClickListener(new SendRemittanceClickListener(this, 1));
+        sendButton.setOnClickListener(new SendRemittanceClickListener(this, 2));
+        qrMerchImage.setOnClickListener(new SendRemittanceClickListener(this, 3));
         FieldFilter myinputFilter = new FieldFilter(2, this);
         phoneInput.setFilters(new InputFilter[]{myinputFilter});
         AmountInputFilter aif = new AmountInputFilter(10, this);
         // This filter is constructed with 10 and this activity, unlike the plain amount filter set
         // on the amount field above.
         nameInput.setFilters(new InputFilter[]{aif});
-        sourceAccountImage.setOnClickListener(new ViewClickListener(this, 4));
-        sourceAccountText.setOnClickListener(new ViewClickListener(this, 5));
+        sourceAccountImage.setOnClickListener(new SendRemittanceClickListener(this, 4));
+        sourceAccountText.setOnClickListener(new SendRemittanceClickListener(this, 5));
         amountWordView = (TextView) findViewById(R.id.tvAmountWord);
-        amountInput.addTextChangedListener(new TextChangeListener(this, 1));
+        amountInput.addTextChangedListener(new SendRemittanceTextWatcher(this, 1));
         try {
             SofRepository sofRepository = new SofRepository(this);
             int operation = sofRepository.getOperationIdByType(141);
@@ -240,28 +238,26 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
         // comes from the cached "IS_ONLINE" value, not a live check.
         if (!isOnline) {
             getString(R.string.sms_alert_title);
-            DialogUtils.showWarningDialog(this, getString(R.string.sms_alert_offline), false, new DialogCallback(this, 0));
+            DialogUtils.showWarningDialog(this, getString(R.string.sms_alert_offline), false, new SendRemittanceDialogCallback(this, 0));
         }
         // The recipient-name tip is shown only the first two times
         if (Hawk.get("RemNew8.1", 0) < 2) {
-            HelpSequence helpSequence = new HelpSequence();
+            MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
 
-            HelpTargetBuilder myhelpTargetb0 = new HelpTargetBuilder(this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb0 = new MaterialTapTargetPrompt.Builder(this);
             myhelpTargetb0.setTarget(findViewById(R.id.autoCompleteTextView));
-            myhelpTargetb0.title = "اسم المستلم";
-            myhelpTargetb0.subtitle = "بمجرد كتابة الإسم سيتم فلترة وعرض المستلمين السابقين وعند اختيار المستفيد يتم تعبئة البيانات تلقائياً";
-            myhelpTargetb0.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb0.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb0.subtitleStyle = 0;
-            myhelpTargetb0.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb0.titleStyle = 0;
-            myhelpTargetb0.animation = new TargetAnimation();
-            myhelpTargetb0.backgroundColor = getResources().getColor(R.color.colorAccent);
-            myhelpTargetb0.arrowStyle = new ArrowStyle();
-            myhelpTargetb0.innerListener = new DefaultInnerListener();
-            myhelpTargetb0.prepare();
-            helpSequence.addTarget(myhelpTargetb0.create(), 5000L);
-            helpSequence.start();
+            myhelpTargetb0.setPrimaryText("اسم المستلم");
+            myhelpTargetb0.setSecondaryText("بمجرد كتابة الإسم سيتم فلترة وعرض المستلمين السابقين وعند اختيار المستفيد يتم تعبئة البيانات تلقائياً");
+            myhelpTargetb0.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb0.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb0.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb0.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb0.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+            myhelpTargetb0.setPromptBackground(new RectanglePromptBackground());
+            myhelpTargetb0.setPromptFocal(new RectanglePromptFocal());
+            myhelpTargetb0.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(myhelpTargetb0.create(), 5000L);
+            helpSequence.show();
 
             Hawk.put("RemNew8.1", Hawk.<Integer>get("RemNew8.1", 0) + 1);
         }
@@ -271,100 +267,88 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_help) {
-            HelpSequence helpSequence = new HelpSequence();
+            MaterialTapTargetSequence helpSequence = new MaterialTapTargetSequence();
 
-            HelpTargetBuilder myhelpTargetb0 = new HelpTargetBuilder(this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb0 = new MaterialTapTargetPrompt.Builder(this);
             myhelpTargetb0.setTarget(findViewById(R.id.lyBen));
-            myhelpTargetb0.title = getString(R.string.send_transfer);
-            myhelpTargetb0.subtitle = getString(R.string.desc_send_transfer);
-            myhelpTargetb0.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb0.subtitleStyle = 0;
-            myhelpTargetb0.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb0.titleStyle = 0;
-            myhelpTargetb0.animation = new TargetAnimation();
-            myhelpTargetb0.prepare();
-            myhelpTargetb0.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb0.backgroundColor = getResources().getColor(R.color.colorAccent);
-            helpSequence.addTarget(myhelpTargetb0.create(), 6000L);
+            myhelpTargetb0.setPrimaryText(getString(R.string.send_transfer));
+            myhelpTargetb0.setSecondaryText(getString(R.string.desc_send_transfer));
+            myhelpTargetb0.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb0.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb0.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb0.setBackButtonDismissEnabled(true);
+            myhelpTargetb0.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb0.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+            helpSequence.addPrompt(myhelpTargetb0.create(), 6000L);
 
-            HelpTargetBuilder myhelpTargetb1 = new HelpTargetBuilder(SendRemittanceActivity.this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb1 = new MaterialTapTargetPrompt.Builder(SendRemittanceActivity.this);
             myhelpTargetb1.setTarget(findViewById(R.id.tcAccountFromImage));
-            myhelpTargetb1.title = getString(R.string.select_wallet);
-            myhelpTargetb1.subtitle = getString(R.string.descri_wallet_mony);
-            myhelpTargetb1.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb1.subtitleStyle = 0;
-            myhelpTargetb1.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb1.titleStyle = 0;
-            myhelpTargetb1.animation = new TargetAnimation();
-            myhelpTargetb1.prepare();
-            myhelpTargetb1.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb1.backgroundColor = getResources().getColor(R.color.colorAccent);
-            helpSequence.addTarget(myhelpTargetb1.create(), 5000L);
+            myhelpTargetb1.setPrimaryText(getString(R.string.select_wallet));
+            myhelpTargetb1.setSecondaryText(getString(R.string.descri_wallet_mony));
+            myhelpTargetb1.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb1.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb1.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb1.setBackButtonDismissEnabled(true);
+            myhelpTargetb1.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb1.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+            helpSequence.addPrompt(myhelpTargetb1.create(), 5000L);
 
-            HelpTargetBuilder myhelpTargetb = new HelpTargetBuilder(this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb = new MaterialTapTargetPrompt.Builder(this);
             myhelpTargetb.setTarget(findViewById(R.id.autoCompleteTextView));
-            myhelpTargetb.title = "Full name";
-            myhelpTargetb.subtitle = "قم بكتابة الاسم الكامل للمستلم";
-            myhelpTargetb.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb.subtitleStyle = 0;
-            myhelpTargetb.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb.titleStyle = 0;
-            myhelpTargetb.animation = new TargetAnimation();
-            myhelpTargetb.backgroundColor = getResources().getColor(R.color.colorAccent);
-            myhelpTargetb.arrowStyle = new ArrowStyle();
-            myhelpTargetb.innerListener = new DefaultInnerListener();
-            myhelpTargetb.prepare();
-            helpSequence.addTarget(myhelpTargetb.create(), 5000L);
+            myhelpTargetb.setPrimaryText("Full name");
+            myhelpTargetb.setSecondaryText("قم بكتابة الاسم الكامل للمستلم");
+            myhelpTargetb.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+            myhelpTargetb.setPromptBackground(new RectanglePromptBackground());
+            myhelpTargetb.setPromptFocal(new RectanglePromptFocal());
+            myhelpTargetb.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(myhelpTargetb.create(), 5000L);
 
-            HelpTargetBuilder myhelpTargetb2 = new HelpTargetBuilder(SendRemittanceActivity.this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb2 = new MaterialTapTargetPrompt.Builder(SendRemittanceActivity.this);
             myhelpTargetb2.setTarget(findViewById(R.id.inputPhone));
-            myhelpTargetb2.title = getString(R.string.phone_number);
-            myhelpTargetb2.subtitle = getString(R.string.phone_number_otc);
-            myhelpTargetb2.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb2.subtitleStyle = 0;
-            myhelpTargetb2.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb2.titleStyle = 0;
-            myhelpTargetb2.animation = new TargetAnimation();
-            myhelpTargetb2.arrowStyle = new ArrowStyle();
-            myhelpTargetb2.innerListener = new DefaultInnerListener();
-            myhelpTargetb2.animation = new TargetAnimation();
-            myhelpTargetb2.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb2.backgroundColor = getResources().getColor(R.color.colorAccent);
-            myhelpTargetb2.prepare();
-            helpSequence.addTarget(myhelpTargetb2.create(), 5000L);
+            myhelpTargetb2.setPrimaryText(getString(R.string.phone_number));
+            myhelpTargetb2.setSecondaryText(getString(R.string.phone_number_otc));
+            myhelpTargetb2.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb2.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb2.setPromptBackground(new RectanglePromptBackground());
+            myhelpTargetb2.setPromptFocal(new RectanglePromptFocal());
+            myhelpTargetb2.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb2.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb2.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+            myhelpTargetb2.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(myhelpTargetb2.create(), 5000L);
 
-            HelpTargetBuilder myhelpTargetb3 = new HelpTargetBuilder(SendRemittanceActivity.this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb3 = new MaterialTapTargetPrompt.Builder(SendRemittanceActivity.this);
             myhelpTargetb3.setTarget(findViewById(R.id.inputAount));
-            myhelpTargetb3.title = getString(R.string.amount);
-            myhelpTargetb3.subtitle = getString(R.string.desc_amount);
-            myhelpTargetb3.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb3.subtitleStyle = 0;
-            myhelpTargetb3.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb3.titleStyle = 0;
-            myhelpTargetb3.animation = new TargetAnimation();
-            myhelpTargetb3.arrowStyle = new ArrowStyle();
-            myhelpTargetb3.innerListener = new DefaultInnerListener();
-            myhelpTargetb3.animation = new TargetAnimation();
-            myhelpTargetb3.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb3.backgroundColor = getResources().getColor(R.color.colorAccent);
-            myhelpTargetb3.prepare();
-            helpSequence.addTarget(myhelpTargetb3.create(), 5000L);
+            myhelpTargetb3.setPrimaryText(getString(R.string.amount));
+            myhelpTargetb3.setSecondaryText(getString(R.string.desc_amount));
+            myhelpTargetb3.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb3.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb3.setPromptBackground(new RectanglePromptBackground());
+            myhelpTargetb3.setPromptFocal(new RectanglePromptFocal());
+            myhelpTargetb3.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb3.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb3.setBackgroundColour(getResources().getColor(R.color.colorAccent));
+            myhelpTargetb3.setBackButtonDismissEnabled(true);
+            helpSequence.addPrompt(myhelpTargetb3.create(), 5000L);
 
-            HelpTargetBuilder myhelpTargetb4 = new HelpTargetBuilder(SendRemittanceActivity.this);
+            MaterialTapTargetPrompt.Builder myhelpTargetb4 = new MaterialTapTargetPrompt.Builder(SendRemittanceActivity.this);
             myhelpTargetb4.setTarget(findViewById(R.id.edCommit));
-            myhelpTargetb4.setTitle(R.string.purpose_of_rem);
-            myhelpTargetb4.setSubtitle(R.string.enter_purpose_rem);
-            myhelpTargetb4.subtitleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb4.subtitleStyle = 0;
-            myhelpTargetb4.titleTypeface = ResourcesCompat.getFont(this, R.font.almarai);
-            myhelpTargetb4.titleStyle = 0;
-            myhelpTargetb4.animation = new TargetAnimation();
-            myhelpTargetb4.arrowStyle = new ArrowStyle();
-            myhelpTargetb4.innerListener = new DefaultInnerListener();
-            myhelpTargetb4.animation = new TargetAnimation();
-            myhelpTargetb4.textColor = getResources().getColor(R.color.transparent);
-            myhelpTargetb4.backgroundColor = getResources().getColor(R.color.colorAccent);
+            myhelpTargetb4.setPrimaryText(R.string.purpose_of_rem);
+            myhelpTargetb4.setSecondaryText(R.string.enter_purpose_rem);
+            myhelpTargetb4.setSecondaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb4.setPrimaryTextTypeface(ResourcesCompat.getFont(this, R.font.almarai), 0);
+            myhelpTargetb4.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb4.setPromptBackground(new RectanglePromptBackground());
+            myhelpTargetb4.setPromptFocal(new RectanglePromptFocal());
+            myhelpTargetb4.setAnimationInterpolator(new LinearOutSlowInInterpolator());
+            myhelpTargetb4.setFocalColour(getResources().getColor(R.color.transparent));
+            myhelpTargetb4.setBackgroundColour(getResources().getColor(R.color.colorAccent));
             // The last tip is added through AmountUtils with the same 5000 ms duration the other
             // tips use.
             AmountUtils.addAndShow(myhelpTargetb4, helpSequence, 5000L);

@@ -58,7 +58,7 @@ import network.ApiClientProvider;
 
 import session.SessionUtils;
 
-import version.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 public class ManageAccountFragment extends Fragment implements View.OnClickListener{
     public String fingerprintState = null;

@@ -1,0 +1,7 @@
+package app.install;
+
+/**
+ * Options passed when an API client is created.
+ */
+public interface ApiOptions {
+}

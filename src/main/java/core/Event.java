@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * An event handed to a dispatcher's onEvent.
+ */
+public interface Event {
+}

@@ -1,0 +1,16 @@
+package feature;
+
+public final class ApiFeature {
+    public final String name;
+    public final long version;
+
+    public ApiFeature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    @Override
+    public String toString() {
+        return "Feature{name=" + name + ", version=" + version + "}";
+    }
+}

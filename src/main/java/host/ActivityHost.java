@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * Marks the activity that hosts the home tabs.
+ */
+public interface ActivityHost {
+}

@@ -1,0 +1,63 @@
+package listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lormetia.sms.Broadcast.SmsBroadcastReceiver;
+import com.lormetia.sms.R;
+import com.lormetia.sms.ui.LogInActivity;
+import com.lormetia.sms.ui.LoginMainActivity;
+import com.lormetia.sms.ui.OTPActivity;
+
+import app.ui.actions.DispatchCallback;
+import app.util.DialogUtils;
+import session.SessionUtils;
+
+/**
+ * Click listener shared by several screens; kind picks the screen that target holds. Kinds 14
+ * (contact page), 16 (transaction sheet), 17 (more page) and 29 (pass cancel form) close their
+ * dialog. Kind 19 asks the login screen whether to activate the account again, kind 20 leaves the
+ * OTP screen to register anew.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IndexClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 14:
+            case 16:
+            case 17:
+            case 29:
+                ((DialogFragment) target).dismiss();
+                break;
+            case 19: {
+                LogInActivity activity = (LogInActivity) target;
+                DialogUtils.showConfirmAlertDialog(activity, activity.getString(R.string.re_activation),
+                        activity.getString(R.string.re_activation_desc), true, new DispatchCallback(10, this));
+                break;
+            }
+            case 20: {
+                OTPActivity activity = (OTPActivity) target;
+                try {
+                    ((Context) activity.handle.context).unregisterReceiver((SmsBroadcastReceiver) activity.handle.receiver);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                SessionUtils.clear(activity.getApplicationContext());
+                activity.startActivity(new Intent(activity, LoginMainActivity.class));
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

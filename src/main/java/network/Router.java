@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * Target that a dispatcher routes payloads to.
+ */
+public interface Router {
+}

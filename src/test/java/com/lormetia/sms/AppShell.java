@@ -1,0 +1,245 @@
+package com.lormetia.sms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command: runs the app's launcher in Robolectric and plays a user's steps on it. Steps
+ * come from -Dsteps="step;step;..." or -DstepsFile=FILE (one a line): "click:@id/NAME" or
+ * "click:TEXT", "type:@id/NAME=TEXT", "back", "wait". After each step the screen is saved as
+ * target/shell/NN.png and the activity, any dialog, and the visible texts are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppShell {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private File out;
+
+    @Test
+    public void run() throws IOException {
+        out = new File(System.getProperty("shell.out", "target/shell"));
+        out.mkdirs();
+        List<String> steps = new ArrayList<>();
+        String file = System.getProperty("stepsFile");
+        if (file != null) {
+            steps.addAll(Files.readAllLines(Paths.get(file)));
+        } else {
+            for (String step : System.getProperty("steps", "").split(";")) {
+                steps.add(step);
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        show(0, "start");
+        int n = 1;
+        for (String step : steps) {
+            if (step.trim().isEmpty()) {
+                continue;
+            }
+            play(step.trim());
+            show(n++, step.trim());
+        }
+    }
+
+    /** Plays one step on the top dialog, or else on the top activity. */
+    public void play(String step) {
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        if (step.equals("back")) {
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                top().onBackPressed();
+            }
+        } else if (step.startsWith("click:")) {
+            View view = find(root, step.substring(6));
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view == null) {
+                throw new IllegalStateException("no view for " + step);
+            }
+            view.performClick();
+        } else if (step.startsWith("type:")) {
+            int eq = step.indexOf('=');
+            View view = find(root, step.substring(5, eq));
+            if (!(view instanceof EditText)) {
+                throw new IllegalStateException("no field for " + step);
+            }
+            view.requestFocus();
+            ((EditText) view).setText(step.substring(eq + 1));
+        } else if (!step.equals("wait")) {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    /** Lets the main looper and the network threads run until the screen is still. */
+    public void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts what the app asked to start and closes what finished, as the system would. */
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+            } else if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            launch(next);
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().start().resume().visible();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Finds a view by "@id/NAME" or by its visible text. */
+    public View find(View root, String target) {
+        if (target.startsWith("@id/")) {
+            Activity activity = top();
+            int id = activity.getResources().getIdentifier(target.substring(4), "id", activity.getPackageName());
+            View view = id == 0 ? null : root.findViewById(id);
+            return view != null || root == activity.getWindow().getDecorView() ? view : activity.findViewById(id);
+        }
+        for (View view : visible(root)) {
+            if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> visible(View root) {
+        List<View> views = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return views;
+        }
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.addAll(visible(group.getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
+    /** Saves the screen as a PNG and prints the activity, any dialog and the visible texts. */
+    public String show(int n, String step) throws IOException {
+        Activity activity = top();
+        Dialog dialog = dialog();
+        StringBuilder text = new StringBuilder();
+        text.append("== ").append(n).append(' ').append(step).append(" -> ")
+                .append(activity == null ? "(no activity)" : activity.getClass().getName());
+        if (dialog != null) {
+            text.append(" + dialog ").append(dialog.getClass().getSimpleName());
+        }
+        text.append('\n');
+        List<View> roots = new ArrayList<>();
+        if (activity != null) {
+            roots.add(activity.getWindow().getDecorView());
+        }
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            for (View view : visible(root)) {
+                if (view instanceof TextView) {
+                    TextView field = (TextView) view;
+                    CharSequence shown = field.getText().length() > 0 ? field.getText() : field.getHint();
+                    if (shown != null && shown.length() > 0) {
+                        text.append("  ").append(view instanceof EditText ? "[" + shown + "]" : shown).append('\n');
+                    }
+                }
+            }
+        }
+        System.out.print(text);
+        if (!roots.isEmpty()) {
+            View screen = roots.get(0);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            screen.draw(canvas);
+            if (roots.size() > 1) {
+                View window = roots.get(1);
+                canvas.drawColor(0x80000000);
+                canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
+            try (FileOutputStream png = new FileOutputStream(new File(out, String.format("%02d.png", n)))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+        }
+        return text.toString();
+    }
+}

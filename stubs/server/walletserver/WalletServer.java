@@ -1,0 +1,332 @@
+// Stand-in for the wallet's back end, which can't be had here: a small HTTP server on 127.0.0.1
+// that answers the routes of api.interfaces.APIInterface used by login, registration, OTP, PIN and
+// home, from in-memory actors and wallets. Bodies travel in the encoding that
+// app.net.AuthHeaderInterceptor applies (prefs.AppPrefs: Base64 of IV + AES/CBC/PKCS5Padding).
+// An OTP or a first PIN that the real service would send by SMS is printed instead.
+package walletserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class WalletServer {
+
+    private static final byte[] KEY = "wallet-body-key!".getBytes(StandardCharsets.UTF_8);
+    private static final int SESSION_SECONDS = 600;
+
+    /** A wallet (source of funds) of an actor. */
+    public static final class Wallet {
+        final long sofId;
+        final String name;
+        final long currencyId;
+        BigDecimal balance;
+
+        Wallet(long sofId, String name, long currencyId, BigDecimal balance) {
+            this.sofId = sofId;
+            this.name = name;
+            this.currencyId = currencyId;
+            this.balance = balance;
+        }
+    }
+
+    /** A customer: phone number, PIN, whether the OTP was confirmed, wallets. */
+    public static final class Actor {
+        final String msisdn;
+        final String fullName;
+        String pin;
+        boolean active;
+        final List<Wallet> wallets = new ArrayList<>();
+
+        Actor(String msisdn, String fullName) {
+            this.msisdn = msisdn;
+            this.fullName = fullName;
+        }
+    }
+
+    private static final class Session {
+        final String msisdn;
+        String otp;
+
+        Session(String msisdn) {
+            this.msisdn = msisdn;
+        }
+    }
+
+    private final Map<String, Actor> actors = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextSofId = 1000;
+    private HttpServer http;
+    /** The last text that the real service would have sent by SMS, by phone number. */
+    public final Map<String, String> sms = new ConcurrentHashMap<>();
+
+    public static void main(String[] args) throws IOException {
+        WalletServer server = new WalletServer();
+        String seed = System.getProperty("wallet.actor", "777000001:1234:Demo Customer");
+        String[] parts = seed.split(":", 3);
+        server.addActor(parts[0], parts[2], parts[1], new BigDecimal("25000"), new BigDecimal("150"));
+        server.start(Integer.getInteger("wallet.port", 8080));
+        System.out.println("wallet server on http://127.0.0.1:" + server.port() + "/ (actor " + parts[0]
+                + ", PIN " + parts[1] + ")");
+    }
+
+    /** Adds an active actor with a YER and a USD wallet holding the given balances. */
+    public synchronized Actor addActor(String msisdn, String fullName, String pin, BigDecimal yer, BigDecimal usd) {
+        Actor actor = new Actor(msisdn, fullName);
+        actor.pin = pin;
+        actor.active = true;
+        actor.wallets.add(new Wallet(nextSofId++, "YER wallet", 1, yer));
+        actor.wallets.add(new Wallet(nextSofId++, "USD wallet", 2, usd));
+        actors.put(msisdn, actor);
+        return actor;
+    }
+
+    public void start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String route = exchange.getRequestURI().getPath().substring(1);
+        int status = 200;
+        String reply;
+        try {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(decrypt(body)).getAsJsonObject();
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            Session session = auth == null ? null : sessions.get(auth.replace("Bearer ", ""));
+            JsonObject answer = answer(route, request, session);
+            if (answer == null) {
+                status = 404;
+                reply = "";
+            } else if (answer.has("status")) {
+                status = answer.get("status").getAsInt();
+                reply = "";
+            } else {
+                reply = encrypt(answer.toString());
+            }
+        } catch (GeneralSecurityException | RuntimeException e) {
+            status = 400;
+            reply = "";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The answer to one route, or null for a route this server doesn't serve. */
+    synchronized JsonObject answer(String route, JsonObject request, Session session) {
+        switch (route) {
+            case "Actor/CreateActor": {
+                String msisdn = text(request, "MSISDN");
+                if (msisdn.isEmpty()) {
+                    return result(0, "The phone number is missing");
+                }
+                if (actors.containsKey(msisdn)) {
+                    return result(0, "This number is already registered");
+                }
+                String name = (text(request, "FirstName") + " " + text(request, "LastName")).trim();
+                Actor actor = new Actor(msisdn, name.isEmpty() ? text(request, "FullName") : name);
+                actor.wallets.add(new Wallet(nextSofId++, "YER wallet", 1, BigDecimal.ZERO));
+                actor.wallets.add(new Wallet(nextSofId++, "USD wallet", 2, BigDecimal.ZERO));
+                actors.put(msisdn, actor);
+                return withToken(result(1, "Created"), sendOtp(msisdn));
+            }
+            case "Actor/Activation": {
+                JsonObject user = request.getAsJsonObject("UserInfo");
+                Actor actor = user == null ? null : actors.get(text(user, "MSISDN"));
+                if (actor == null || !actor.active) {
+                    return result(0, "This number is not registered");
+                }
+                if (!actor.pin.equals(text(user, "Pin"))) {
+                    return result(0, "Wrong PIN");
+                }
+                return withToken(result(1, "Code sent"), sendOtp(actor.msisdn));
+            }
+            case "Actor/ValidateOtp": {
+                if (session == null || session.otp == null) {
+                    return status(401);
+                }
+                if (!session.otp.equals(text(request, "Otp"))) {
+                    return result(0, "Wrong code");
+                }
+                session.otp = null;
+                Actor actor = actors.get(session.msisdn);
+                if (!actor.active) {
+                    actor.active = true;
+                    actor.pin = String.format("%04d", random.nextInt(10000));
+                    sms.put(actor.msisdn, actor.pin);
+                    System.out.println("SMS to " + actor.msisdn + ": your PIN is " + actor.pin);
+                }
+                return result(1, "Verified");
+            }
+            case "Account/UserLogin": {
+                JsonObject user = request.getAsJsonObject("UserInfo");
+                Actor actor = user == null ? null : actors.get(text(user, "MSISDN"));
+                if (actor == null || !actor.active) {
+                    return result(0, "This number is not registered");
+                }
+                if (!actor.pin.equals(text(user, "Pin"))) {
+                    return result(0, "Wrong PIN");
+                }
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, new Session(actor.msisdn));
+                JsonObject answer = result(1, "Welcome");
+                answer.addProperty("Token", token);
+                answer.addProperty("ExpireIn", SESSION_SECONDS);
+                answer.addProperty("type", "customer");
+                answer.addProperty("cutType", 1);
+                answer.addProperty("HRateUSD", 530.0);
+                JsonObject version = new JsonObject();
+                for (String key : new String[]{"article", "BW", "cp", "currencies", "d", "elSof", "hs", "mainMenu", "Rem", "sof", "subMenu", "wifi"}) {
+                    version.addProperty(key, 1);
+                }
+                answer.add("version", version);
+                return answer;
+            }
+            case "Account/ChangePin": {
+                Actor actor = session == null ? null : actors.get(session.msisdn);
+                if (actor == null) {
+                    return status(401);
+                }
+                if (!actor.pin.equals(text(request, "OldPin"))) {
+                    return result(0, "Wrong PIN");
+                }
+                actor.pin = text(request, "NewPin");
+                return result(1, "PIN changed");
+            }
+            case "Init/Config": {
+                JsonObject answer = result(1, "");
+                JsonArray currencies = new JsonArray();
+                currencies.add(currency(1, "YER"));
+                currencies.add(currency(2, "USD"));
+                answer.add("CurrenciesList", currencies);
+                answer.add("ArticleList", new JsonArray());
+                Actor actor = session == null ? null : actors.get(session.msisdn);
+                answer.add("ListOfAllSof", actor == null ? new JsonArray() : wallets(actor));
+                return answer;
+            }
+            case "Account/BalanceForAllSof":
+            case "Account/EligibleSoF": {
+                Actor actor = session == null ? null : actors.get(session.msisdn);
+                if (actor == null) {
+                    return status(401);
+                }
+                JsonObject answer = result(1, "");
+                answer.add(route.endsWith("EligibleSoF") ? "SourceOfFundList" : "ListOfAllSof", wallets(actor));
+                return answer;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String sendOtp(String msisdn) {
+        Session session = new Session(msisdn);
+        session.otp = String.format("%06d", random.nextInt(1000000));
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, session);
+        sms.put(msisdn, session.otp);
+        System.out.println("SMS to " + msisdn + ": your code is " + session.otp);
+        return token;
+    }
+
+    private static JsonArray wallets(Actor actor) {
+        JsonArray list = new JsonArray();
+        long rank = 1;
+        for (Wallet wallet : actor.wallets) {
+            JsonObject sof = new JsonObject();
+            sof.addProperty("sofId", wallet.sofId);
+            sof.addProperty("sofName", wallet.name);
+            sof.addProperty("sofCurrencyId", wallet.currencyId);
+            sof.addProperty("sofCategory", "wallet");
+            sof.addProperty("sofState", "active");
+            sof.addProperty("sofRank", rank++);
+            sof.addProperty("isHide", 0);
+            sof.addProperty("credit", wallet.balance);
+            list.add(sof);
+        }
+        return list;
+    }
+
+    private static JsonObject currency(long id, String name) {
+        JsonObject currency = new JsonObject();
+        currency.addProperty("currencyId", id);
+        currency.addProperty("CurrencyName", name);
+        return currency;
+    }
+
+    private static JsonObject result(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ResultCode", code);
+        answer.addProperty("ResultMessage", message);
+        return answer;
+    }
+
+    private static JsonObject withToken(JsonObject answer, String token) {
+        answer.addProperty("Token", token);
+        return answer;
+    }
+
+    private static JsonObject status(int code) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", code);
+        return answer;
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    }
+
+    static String encrypt(String plain) throws GeneralSecurityException {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(iv));
+        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + body.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(body, 0, out, iv.length, body.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
+    static String decrypt(String encoded) throws GeneralSecurityException {
+        byte[] data = Base64.getDecoder().decode(encoded.trim());
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(data, 0, 16));
+        return new String(cipher.doFinal(data, 16, data.length - 16), StandardCharsets.UTF_8);
+    }
+}
