@@ -17,6 +17,15 @@ public final class GoogleMapHandle {
         this.kind = kind;
     }
 
+    public Object context;
+    public Object receiver;
+
+    /** Holder of the context that registers an SMS receiver, and of that receiver. */
+    public GoogleMapHandle(Object context) {
+        this.kind = 0;
+        this.context = context;
+    }
+
     public ApiHolder build() {
         if (client == null) {
             client = new ApiClient();

@@ -126,10 +126,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Offline login compares the typed PIN with the saved one and stores false for
                     // the online flag; with no saved PIN it asks the user to connect.
                     if (!AppPrefs.isOnline(logInActivity)) {
-                        if (logInActivity.getSavedPin() != null) {
-                            if (logInActivity.pinInput.getText().toString().equals(logInActivity.getSavedPin())) {
+                        if (logInActivity.getSavedFingerPin() != null) {
+                            if (logInActivity.pinInput.getText().toString().equals(logInActivity.getSavedFingerPin())) {
                                 Hawk.put(logInActivity.getString(R.string.is_online), Boolean.valueOf(online));
-                                logInActivity.loginOffline();
+                                logInActivity.checkSavedDataAndAlert();
                                 return;
                             }
                             message = logInActivity.getString(R.string.pin_not_correct);
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         DialogUtils.showWarningDialog(logInActivity, logInActivity.getString(R.string.conect_to_network), false, new LoginNavigationCallback(logInActivity, 0));
                         return;
                     }
-                    logInActivity.loginOnline();
+                    logInActivity.performLogin();
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ import com.lormetia.sms.dialog.Scanner;
 import com.lormetia.sms.modal.Contact;
 import listener.ResultListener;
 import androidx.core.app.ActivityCompat;
-import repository.ContactRepository;
+import app.core.ContactRepository;
 import app.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -207,23 +207,23 @@ public class FavoriteFragment extends DialogFragment implements View.OnClickList
         Context context = getContext();
         // A new repository is built on every call, so the contact list is read again each time.
         ContactRepository contactRepository = new ContactRepository(context, 17, 0);
-        contactRepository.getContacts();
-        for (int page = 0; page < contactRepository.getContacts().size(); page++) {
-            if (contactRepository.getContacts().get(page).getType() == 0) {
+        contactRepository.getFavorites();
+        for (int page = 0; page < contactRepository.getFavorites().size(); page++) {
+            if (contactRepository.getFavorites().get(page).getType() == 0) {
                 this.favoriteLayout.setVisibility(View.VISIBLE);
-            } else if (contactRepository.getContacts().get(page).getType() == 1) {
+            } else if (contactRepository.getFavorites().get(page).getType() == 1) {
                 this.billLayout.setVisibility(View.VISIBLE);
-            } else if (contactRepository.getContacts().get(page).getType() == 2) {
+            } else if (contactRepository.getFavorites().get(page).getType() == 2) {
                 this.phoneLayout.setVisibility(View.VISIBLE);
-            } else if (contactRepository.getContacts().get(page).getType() == 3) {
+            } else if (contactRepository.getFavorites().get(page).getType() == 3) {
                 this.yemenetLayout.setVisibility(View.VISIBLE);
             }
         }
-        contactRepository.getContactsByType(type);
-        if (contactRepository.getContactsByType(type).size() > 0) {
+        contactRepository.getFavoritesByType(type);
+        if (contactRepository.getFavoritesByType(type).size() > 0) {
             this.hasItems = true;
             Context context2 = getContext();
-            FavoriteAdapter favoriteAdapter = new FavoriteAdapter(context2, contactRepository.getContactsByType(type), this, type);
+            FavoriteAdapter favoriteAdapter = new FavoriteAdapter(context2, contactRepository.getFavoritesByType(type), this, type);
             if (type == 0) {
                 if (favoriteAdapter.getItemCount() > 0) {
                     LinearLayoutManager manager = new LinearLayoutManager(getContext());

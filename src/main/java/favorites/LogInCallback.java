@@ -1,21 +1,20 @@
 package favorites;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.Bundle;
 import android.os.RemoteException;
 
 import api.modals.NewReferModel;
 import api.modals.Version;
 import api.modals.response.ConfigResponse;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.HomeActivity;
 import com.lormetia.sms.ui.LogInActivity;
 
-import d5.InstallReferrerConnection;
 import app.db.SofRepository;
 
 import java.text.SimpleDateFormat;
@@ -32,13 +31,11 @@ import session.SessionUtils;
 
 import app.util.AppVersionHelper;
 
-import w1.InstallReferrerInfo;
-
 /**
  * Callback for the configuration request; on success or failure the user always lands on the home
  * screen.
  */
-public final class LogInCallback implements Callback {
+public final class LogInCallback implements Callback, InstallReferrerStateListener {
     public final LogInActivity activity;
 
     public LogInCallback(LogInActivity activity) {
@@ -49,15 +46,16 @@ public final class LogInCallback implements Callback {
      * Handles the install-referrer setup result; any code other than 0 (OK) is ignored and the
      * connection stays open.
      */
-    public final void handleInstallReferrer(int i) {
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
         if (i != 0) return;
         int state = LogInActivity.INITIAL_STATE;
         LogInActivity logInActivity = activity;
         logInActivity.getClass();
         HashMap<String, String> params;
         try {
-            InstallReferrerInfo details = logInActivity.installReferrerClient.getInstallReferrer();
-            String referrer = ((Bundle) details.bundle).getString("install_referrer");
+            ReferrerDetails details = logInActivity.installReferrerClient.getInstallReferrer();
+            String referrer = details.getInstallReferrer();
             // Only referrers carrying a campaign parameter are recorded, and only the first
             // campaign entry is used before the loop breaks.
             if (referrer != null && !referrer.isEmpty() && referrer.contains("utm_campaign")) {
@@ -68,12 +66,12 @@ public final class LogInCallback implements Callback {
                         Hawk.put("isRefExtra", Boolean.TRUE);
                         NewReferModel refModel = new NewReferModel();
                         refModel.setReferrerData(referrer);
-                        refModel.setBeginTime(((Bundle) details.bundle).getLong("install_begin_timestamp_seconds"));
-                        refModel.setBeginTimeServer(((Bundle) details.bundle).getLong("install_begin_timestamp_server_seconds"));
-                        refModel.setClickTime(((Bundle) details.bundle).getLong("referrer_click_timestamp_seconds"));
-                        refModel.setClickTimeServer(((Bundle) details.bundle).getLong("referrer_click_timestamp_server_seconds"));
-                        refModel.setInstantParam(((Bundle) details.bundle).getBoolean("google_play_instant"));
-                        refModel.setVersion(((Bundle) details.bundle).getString("install_version"));
+                        refModel.setBeginTime(details.getInstallBeginTimestampSeconds());
+                        refModel.setBeginTimeServer(details.getInstallBeginTimestampServerSeconds());
+                        refModel.setClickTime(details.getReferrerClickTimestampSeconds());
+                        refModel.setClickTimeServer(details.getReferrerClickTimestampServerSeconds());
+                        refModel.setInstantParam(details.getGooglePlayInstantParam());
+                        refModel.setVersion(details.getInstallVersion());
                         refModel.setParams(params);
                         refModel.setType(1);
                         refModel.setDate(new SimpleDateFormat("dd/MM/yyyy  hh:mm:ss a", Locale.US).format(new Date()));
@@ -84,7 +82,7 @@ public final class LogInCallback implements Callback {
                         try {
                             // Play Services is treated as available only when the check returns 0;
                             // any exception counts as unavailable.
-                            if (e5.PlayServicesChecker.instance.checkAvailability(logInActivity) != 0) {
+                            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(logInActivity) != 0) {
                                 gps = false;
                             }
                         } catch (Exception e) {
@@ -97,19 +95,14 @@ public final class LogInCallback implements Callback {
                 }
             }
             // Close the referrer connection
-            InstallReferrerConnection client = logInActivity.installReferrerClient;
-            // Closing the connection: the state is marked closed, the service is unbound once, and
-            // the references are cleared so it is not unbound twice.
-            client.state = 3;
-            if (client.serviceConnection != null) {
-                android.util.Log.v("InstallReferrerClient", "Unbinding from service.");
-                ((Context) client.context).unbindService((ServiceConnection) client.serviceConnection);
-                client.serviceConnection = null;
-            }
-            client.service = null;
+            logInActivity.installReferrerClient.endConnection();
         } catch (RemoteException e2) {
             e2.printStackTrace();
         }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class LoginNavigationCallback extends com.bumptech.glide.d {
                     logInActivity.getClass();
                     // Home opens only if the activity is ready for dialogs and allows opening
                     // home.
-                    if (DialogUtils.checkPhoneStatePermission(logInActivity) && logInActivity.canOpenHome()
-                            && DialogUtils.checkPhoneStatePermission(logInActivity) && logInActivity.canOpenHome()) {
+                    if (DialogUtils.checkPhoneStatePermission(logInActivity) && logInActivity.hasSmsPermission()
+                            && DialogUtils.checkPhoneStatePermission(logInActivity) && logInActivity.hasSmsPermission()) {
                         Intent intent2 = new Intent(logInActivity, HomeActivity.class);
                         intent2.addFlags(805339136);
                         logInActivity.startActivity(intent2);

@@ -4,14 +4,11 @@ import android.content.Context;
 
 import api.modals.response.CreateActorVerifyResponse;
 
-import b4.GoogleMapHandle;
+import factory.GoogleMapHandle;
 
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.Broadcast.SmsBroadcastReceiver;
 import com.lormetia.sms.ui.OTPActivity;
-
-import java.util.ArrayList;
-import java.util.Iterator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,20 +16,28 @@ import retrofit2.Response;
 
 import session.SessionUtils;
 
-import sa.OtpInputListener;
-import sa.OtpItemView;
+import in.aabhasjindal.otptextview.OTPListener;
 
 /**
  * Handles the OTP verification reply; both kinds behave the same except that kind 1 also sets the
  * active flag.
  */
-public final class OtpCallback implements OtpInputListener, Callback {
+public final class OtpCallback implements OTPListener, Callback {
     public final int kind;
     public final OTPActivity activity;
 
     public OtpCallback(OTPActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onInteractionListener() {
+    }
+
+    @Override
+    public final void onOTPComplete(String otp) {
+        activity.verifyCode(otp);
     }
 
     @Override
@@ -73,7 +78,7 @@ public final class OtpCallback implements OtpInputListener, Callback {
 
                             SessionUtils.saveStep("login");
                             Hawk.put("ACTIVE", Boolean.TRUE);
-                            GoogleMapHandle smsRetriever = activity.smsRetriever;
+                            GoogleMapHandle smsRetriever = activity.handle;
                             smsRetriever.getClass();
                             // Unregistering throws IllegalArgumentException when the receiver is
                             // not registered, so that case is caught on its own and the step
@@ -88,15 +93,9 @@ public final class OtpCallback implements OtpInputListener, Callback {
 
                         }
                     } else {
-                        // A rejected code marks every digit box with state -1, clears the input,
+                        // A rejected code marks every digit box as wrong, clears the input,
                         // and shows the server message or a fixed fallback text.
-                        ArrayList<OtpItemView> arrayList = activity.otpView.itemViews;
-                        if (arrayList != null) {
-                            Iterator<OtpItemView> it = arrayList.iterator();
-                            while (it.hasNext()) {
-                                it.next().setViewState(-1);
-                            }
-                        }
+                        activity.otpView.showError();
                         activity.otpView.setOTP("");
                         com.bumptech.glide.c_2.x(activity, body.getResultMessage() != null ? body.getResultMessage() : "خطأ غيرمعروف");
                     }
@@ -113,7 +112,7 @@ public final class OtpCallback implements OtpInputListener, Callback {
                             SessionUtils.init(activity.getApplicationContext());
 
                             SessionUtils.saveStep("login");
-                            GoogleMapHandle smsRetriever = activity.smsRetriever;
+                            GoogleMapHandle smsRetriever = activity.handle;
                             smsRetriever.getClass();
                             try {
                                 ((Context) smsRetriever.context).unregisterReceiver((SmsBroadcastReceiver) smsRetriever.receiver);
@@ -125,13 +124,7 @@ public final class OtpCallback implements OtpInputListener, Callback {
 
                         }
                     } else {
-                        ArrayList<OtpItemView> arrayList = activity.otpView.itemViews;
-                        if (arrayList != null) {
-                            Iterator<OtpItemView> it = arrayList.iterator();
-                            while (it.hasNext()) {
-                                it.next().setViewState(-1);
-                            }
-                        }
+                        activity.otpView.showError();
                         activity.otpView.setOTP("");
                         com.bumptech.glide.c_2.x(activity, body.getResultMessage() != null ? body.getResultMessage() : "خطأ غيرمعروف");
                     }

@@ -24,8 +24,8 @@ public final class OtpCountDownTimer extends CountDownTimer {
         OTPActivity otpActivity = this.activity;
         otpActivity.timerRunning = false;
         otpActivity.getClass();
-        otpActivity.resendTextView.setVisibility(0);
-        otpActivity.counterTextView.setText(otpActivity.getString(R.string.send_retry));
+        otpActivity.resendView.setVisibility(0);
+        otpActivity.counterView.setText(otpActivity.getString(R.string.send_retry));
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class OtpCountDownTimer extends CountDownTimer {
             Locale locale = Locale.getDefault();
             format = String.format(locale, "%02d:%02d", minutes, secs);
         }
-        activity.counterTextView.setText(format);
+        activity.counterView.setText(format);
     }
 }

@@ -64,7 +64,7 @@ public class PrivacyPolicyFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.toolbar.setNavigationOnClickListener(new e.IndexClickListener(21, this));
+        this.toolbar.setNavigationOnClickListener(new listeners.IndexClickListener(21, this));
         this.toolbar.setOnMenuItemClickListener(new com.google.firebase.inappmessaging.a_2(4, this));
     }
 }

@@ -18,9 +18,9 @@ import session.SessionUtils;
 
 /**
  * Click listener shared by several screens; kind picks the screen that target holds. Kinds 14
- * (contact page), 16 (transaction sheet), 17 (more page) and 29 (pass cancel form) close their
- * dialog. Kind 19 asks the login screen whether to activate the account again, kind 20 leaves the
- * OTP screen to register anew.
+ * (contact page), 16 (transaction sheet), 17 (more page), 25 (bill payment request) and 29 (pass
+ * cancel form) close their dialog. Kind 19 asks the login screen whether to activate the
+ * account again, kind 20 leaves the OTP screen to register anew.
  */
 public final class IndexClickListener implements View.OnClickListener {
     public final int kind;
@@ -37,6 +37,8 @@ public final class IndexClickListener implements View.OnClickListener {
             case 14:
             case 16:
             case 17:
+            case 21:
+            case 25:
             case 29:
                 ((DialogFragment) target).dismiss();
                 break;

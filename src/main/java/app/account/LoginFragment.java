@@ -21,7 +21,7 @@ import com.lormetia.sms.helpers.DataHelper;
 
 import app.dispatch.DispatchRunnable;
 import sync.AppSession;
-import sync.LoginView;
+import util.callback.LoginView;
 import app.support.ToolbarMenuListener;
 
 /**

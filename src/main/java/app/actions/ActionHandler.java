@@ -30,7 +30,7 @@ import com.lormetia.sms.ui.cashOut.ShowCashOut;
 import com.lormetia.sms.ui.pass.PassMainActivity;
 import com.lormetia.sms.ui.remittance.RemittanceActivity;
 
-import callbacks.ResponseHandler;
+import app.db.SofRepository;
 
 import network.ApiClientProvider;
 
@@ -38,7 +38,7 @@ import app.billing.StoryResponseListener;
 
 import retrofit2.Response;
 
-import payment.PaymentCallback;
+import app.callback.PaymentCallback;
 
 import app.bill.BillCreateFragment;
 
@@ -46,7 +46,7 @@ import app.pass.CreatePassFragment;
 
 import app.ui.actions.DispatchCallback;
 
-import otp.OtpFragment;
+import app.bills.BillSearchFragment;
 
 import app.util.DialogUtils;
 
@@ -103,7 +103,7 @@ public final class ActionHandler extends d {
                 // a new request rather than a retry of the same one.
                 response.setRequestId(RequestIdHelper.generateRequestId());
                 ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).CreateBill(response)
-                        .enqueue(new ResponseHandler(13, this, dialog));
+                        .enqueue(new SofRepository(13, this, dialog));
                 return;
             }
             case 3: {
@@ -133,9 +133,9 @@ public final class ActionHandler extends d {
             case 5: {
                 if (!ok) return;
                 j_2 callback = (j_2) this.target;
-                CreatePassFragment fragment = (CreatePassFragment) callback.t;
+                CreatePassFragment fragment = (CreatePassFragment) callback.data;
                 // The payload must be an Response whose body is a PassConfirmResponse, and the
-                // target must be a j_2 whose t is the CreatePassFragment. The shared text is the
+                // target must be a j_2 whose data is the CreatePassFragment. The shared text is the
                 // pass code, a line break, then the amount followed by the fragment's currency.
                 String txt = fragment.getString(com.lormetia.sms.R.string.wasil_rem_number) + ((PassConfirmResponse) ((Response) this.payload).body()).getPassCode() + " \n" + fragment.getString(com.lormetia.sms.R.string.wasel_amount) + ((PassConfirmResponse) ((Response) this.payload).body()).getAmount() + " " + fragment.currency;
                 android.content.Intent i = new android.content.Intent();
@@ -175,8 +175,8 @@ public final class ActionHandler extends d {
                 // The pass code comes from the payload's PassVerifyResponse, but the amount comes
                 // from the callback's stored PassConfirmResponse. Unlike kind 5, no currency is
                 // appended.
-                String message = ((PassMainActivity) callback.activity).getString(R.string.wasil_rem_number) + ((PassVerifyResponse) ((Response) this.payload).body()).getPassCode() + " \n" + ((PassMainActivity) callback.activity).getString(R.string.wasel_amount) + ((PassConfirmResponse) callback.response).getAmount();
-                PassMainActivity activity = (PassMainActivity) callback.activity;
+                String message = ((PassMainActivity) callback.owner).getString(R.string.wasil_rem_number) + ((PassVerifyResponse) ((Response) this.payload).body()).getPassCode() + " \n" + ((PassMainActivity) callback.owner).getString(R.string.wasel_amount) + ((PassConfirmResponse) callback.payload).getAmount();
+                PassMainActivity activity = (PassMainActivity) callback.owner;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", message);
@@ -216,13 +216,13 @@ public final class ActionHandler extends d {
                 // payload must therefore be a String for kind 2.
                 String message = DialogUtils.formatBpMessage(code, (String) this.payload, timeoutValue);
                 DispatchCallback callback = (DispatchCallback) this.target;
-                SmsSender.send(((OtpFragment) callback.fragment).getContext(), message);
-                OtpFragment fragment = (OtpFragment) callback.fragment;
+                SmsSender.send(((BillSearchFragment) callback.target).getContext(), message);
+                BillSearchFragment fragment = (BillSearchFragment) callback.target;
                 DialogUtils.showOtpDialog(fragment.getContext(), fragment.getString(R.string.title_sms_otp),
                         fragment.getString(R.string.send_sms_otp), new DispatchCallback(15, this));
                 // The OTP field is cleared after the SMS goes out, so the user enters the new code
                 // into an empty input.
-                fragment.otpInput.setText("");
+                fragment.searchInput.setText("");
                 break;
             }
 

@@ -2,8 +2,12 @@ package app.amount;
 
 import android.widget.EditText;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+
 /**
- * Reads the amount typed into a field, and the string helpers that build messages.
+ * Reads the amount typed into a field, the string helpers that build messages, and the call that
+ * adds the last step of a help tour and starts it.
  */
 public final class AmountUtils {
 
@@ -20,5 +24,10 @@ public final class AmountUtils {
 
     public static String describe(Object value) {
         return String.valueOf(value);
+    }
+
+    public static void addAndShow(MaterialTapTargetPrompt.Builder builder, MaterialTapTargetSequence sequence, long millis) {
+        builder.setBackButtonDismissEnabled(true);
+        sequence.addPrompt(builder.create(), millis).show();
     }
 }

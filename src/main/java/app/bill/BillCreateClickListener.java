@@ -25,7 +25,7 @@ import com.lormetia.sms.helpers.DismissWithFlagListener;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.util.DialogUtils;
-import phone.PhoneUtils;
+import app.util.AppVersionHelper;
 import session.SessionUtils;
 import app.account.AllowedSofSheet;
 
@@ -97,7 +97,7 @@ public final class BillCreateClickListener implements View.OnClickListener {
                                 bill bill = new bill();
                                 // Long.parseLong throws NumberFormatException if the normalized
                                 // phone is empty or not digits; nothing here catches it.
-                                bill.setRecipientMSISDN(Long.parseLong(PhoneUtils.normalize(fragment.phoneInput.getText().toString())));
+                                bill.setRecipientMSISDN(Long.parseLong(AppVersionHelper.normalizePhone(fragment.phoneInput.getText().toString())));
                                 bill.setGlobalAmount(Double.parseDouble("" + fragment.amountInput.getText().toString()));
                                 // The comment sent to the server is the comment text and the
                                 // beneficiary name joined by "-", e.g. "rent" and "Ali" give

@@ -152,7 +152,7 @@ public class BillCreateFragment extends androidx.fragment.app.DialogFragment imp
         boolean hasEligible = false;
         try {
             long timeStamp = AppPrefs.getRemainingMillis(4);
-            int operationId = new SofRepository(getContext()).getOperationId(4);
+            int operationId = new SofRepository(getContext()).getOperationIdByType(4);
             try {
                 DatabaseHelper userInfoHelper = new DatabaseHelper(getContext());
                 SQLiteDatabase userInfoDb = userInfoHelper.getWritableDatabase();
@@ -197,7 +197,7 @@ public class BillCreateFragment extends androidx.fragment.app.DialogFragment imp
 
     public final void loadDefaultSof() {
         // getSofName is called on the result with no null check, so a missing default fails here.
-        selectedSof = new SofRepository(getContext()).getDefaultSof();
+        selectedSof = new SofRepository(getContext()).loadTopSof();
         accountFrom_iv.setImageResource(R.drawable.wallet);
         accountFromName.setText(selectedSof.getSofName());
         DialogUtils.startRotateAnimation(getContext(), accountFrom_iv);

@@ -16,7 +16,7 @@ import com.lormetia.sms.R;
 
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
-import ui.IndexClickListener;
+import listeners.IndexClickListener;
 
 /**
  * Fragment showing the bill payment request screen

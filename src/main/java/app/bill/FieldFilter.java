@@ -6,7 +6,7 @@ import android.text.Spanned;
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.remittance.SendRemittanceActivity;
 
-import billpay.BillPaymentFragment;
+import app.remittance.BillPaymentFragment;
 import settings.AppSettings;
 import app.transfer.BankTransferFragment;
 
@@ -91,7 +91,7 @@ public final class FieldFilter implements InputFilter {
             // Same rule for the bill payment phone field.
             case 3:
                 BillPaymentFragment billPaymentFragment = (BillPaymentFragment) this.target;
-                AppSettings appSettings = BillPaymentFragment.SETTINGS;
+                AppSettings appSettings = BillPaymentFragment.sharedStatic;
                 try {
                     if (billPaymentFragment.phoneInput.length() != 0 || source.charAt(0) == '7') {
                         if (billPaymentFragment.phoneInput.length() != 1 || source.charAt(0) == '1' || source.charAt(0) == '3' || source.charAt(0) == '7' || source.charAt(0) == '0' || source.charAt(0) == '8') {

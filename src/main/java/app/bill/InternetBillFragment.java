@@ -53,7 +53,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.util.DialogUtils;
 import settings.AppSettings;
 import network.BillApi;
-import listener.InternetCheckListener;
+import listeners.InternetCheckListener;
 import prefs.AppPrefs;
 import eligibility.EligibilityService;
 
@@ -238,7 +238,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
             SofRepository sh =  new SofRepository(getContext());
             // Looks up the operation id for operation type 7, which keys the cached sources in
             // operation_sof.
-            int opsID = sh.i(7);
+            int opsID = sh.getOperationIdByType(7);
 
             // A failed lookup leaves the count at 0, which forces a refresh of the eligible sources
             try {
@@ -281,7 +281,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
 
     public void loadDefaultSof() {
          SofRepository sh = new SofRepository(getContext());
-        selectedSof = sh.h();
+        selectedSof = sh.loadTopSof();
 
         accountFromImage .setImageResource(R.drawable.wallet);
           // Assumes SofRepository.h returned a source; getSofName is called without a null check.

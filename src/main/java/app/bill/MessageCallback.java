@@ -16,7 +16,7 @@ public final class MessageCallback extends com.bumptech.glide.d {
     switch (kind) {
       case 0:
 
-        SmsSender.send(host.owner.getContext(), message);
+        SmsSender.send(host.fragment.getContext(), message);
 
         break;
       default:
@@ -31,7 +31,7 @@ public final class MessageCallback extends com.bumptech.glide.d {
 
         final String fullMessage = title + " " + message;
 
-        SmsSender.send(host.owner.getContext(), fullMessage);
+        SmsSender.send(host.fragment.getContext(), fullMessage);
 
         break;
       default:

@@ -14,7 +14,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 import app.account.AllowedSofSheet;
 import app.util.DialogUtils;
 import network.ApiClientProvider;
-import payment.PaymentCallback;
+import app.callback.PaymentCallback;
 import app.amount.AmountUtils;
 
 /**
@@ -87,7 +87,7 @@ public final class MobileTransferClickListener implements View.OnClickListener {
                         }
                         initPaymentRequest.setRequestId(RequestIdHelper.generateRequestId());
                         Dialog dialog = DialogUtils.showLoadingDialogForContext(this.fragment.getContext());
-                        ((APIInterface) ApiClientProvider.getInstance(this.fragment.getContext()).getApi()).initPayment(initPaymentRequest).enqueue(new PaymentCallback(this.fragment, dialog, initPaymentRequest, 7));
+                        ((APIInterface) ApiClientProvider.getInstance(this.fragment.getContext()).getApi()).initPayment(initPaymentRequest).enqueue(new PaymentCallback(7, this.fragment, dialog, initPaymentRequest));
                         return;
                     }
                     return;
@@ -95,7 +95,7 @@ public final class MobileTransferClickListener implements View.OnClickListener {
                 return;
             default:
                 AlWataniaFragment alWataniaFragment = this.fragment;
-                int defaultMode = AlWataniaFragment.DEFAULT_MODE;
+                int defaultMode = AlWataniaFragment.defaultType;
                 new AllowedSofSheet(alWataniaFragment, "from", 7).show(alWataniaFragment.getChildFragmentManager(), "chFoS");
                 return;
         }

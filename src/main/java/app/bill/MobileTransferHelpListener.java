@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
-import account.ConfirmListener;
+import app.account.StringCallback;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
@@ -20,7 +20,7 @@ import app.amount.AmountUtils;
  * Menu and confirmation handler for the AlWatania screen; confirmation is passed straight to the
  * fragment.
  */
-public final class MobileTransferHelpListener implements Toolbar.OnMenuItemClickListener, ConfirmListener {
+public final class MobileTransferHelpListener implements Toolbar.OnMenuItemClickListener, StringCallback {
     public final AlWataniaFragment fragment;
 
     public MobileTransferHelpListener(AlWataniaFragment alWataniaFragment) {
@@ -28,8 +28,8 @@ public final class MobileTransferHelpListener implements Toolbar.OnMenuItemClick
     }
 
     @Override
-    public final void onConfirmed(String str) {
-        this.fragment.onConfirmed(str);
+    public final void onResult(String str) {
+        this.fragment.onResult(str);
     }
 
     @Override

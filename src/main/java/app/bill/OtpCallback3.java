@@ -2,7 +2,7 @@ package app.bill;
 
 import com.lormetia.sms.R;
 
-import app.callback.OtpDialogCallback;
+import app.ui.actions.DispatchCallback;
 import app.util.DialogUtils;
 import sms.SmsSender;
 
@@ -28,7 +28,7 @@ public final class OtpCallback3 extends com.bumptech.glide.d {
                 // 1. Collect inputs
                 String zone      = f.zoneInput.getText() + "";
                 String subscriber = f.phoneInput.getText() + "";
-                String rank      = f.selectedSof.getSofRank();
+                long rank      = f.selectedSof.getSofRank();
 
                 // The SMS body is space separated in a fixed order: ELP, zone, subscriber, wallet
                 // rank, then the value passed in, for example "ELP 3 123456 1 9999".
@@ -42,7 +42,7 @@ public final class OtpCallback3 extends com.bumptech.glide.d {
                 SmsSender.send(f.getContext(), msg);
 
                 // The OTP dialog opens only after the SMS has been handed to SmsSender.
-                DialogUtils.showOtpMonyDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_amount_sms_otp), new OtpDialogCallback(14, this));
+                DialogUtils.showOtpMonyDialog(f.getContext(), f.getString(R.string.title_sms_otp), f.getString(R.string.send_amount_sms_otp), new DispatchCallback(14, this));
 
                 // The form is cleared right after sending, so the inputs cannot be read again by a
                 // later step.

@@ -13,9 +13,9 @@ public final class OtpSendCallback extends com.bumptech.glide.d {
 
     public final int mode;
 
-    public final WalletFragment fragment;
+    public final Yemen4gBillFragment fragment;
 
-    public OtpSendCallback(WalletFragment fragment, int mode) {
+    public OtpSendCallback(Yemen4gBillFragment fragment, int mode) {
         super();
         this.mode = mode;
         this.fragment = fragment;
@@ -23,29 +23,29 @@ public final class OtpSendCallback extends com.bumptech.glide.d {
 
     @Override
     public final void A(String str) {
-        WalletFragment walletFragment = this.fragment;
+        Yemen4gBillFragment walletFragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // The checkbox chooses between a plain OTP message and one that carries the
                 // amount; each has its own follow-up alert and ToastResultCallback mode.
-                if (!walletFragment.sendAmountCheck.isChecked()) {
+                if (!walletFragment.internetCheck.isChecked()) {
                     String phone = "" + walletFragment.phoneInput.getText();
                     // selectedSof must be set here, since getSofRank is called on it without a
                     // check.
-                    String rank = walletFragment.selectedSof.getSofRank();
+                    long rank = walletFragment.selectedSof.getSofRank();
                     String message = DialogUtils.formatBpMessage(phone, str, rank);
                     SmsSender.send(walletFragment.getContext(), message);
                     DialogUtils.showOtpDialog(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_sms_otp), new ToastResultCallback(this, 0));
                 } else {
                     String phone = "" + walletFragment.phoneInput.getText();
-                    String rank = walletFragment.selectedSof.getSofRank();
+                    long rank = walletFragment.selectedSof.getSofRank();
                     String message = DialogUtils.formatIpMessage(phone, str, rank);
                     SmsSender.send(walletFragment.getContext(), message);
                     DialogUtils.showOtpMonyDialog(walletFragment.getContext(), walletFragment.getString(R.string.title_sms_otp), walletFragment.getString(R.string.send_amount_sms_otp), new ToastResultCallback(this, 1));
                 }
                 // Selection is reset only after the SMS goes out, because the message reads the
                 // phone and wallet first.
-                WalletFragment.resetSelection(walletFragment);
+                Yemen4gBillFragment.resetSelection(walletFragment);
                 return;
             default:
                 return;
@@ -56,7 +56,7 @@ public final class OtpSendCallback extends com.bumptech.glide.d {
     public final void F(boolean z) {
         switch (this.mode) {
             case 1:
-                WalletFragment walletFragment = this.fragment;
+                Yemen4gBillFragment walletFragment = this.fragment;
                 // Mode 1 draws attention to the wallet image so the user picks a source of funds.
                 DialogUtils.startRotateAnimation(walletFragment.getContext(), walletFragment.accountFromImage);
                 return;

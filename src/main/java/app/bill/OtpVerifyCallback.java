@@ -28,7 +28,7 @@ public final class OtpVerifyCallback extends com.bumptech.glide.d {
 
                 // When online is unchecked the transfer SMS is used and its OTP reply is a single
                 // value; when checked the amount SMS is used and its reply has two parts.
-                if (!f.onlineCheck.isChecked()) {
+                if (!f.internetCheck.isChecked()) {
                     smsBody = DialogUtils.formatBpMessage(f.phoneInput.getText() + "", sof, f.selectedSof.getSofRank());
                     SmsSender.send(f.getContext(), smsBody);
 

@@ -270,7 +270,7 @@ public class SelephoneBillFragment  extends DialogFragment
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(com.lormetia.sms.R.style.AppTheme_FullScreenDialog);
+        setStyle(STYLE_NORMAL, com.lormetia.sms.R.style.AppTheme_FullScreenDialog);
     }
 
     @Override

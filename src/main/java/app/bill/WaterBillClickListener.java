@@ -17,9 +17,9 @@ import com.lormetia.sms.modal.ConfirmModal;
 
 import app.account.AllowedSofSheet;
 import app.account.TransactionBottomSheet;
+import app.db.SofRepository;
 import network.BillApi;
 import app.util.DialogUtils;
-import responses.ResponseCallback;
 import session.SessionUtils;
 import settings.AppSettings;
 import app.amount.AmountUtils;
@@ -149,13 +149,13 @@ public final class WaterBillClickListener implements View.OnClickListener {
                     getBillAmountRequest.setType("WATER");
                     Dialog dialog = DialogUtils.showLoadingDialogForContext(this.fragment.getContext());
                     // Callback kind 18 handles the reply and closes the loading dialog.
-                    BillApi.getBillAmount(getBillAmountRequest, this.fragment.getContext()).enqueue(new ResponseCallback(18, this.fragment, dialog));
+                    BillApi.getBillAmount(getBillAmountRequest, this.fragment.getContext()).enqueue(new SofRepository(18, this.fragment, dialog));
                     return;
                 }
                 return;
             default:
                 WaterBillFragment waterBillFragment = this.fragment;
-                AppSettings appSettings = WaterBillFragment.SETTINGS;
+                AppSettings appSettings = WaterBillFragment.sharedStore;
                 // The value 7 matches the operation type used in the charge request.
                 new AllowedSofSheet(waterBillFragment, "from", 7).show(waterBillFragment.getChildFragmentManager(), "chFoS");
                 return;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lormetia.sms.R;
 
-import account.ConfirmListener;
+import app.account.StringCallback;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
@@ -21,7 +21,7 @@ import app.amount.AmountUtils;
  * Menu and confirmation handler for the water bill screen; confirmation is passed straight to the
  * fragment.
  */
-public final class WaterBillHelpListener implements Toolbar.OnMenuItemClickListener, ConfirmListener {
+public final class WaterBillHelpListener implements Toolbar.OnMenuItemClickListener, StringCallback {
     public final WaterBillFragment fragment;
 
     public WaterBillHelpListener(WaterBillFragment waterBillFragment) {
@@ -29,15 +29,15 @@ public final class WaterBillHelpListener implements Toolbar.OnMenuItemClickListe
     }
 
     @Override
-    public final void onConfirmed(String str) {
-        this.fragment.onConfirmed(str);
+    public final void onResult(String str) {
+        this.fragment.onResult(str);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Reads the fragment's static settings without using them, so the class is initialized
         // before the help tour is built.
-        AppSettings appSettings = WaterBillFragment.SETTINGS;
+        AppSettings appSettings = WaterBillFragment.sharedStore;
         WaterBillFragment waterBillFragment = this.fragment;
         // Any other menu item is still reported as handled, because the method always returns
         // true.

@@ -37,7 +37,7 @@ import app.account.StringCallback;
 import app.adapter.ContactClickListener;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
-import app.listeners.InternetCheckListener;
+import listeners.InternetCheckListener;
 import network.BillApi;
 import prefs.AppPrefs;
 import eligibility.EligibilityService;

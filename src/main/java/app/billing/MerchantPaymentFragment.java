@@ -387,7 +387,7 @@ public class MerchantPaymentFragment extends DialogFragment
         accountFromImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(selectedSof.getSofName());
         DialogUtils.startRotateAnimation(getContext(), accountFromImage);
-        int currencyId = selectedSof.getSofCurrencyId();
+        long currencyId = selectedSof.getSofCurrencyId();
         com.bumptech.glide.c_2.u(currencyId);
 
     }
@@ -426,7 +426,7 @@ public class MerchantPaymentFragment extends DialogFragment
             DialogUtils.startRotateAnimation(getContext(), accountFromImage);
 
 
-            int currencyId = selection.getSofCurrencyId();
+            long currencyId = selection.getSofCurrencyId();
             com.bumptech.glide.c_2.u(currencyId);
         }
     }
@@ -546,7 +546,7 @@ public class MerchantPaymentFragment extends DialogFragment
             accountFromText.setText(selection.getSofName());
 
 
-            int currencyId = selection.getSofCurrencyId();
+            long currencyId = selection.getSofCurrencyId();
             com.bumptech.glide.c_2.u(currencyId);
             DialogUtils.startRotateAnimation(getContext(), accountFromImage);
 

@@ -14,7 +14,7 @@ import com.lormetia.sms.ui.tabs.home.HomeFragment;
 import app.util.DialogUtils;
 import app.manage.account.QrProfileFragment;
 import app.pass.CallbackDispatcher;
-import app.payment.BillPaymentFragment;
+import app.remittance.BillPaymentFragment;
 
 /**
  * Shared click handler whose index fixes the fragment type it casts to; a mismatched pair throws

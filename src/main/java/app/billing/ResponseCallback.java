@@ -18,6 +18,7 @@ import api.modals.Version;
 import api.modals.response.CancelCashRemResponse;
 import api.modals.response.ComputeChargeResponse;
 import api.modals.response.ConfigResponse;
+import api.modals.response.GetCurrenciesResponse;
 import api.modals.response.GetExtListNamesResponse;
 import api.modals.response.InviteReportResponse;
 import api.modals.response.PayForMerchantResponse;
@@ -25,12 +26,10 @@ import api.modals.response.RemConfigResponse;
 
 import app.account.TransactionBottomSheet;
 import app.db.SofRepository;
-import app.dispatch.DispatchRunnable;
-import app.payment.BillPaymentFragment;
+import app.remittance.BillPaymentFragment;
 import app.transfer.BankTransferFragment;
-import app.util.CurrencyUtils;
-
-import cb.u;
+import session.SessionUtils;
+import wallet.WalletUtils;
 
 import com.bumptech.glide.c_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -49,19 +48,10 @@ import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicLong;
 
-import ta.f2_2;
-import ta.g0_2;
-import ta.j0_2;
-import ta.x0_2;
-import ta.x_2;
-import ta.y0_2;
-import ta.y_2;
-
-import uc.h0_2;
-import uc.i0_2;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -73,10 +63,10 @@ import retrofit2.Response;
  * One callback class serving many roles; the int kind chooses the branch in v and x, and also
  * fixes what target and holder must hold. Kinds 0 to 5 and 9 expect holder to be a shown Dialog
  * and target the owning screen; kind 6 expects a NewReferModel in holder, kind 8 a Context in
- * holder and a ManageAccountFragment in target. Any other kind hands the result to the md.i_2 in
- * target.
+ * holder and a ManageAccountFragment in target, kind 26 stores the currencies. Any other kind has
+ * no result handler.
  */
-public final class ResponseCallback implements Callback, y0_2, CallAdapter, Converter {
+public final class ResponseCallback implements Callback, CallAdapter, Converter {
 
     public int kind;
     public Object target;
@@ -85,12 +75,12 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
     public ResponseCallback(int kind) {
         this.kind = kind;
         // Kind 14 keeps two AtomicLong counters, which resetCounters zeroes; every other kind from
-        // this constructor starts with an x0.d header store in target, which putHeader relies on.
+        // this constructor starts with an okhttp header builder in target, which putHeader relies on.
         if (this.kind == 14) {
             this.holder = new AtomicLong();
             this.target = new AtomicLong();
         } else {
-            this.target = new x0.d(7);
+            this.target = new Headers.Builder();
         }
     }
 
@@ -98,6 +88,10 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
         this.kind = kind;
         this.target = target;
         this.holder = holder;
+    }
+
+    public ResponseCallback(int kind, Object target) {
+        this(kind, target, null);
     }
 
     public ResponseCallback(Object holder, Object target, int kind) {
@@ -114,93 +108,14 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
     }
 
     public ResponseCallback(Activity activity) {
-        // Kind 10 has no case in v or x, so its results fall to the default branch, which would
-        // cast the null target to md.i_2; as built here it only serves showLoadingDialog and
+        // Kind 10 has no result handler; as built here it only serves showLoadingDialog and
         // dismissDialog.
         this(10, (Object) null, activity);
     }
 
-    public ResponseCallback(f2_2 task, ScheduledFuture future) {
-        this.kind = 12;
-        this.holder = task;
-        // Checks future before it is stored, so cancelFuture never reads a missing future.
-        java.util.Objects.requireNonNull(future, "future");
-        this.target = future;
-    }
-
-    /**
-     * The int is ignored; this is the same as the two-argument constructor.
-     */
-    public ResponseCallback(f2_2 task, ScheduledFuture future, int unused) {
-        this(task, future);
-    }
-
-
-    @Override
-    public final void b(y_2 newState) {
-        // Here target must be the u balancer and holder the x0_2 whose state changed.
-        u loadBalancer = (u) target;
-        x0_2 subchannel = (x0_2) this.holder;
-
-        g0_2 key = subchannel.a();
-        // The lookup key keeps only the a part of the subchannel's key and pairs it with ta.c_2.b,
-        // so it matches however the registered entry was keyed for that field.
-        g0_2 lookUp = new g0_2(key.a, ta.c_2.b);
-
-        // Check if this subchannel is currently registered for this group
-        if (loadBalancer.d_2.get(lookUp) == subchannel) {
-            x_2 prevState = newState.a;
-            x_2 failureState = x_2.TRANSIENT_FAILURE;
-            x_2 disconnectedState = x_2.IDLE;
-
-            // Both failure and idle call loadBalancer.c.x() before the stored state changes.
-            if (prevState == failureState || prevState == disconnectedState) {
-                loadBalancer.c.x();
-            }
-            // An idle subchannel is asked, through e(), to start again.
-            if (newState.a == disconnectedState) {
-                subchannel.e();
-            }
-
-            cb.s_2 updateHelper = u.g(subchannel);
-            y_2 updateState = (y_2) updateHelper.a;
-            x_2 updateStateVal = updateState.a;
-
-            // Ignore transient failure -> connecting/idle transitions
-            if (updateStateVal.equals(failureState) && (newState.a.equals(x_2.CONNECTING) || newState.a.equals(disconnectedState))) {
-                return;
-            }
-
-            // Store the new state and update the balancer
-            updateHelper.a = newState;
-            // h() runs only after the stored state has been replaced, so it sees the new state.
-            loadBalancer.h();
-        }
-    }
-
     public final void putHeader(String name, String value) {
-        x0.d headers = (x0.d) target;
-        // headers.s holds alternating name, value entries; the loop below removes every existing
-        // pair whose name matches ignoring case, then appends one pair, so a header is set once
-        // and not repeated.
-        headers.c(name, value);
-        int index = 0;
-        List entries;
-        while (true) {
-            entries = headers.s;
-            if (index >= entries.size()) break;
-            if (name.equalsIgnoreCase((String) entries.get(index))) {
-                entries.remove(index);
-                entries.remove(index);
-                // Stepping back two after removing a pair makes the next check land on the entry
-                // that moved into this slot, so consecutive matches are not skipped.
-                index -= 2;
-            }
-            index += 2;
-        }
-        entries.add(name);
-        // The value is trimmed before it is stored; the name is stored as given.
-        entries.add(value.trim());
+        // Every existing value of the name is removed first, so the header is set once.
+        ((Headers.Builder) target).set(name, value);
     }
 
     // Method to show loading dialog
@@ -223,27 +138,12 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
     @Override
     public final Object convert(Object body) {
         try {
-            i0_2 response = (i0_2) body;
+            ResponseBody response = (ResponseBody) body;
             Gson gson = (Gson) this.holder;
-            h0_2 valueBody = response.r;
-            // The body reader is made once and kept on the response, so a second read reuses it.
-            // With no content type given, the charset vc.b_2.i is used.
-            if (valueBody == null) {
-                // Lazily create and cache the reader
-                uc.s_2 contentType;
-                h0_2 wrappedBody = new h0_2(
-                        response.o(),
-                        (contentType = response.d()) != null ? contentType.a(vc.b_2.i) : vc.b_2.i
-                );
-                response.r = wrappedBody;
-                valueBody = wrappedBody;
-            }
-            JsonReader reader = gson.newJsonReader(valueBody);
-            Object result;
+            JsonReader reader = gson.newJsonReader(response.charStream());
             try {
                 // The type adapter is stored in 'target'
-                result = ((TypeAdapter<?>) this.target).read(reader);
-                return result;
+                return ((TypeAdapter<?>) this.target).read(reader);
             } finally {
                 // The response is closed even when the adapter throws, so the connection is
                 // released.
@@ -254,8 +154,6 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
             throw sneakyThrow(thrown);
         }
     }
-
-
 
     /**
      * Returns the given object unchanged.
@@ -274,15 +172,6 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
         return (Type) this.holder;
     }
 
-    public final void cancelFuture() {
-        f2_2 futureTask = (f2_2) this.holder;
-        // The flag on the task is set before cancelling, and cancel(false) does not interrupt a
-        // run already in progress, so that run can check the flag itself.
-        futureTask.s = true;
-        ScheduledFuture<?> future = (ScheduledFuture<?>) this.target;
-        future.cancel(false);
-    }
-
     public final void dismissDialog() {
         AlertDialog dialog = (AlertDialog) this.target;
         // target stays null until showLoadingDialog has run, so calling this first does nothing.
@@ -298,7 +187,7 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         // Failure handlers: the dialog is closed and the throwable's message is shown. Kind 6 only
-        // reports to Crashlytics, kind 8 does nothing, and the rest go to the md.i_2 in target.
+        // reports to Crashlytics, and kind 8 and kinds without a case do nothing.
         switch (this.kind){
             case 0:
                 ((Dialog) this.holder).dismiss();
@@ -350,8 +239,7 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
 
                 break;
             default:
-                md.i_2 thisA = (md.i_2) this.target;
-                thisA.r.execute(new DispatchRunnable(20, this, throwable));
+                break;
         }
     }
 
@@ -374,14 +262,14 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
                             // Updates the stored balance and currency of the chosen source of
                             // funds from the payment reply. Any failure here is dropped so the
                             // form is still cleared.
-                            ListOfAllSof pendingScanCallback = j0_2.f(((MerchantPaymentFragment) target).selectedSof);
+                            ListOfAllSof pendingScanCallback = WalletUtils.findSof(((MerchantPaymentFragment) target).selectedSof);
 
                             pendingScanCallback.setCredit(((PayForMerchantResponse) response.body()).getNewBalance().getNewBalance());
                             pendingScanCallback.setSofCurrencyId(((PayForMerchantResponse) response.body()).getNewBalance().getCurrencyId());
-                            j0_2.r(((MerchantPaymentFragment) target).getContext(),
+                            WalletUtils.updateWallet(((MerchantPaymentFragment) target).getContext(),
                                     MerchantPaymentFragment.pendingScanCallback,
                                     pendingScanCallback,
-                                    j0_2.f(((MerchantPaymentFragment) target).selectedSof));
+                                    WalletUtils.findSof(((MerchantPaymentFragment) target).selectedSof));
                         } catch (Exception e_h) { }
                         ((MerchantPaymentFragment) target).amountInput.setText("");
                         ((MerchantPaymentFragment) target).phoneInput.setText("");
@@ -401,8 +289,8 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
                 if (response.isSuccessful()) {
                     selector = ((ComputeChargeResponse) response.body()).getResultCode();
                     if (selector == 1) {
-                        String fromIso = CurrencyUtils.currencyName(((WaterBillFragment) target).selectedSof.getSofCurrencyId());
-                        String toIso = CurrencyUtils.currencyName(((WaterBillFragment) target).selectedSof.getSofCurrencyId());
+                        String fromIso = SessionUtils.getCurrencyName(((WaterBillFragment) target).selectedSof.getSofCurrencyId());
+                        String toIso = SessionUtils.getCurrencyName(((WaterBillFragment) target).selectedSof.getSofCurrencyId());
                         final ConfirmModal modal = new ConfirmModal(
                                 (((ComputeChargeResponse) response.body()).getTargetName()),
                                 (((WaterBillFragment) target).selectedSof.getSofName()),
@@ -495,29 +383,28 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
 
                         }
                         modal.setTo(
-                                ((BillPaymentFragment) target).receiverInput.getText().toString() + "\n" + ((BillPaymentFragment) target).firstNameInput.getText()+" "+
+                                ((BillPaymentFragment) target).phoneInput.getText().toString() + "\n" + ((BillPaymentFragment) target).firstNameInput.getText()+" "+
                                         ((BillPaymentFragment) target).secondNameInput.getText()+" "+
                                         ((BillPaymentFragment) target).thirdNameInput.getText()+" "+
-                                        ((BillPaymentFragment) target).fourthNameInput.getText()
+                                        ((BillPaymentFragment) target).lastNameInput.getText()
 
                         );
                         // Throws NumberFormatException if the amount field is empty or not a
                         // number.
                         modal.setAmount(Double.parseDouble(((BillPaymentFragment) target).amountInput.getText().toString()));
-                        modal.setFrom(((BillPaymentFragment) target).selectedSof.getSofName());
+                        modal.setFrom(((BillPaymentFragment) target).selectedSource.getSofName());
                         modal.setFee(((ComputeChargeResponse) response.body()).getAmount());
                         modal.setCreditedAmount(((ComputeChargeResponse) response.body()).getTotalAmount());
 
-                        modal.setCurrencysoft(((BillPaymentFragment) target).selectedSof.getSofCurrencyId());
-                        modal.setCurrency(CurrencyUtils.currencyName(((ComputeChargeResponse) response.body()).getCreditedCurrency()));
-                        modal.setCurrencyFee(CurrencyUtils.currencyName(((ComputeChargeResponse) response.body()).getCurrencyId()));
+                        modal.setCurrencysoft(((BillPaymentFragment) target).selectedSource.getSofCurrencyId());
+                        modal.setCurrency(SessionUtils.getCurrencyName(((ComputeChargeResponse) response.body()).getCreditedCurrency()));
+                        modal.setCurrencyFee(SessionUtils.getCurrencyName(((ComputeChargeResponse) response.body()).getCurrencyId()));
                         modal.setTitle(((BillPaymentFragment) target).getString(R.string.confirm_trans_Money));
                         modal.setType("REM");
 
                         final BillPaymentFragment fragment = (BillPaymentFragment) target;
 
-                        final com.google.firebase.inappmessaging.a_2 callback = new com.google.firebase.inappmessaging.a_2(15, fragment);
-                        final TransactionBottomSheet sheet = new TransactionBottomSheet(callback, modal);
+                        final TransactionBottomSheet sheet = new TransactionBottomSheet(fragment, modal);
                         sheet.setCancelable(false);
                         sheet.show(fragment.getParentFragmentManager(), "confirm_self_tran");
 
@@ -563,13 +450,13 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
                             }
                             if (((ConfigResponse) response.body()).getCurrenciesLists() != null) {
                                 Hawk.put(((Context)holder).getString(R.string.currency), ((ConfigResponse) response.body()).getCurrenciesLists());
-                                Hawk.put(((Context)holder).getString(R.string.currency_ver), CurrencyUtils.currencyVersion());
+                                Hawk.put(((Context)holder).getString(R.string.currency_ver), SessionUtils.getCurrencyVersion());
                             }
                             if (((ConfigResponse) response.body()).getListOfAllSofs() != null) {
                                 new SofRepository(((Context)this.holder)).saveSofList(((ConfigResponse) response.body()).getListOfAllSofs());
                                 Hawk.put(((Context)this.holder).getString(R.string.sof_update), true);
                                 Hawk.put(((Context)this.holder).getString(R.string.sof_date), new Date().getTime());
-                                Hawk.put(((Context)this.holder).getString(R.string.all_sof_ver_cons), CurrencyUtils.sofVersion());
+                                Hawk.put(((Context)this.holder).getString(R.string.all_sof_ver_cons), SessionUtils.getSofVersion());
                             }
 
                             Hawk.put(((Context)this.holder).getString(R.string.bool_config), true);
@@ -606,9 +493,16 @@ public final class ResponseCallback implements Callback, y0_2, CallAdapter, Conv
                         }
                     }
                     return;
+            case 26:
+                // Currencies fetched by the home screen; the version stored with them makes the
+                // cache valid until the configured currency version changes.
+                if (response.isSuccessful() && ((GetCurrenciesResponse) response.body()).getResultCode() == 1) {
+                    Hawk.put("currencies", ((GetCurrenciesResponse) response.body()).getCurrenciesList());
+                    Hawk.put("currency_ver", SessionUtils.getCurrencyVersion());
+                }
+                return;
             default:
-                md.i_2 thisA = (md.i_2) this.target;
-                thisA.r.execute(new DispatchRunnable(19, this, response));
+                break;
 
         }
 

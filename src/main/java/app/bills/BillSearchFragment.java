@@ -116,7 +116,7 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
     }
 
     @Override
-    public final void onBillSelected(BillList billList) {
+    public final void onBillsLoaded(BillList billList) {
         BillMenuItemListener billMenuItemListener = new BillMenuItemListener(this);
         BillPaymentSheet billPaymentSheet = new BillPaymentSheet(billList, appSettings, billMenuItemListener);
         // The sheet gets a BillMenuItemListener as its refresher, so a completed payment can call
@@ -150,7 +150,7 @@ public class BillSearchFragment extends DialogFragment implements Refreshable, A
     }
 
     @Override
-    public final void onPositionChanged(int i) {
+    public final void onItemClick(int i) {
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.util.DialogUtils;
 
 import session.SessionUtils;
 
-import callbacks.PaymentCallback;
+import app.callback.PaymentCallback;
 
 /**
  * Mode 0 opens the source-of-funds picker. Any other mode validates the selection and starts
@@ -77,7 +77,7 @@ public final class PaymentSheetClickListener implements android.view.View.OnClic
                     request.setOperationType(8);
                     request.setRequestId(RequestIdHelper.generateRequestId());
                     Dialog progressDialog = DialogUtils.showLoadingDialogForContext(sheet.getContext());
-                    c_2.d(request, sheet.getContext()).enqueue(new PaymentCallback(sheet, progressDialog, request, 8));
+                    c_2.d(request, sheet.getContext()).enqueue(new PaymentCallback(8, sheet, progressDialog, request));
                     return;
                 } else {
                     // Offline payment is confirmed through an SMS prompt instead of a network

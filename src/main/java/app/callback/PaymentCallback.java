@@ -67,7 +67,7 @@ import app.ui.support.RuleSet;
 import app.ui.support.StepResult;
 
 import network.ApiClientProvider;
-import client.ByteData;
+import okio.ByteString;
 
 import app.remittance.BillPaymentFragment;
 import app.remittance.ConfirmRemittanceSheet;
@@ -81,20 +81,21 @@ import app.bills.BillPaymentSheet;
 import app.pass.CancelPassFragment;
 import app.pass.CreatePassFragment;
 import app.util.DialogUtils;
-import app.imaging.BitSource;
-import decoding.InvalidFormatException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.FormatException;
 import app.ui.actions.DispatchCallback;
 import app.actions.ActionHandler;
 import app.billing.ResponseCallback;
 import app.mapfilter.FirestoreRepository;
-import app.dispatch.CompleteListener;
-import app.dispatch.CompletedTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.adapter.MultiTypeAdapter2;
-import maps.MapHandle;
-import markers.MarkerSpec;
-import geo.GeoCoordinate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.firebase.geofire.GeoLocation;
 import session.SessionUtils;
-import rpc.AppVersionHelper;
+import wallet.WalletUtils;
+import app.account.StringCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,15 +111,13 @@ import retrofit2.Response;
 import tasks.WrappedTask;
 import runnables.IndexedRunnable;
 
-import rpc.AddressSnapshot;
-import rpc.AttributeBundle;
-import rpc.CallStatus;
-import rpc.ChannelOptions;
-import rpc.HeaderMap;
-import rpc.PayloadDecompressor;
-import rpc.SubchannelSpec;
+import io.grpc.Attributes;
+import io.grpc.Decompressor;
+import io.grpc.LoadBalancer;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
-import http.BodyTypes;
+import okhttp3.MultipartBody;
 
 import prefs.AppPrefs;
 import transport.BufferAction;
@@ -141,27 +140,27 @@ import wire.StreamListener;
  * fails with a ClassCastException.
  */
 public final class PaymentCallback
-        implements Callback, CompleteListener, FrameReader {
+        implements Callback, OnCompleteListener, FrameReader {
     public int kind;
     public Object owner;
     public Object target;
     public Object payload;
 
     /**
-     * Kind 21 holds BodyTypes.MIXED in payload, an empty list in owner and the UTF-8 bytes of the
+     * Kind 21 holds MultipartBody.MIXED in payload, an empty list in owner and the UTF-8 bytes of the
      * given string in target. PaymentCallback(21) builds the same, but from a random UUID string.
      */
     public PaymentCallback(String valuesSourceJson) {
         this.kind = 21;
-        this.payload = BodyTypes.MIXED;
+        this.payload = MultipartBody.MIXED;
         this.owner = new ArrayList<>();
-        this.target = ByteData.encodeUtf8(valuesSourceJson);
+        this.target = ByteString.encodeUtf8(valuesSourceJson);
     }
 
     /**
      * Kind 17 puts the status in target, the value in payload and the headers in owner.
      */
-    public PaymentCallback(CallStatus status, Object value, HeaderMap headers) {
+    public PaymentCallback(Status status, Object value, Metadata headers) {
         this.kind = 17;
         Objects.requireNonNull(status, "status");
         this.target = status;
@@ -172,7 +171,7 @@ public final class PaymentCallback
     /**
      * flags has no effect on the result.
      */
-    public PaymentCallback(CallStatus status, Object value, HeaderMap headers, int flags) {
+    public PaymentCallback(Status status, Object value, Metadata headers, int flags) {
         this(status, value, headers);
     }
 
@@ -524,8 +523,7 @@ public final class PaymentCallback
                                 .getString(R.string.pay_bills_sure));
                         confirmModal2.setType("BILL_PAY");
                         BillPaymentSheet billPaymentSheet = (BillPaymentSheet) this.owner;
-                        com.google.firebase.inappmessaging.a_2 confirmListener = new com.google.firebase.inappmessaging.a_2(8,
-                                billPaymentSheet);
+                        StringCallback confirmListener = billPaymentSheet;
                         TransactionBottomSheet transactionBottomSheet2 = new TransactionBottomSheet(
                                 confirmListener, confirmModal2);
                         transactionBottomSheet2.setCancelable(false);
@@ -603,7 +601,7 @@ public final class PaymentCallback
                         ((CreatePassFragment) this.owner)
                                 .transId = passResponse.getTransID();
                         CreatePassFragment createPassFragment = (CreatePassFragment) this.owner;
-                        createPassFragment.currencyName = SessionUtils.getCurrencyName(createPassFragment.selectedSof
+                        createPassFragment.currency = SessionUtils.getCurrencyName(createPassFragment.selectedSof
                                 .getSofCurrencyId());
                         confirmModal3.setFrom(((CreatePassFragment) this.owner)
                                 .selectedSof.getSofName());
@@ -617,17 +615,16 @@ public final class PaymentCallback
                         confirmModal3.setCreditedAmount(
                                 passResponse.getTotalAmountWithComms());
                         confirmModal3.setCurrency(((CreatePassFragment) this.owner)
-                                .currencyName);
+                                .currency);
                         confirmModal3.setCurrencyFee(((CreatePassFragment) this.owner)
-                                        .currencyName);
+                                        .currency);
                         confirmModal3.setTitle(((CreatePassFragment) this.owner)
                                 .getString(R.string.confirm_create_wasel_title));
                         confirmModal3.setType("PASS");
                         confirmModal3.setPhone(((PassRequest) this.payload)
                                 .getRecipientAccountNo());
                         CreatePassFragment createPassFragment2 = (CreatePassFragment) this.owner;
-                        com.google.firebase.inappmessaging.a_2 confirmListener2 = new com.google.firebase.inappmessaging.a_2(10,
-                                createPassFragment2);
+                        StringCallback confirmListener2 = createPassFragment2;
                         TransactionBottomSheet transactionBottomSheet3 = new TransactionBottomSheet(
                                 confirmListener2, confirmModal3);
                         transactionBottomSheet3.setCancelable(false);
@@ -894,8 +891,7 @@ public final class PaymentCallback
                                 .getString(R.string.confirm_other_rem));
                         confirmModal4.setType("OTCOther");
                         SendRemittanceActivity sendRemittanceActivity = (SendRemittanceActivity) this.owner;
-                        com.google.firebase.inappmessaging.a_2 confirmListener3 = new com.google.firebase.inappmessaging.a_2(14,
-                                sendRemittanceActivity);
+                        StringCallback confirmListener3 = sendRemittanceActivity;
                         ConfirmRemittanceSheet confirmRemittanceSheet = new ConfirmRemittanceSheet(
                                 confirmListener3, confirmModal4);
                         confirmRemittanceSheet.setCancelable(false);
@@ -963,22 +959,22 @@ public final class PaymentCallback
                                     : arrayList4;
                             arrayList5.add(historyRemittance);
                             Hawk.put("RemHistory", arrayList5);
-                            ListOfAllSof sof = AppVersionHelper
-                                    .toSof(((BillPaymentFragment) this.owner)
+                            ListOfAllSof sof = WalletUtils
+                                    .findSof(((BillPaymentFragment) this.owner)
                                             .selectedSource);
                             // The new balance and currency from the response replace those of the
-                            // selected source before updateSof is called.
+                            // selected source before updateWallet is called.
                             sof.setCredit(otcTransResponse.getNewBalance()
                                     .getNewBalance());
                             sof.setSofCurrencyId(
                                     otcTransResponse.getNewBalance()
                                             .getCurrencyId());
-                            AppVersionHelper.updateSof(
+                            WalletUtils.updateWallet(
                                     ((BillPaymentFragment) this.owner)
                                             .getContext(),
-                                    BillPaymentFragment.appSettings, sof,
-                                    AppVersionHelper
-                                            .toSof(((BillPaymentFragment) this.owner)
+                                    BillPaymentFragment.sharedStatic, sof,
+                                    WalletUtils
+                                            .findSof(((BillPaymentFragment) this.owner)
                                                     .selectedSource));
                         } catch (Exception e10) {
                         }
@@ -1078,14 +1074,14 @@ public final class PaymentCallback
      * combined task is checked, not of each inner task.
      */
     @Override
-    public final void onComplete(CompletedTask completedTask) {
+    public final void onComplete(Task completedTask) {
         switch (this.kind) {
             case 5:
                 if (completedTask.isSuccessful()) {
                     // The list is published even when empty, so observers also receive a cleared
                     // result.
                     ArrayList<Point> arrayList1 = new ArrayList<>();
-                    for (CompletedTask task : (List<CompletedTask>) this.target) {
+                    for (Task task : (List<Task>) this.target) {
                         QuerySnapshot result = (QuerySnapshot) task.getResult();
                         Log.d("size point", result.getDocuments().size() + "");
                         if (result.getDocuments().size() <= 0) continue;
@@ -1096,8 +1092,8 @@ public final class PaymentCallback
                             double lng = geoPoint.getLongitude();
                             // Keeps documents whose distance in meters from the payload coordinate is
                             // at most 500.0; the map branch below uses 2000.0.
-                            if (com.firebase.geofire.GeoFireUtils.getDistanceBetween(new GeoCoordinate(lat, lng),
-                                    (GeoCoordinate) this.payload) <= 500.0) {
+                            if (com.firebase.geofire.GeoFireUtils.getDistanceBetween(new GeoLocation(lat, lng),
+                                    (GeoLocation) this.payload) <= 500.0) {
                                 // The geo point is set from the document's field explicitly after
                                 // toObject.
                                 Point point = doc.toObject(Point.class);
@@ -1106,7 +1102,7 @@ public final class PaymentCallback
                             }
                         }
                     }
-                    ((FirestoreRepository) this.owner).pointsData.publish(arrayList1);
+                    ((FirestoreRepository) this.owner).pointsData.setValue(arrayList1);
                 }
                 return;
             default:
@@ -1122,15 +1118,15 @@ public final class PaymentCallback
 
                 if (completedTask.isSuccessful()) {
                     ArrayList<Point> arrayList2 = new ArrayList<>();
-                    for (CompletedTask task : (List<CompletedTask>) this.target) {
+                    for (Task task : (List<Task>) this.target) {
                         QuerySnapshot result = (QuerySnapshot) task.getResult();
                         if (result.getDocuments().size() > 0) {
                             for (DocumentSnapshot doc : result.getDocuments()) {
                                 GeoPoint geoPoint = doc.getGeoPoint("position.geopoint");
                                 double lat = geoPoint.getLatitude();
                                 double lng = geoPoint.getLongitude();
-                                if (com.firebase.geofire.GeoFireUtils.getDistanceBetween(new GeoCoordinate(lat, lng),
-                                        (GeoCoordinate) this.payload) <= 2000.0) {
+                                if (com.firebase.geofire.GeoFireUtils.getDistanceBetween(new GeoLocation(lat, lng),
+                                        (GeoLocation) this.payload) <= 2000.0) {
                                     Point point = doc.toObject(Point.class);
                                     point.setGeoPoint(geoPoint);
                                     arrayList2.add(point);
@@ -1156,29 +1152,29 @@ public final class PaymentCallback
                         // adapter stays set.
                         try {
                             for (Point point : arrayList2) {
-                                MapHandle mapHandle;
-                                MarkerSpec marker;
+                                GoogleMap mapHandle;
+                                MarkerOptions marker;
                                 String color;
                                 // Points in the literal category get "#E74C3C", all others
                                 // "#33cccc". Only the hue is used: "#33cccc" gives 180 degrees,
                                 // "#E74C3C" about 5.6.
                                 if (!point.getCategory().equals("وكلاء صرافين")) {
                                     mapHandle = activity.mapHandle;
-                                    marker = new MarkerSpec();
-                                    marker.position = new LatLng(point.getGeoPoint().getLatitude(),
-                                            point.getGeoPoint().getLongitude());
+                                    marker = new MarkerOptions();
+                                    marker.position(new LatLng(point.getGeoPoint().getLatitude(),
+                                            point.getGeoPoint().getLongitude()));
                                     color = "#33cccc";
                                 } else {
                                     mapHandle = activity.mapHandle;
-                                    marker = new MarkerSpec();
-                                    marker.position = new LatLng(point.getGeoPoint().getLatitude(),
-                                            point.getGeoPoint().getLongitude());
+                                    marker = new MarkerOptions();
+                                    marker.position(new LatLng(point.getGeoPoint().getLatitude(),
+                                            point.getGeoPoint().getLongitude()));
                                     color = "#E74C3C";
                                 }
                                 float[] hsv = new float[3];
                                 Color.colorToHSV(Color.parseColor(color), hsv);
-                                marker.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]);
-                                marker.title = point.getName();
+                                marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hsv[0]));
+                                marker.title(point.getName());
                                 mapHandle.addMarker(marker);
                             }
                         } catch (Exception e) {
@@ -1224,25 +1220,25 @@ public final class PaymentCallback
         this.kind = kind;
         if (kind != 19) {
             if (kind != 21) {
-                this.payload = AttributeBundle.EMPTY;
+                this.payload = Attributes.EMPTY;
                 return;
             }
             // Same setup as the String constructor, with a random boundary
             String boundary = UUID.randomUUID().toString();
-            this.payload = BodyTypes.MIXED;
+            this.payload = MultipartBody.MIXED;
             this.owner = new ArrayList<>();
-            this.target = ByteData.encodeUtf8(boundary);
+            this.target = ByteString.encodeUtf8(boundary);
             return;
         }
         this.target = Collections.emptyList();
-        this.payload = AttributeBundle.EMPTY;
+        this.payload = Attributes.EMPTY;
     }
 
     /**
      * Kind 0 holds bit-decoding state for decodeSegment: a reused text buffer in owner, a RuleSet
      * in payload and the bits in target.
      */
-    public PaymentCallback(BitSource bits) {
+    public PaymentCallback(BitArray bits) {
         this.kind = 0;
         this.payload = new RuleSet(6);
         this.owner = new StringBuilder();
@@ -1287,25 +1283,25 @@ public final class PaymentCallback
     }
 
     @Override
-    public final void setDecompressor(PayloadDecompressor decompressor) {
+    public final void setDecompressor(Decompressor decompressor) {
         ((FrameDecoder) this.owner).setDecompressor(decompressor);
     }
 
     /**
-     * Requires target to be a List and payload an AttributeBundle, which kind 19 provides. owner
+     * Requires target to be a List and payload Attributes, which kind 19 provides. owner
      * is null for that kind.
      */
-    public final AddressSnapshot toSnapshot() {
-        return new AddressSnapshot((List) this
-                .target, (AttributeBundle) this.payload, this.owner);
+    public final LoadBalancer.ResolvedAddresses toSnapshot() {
+        return LoadBalancer.ResolvedAddresses.newBuilder().setAddresses((List) this.target)
+                .setAttributes((Attributes) this.payload).setLoadBalancingPolicyConfig(this.owner).build();
     }
 
     /**
-     * Same layout as toSnapshot, with owner read as ChannelOptions.
+     * Same layout as toSnapshot, for creating a subchannel.
      */
-    public final SubchannelSpec toSummary() {
-        return new SubchannelSpec((List) this
-                .target, (AttributeBundle) this.payload, (ChannelOptions) this.owner);
+    public final LoadBalancer.CreateSubchannelArgs toSummary() {
+        return LoadBalancer.CreateSubchannelArgs.newBuilder().setAddresses((List) this.target)
+                .setAttributes((Attributes) this.payload).build();
     }
 
     // Decodes from the given bit position until a block finishes or the position stops moving.
@@ -1317,7 +1313,7 @@ public final class PaymentCallback
         try {
             StringBuilder buffer = (StringBuilder) this.owner;
             RuleSet state = (RuleSet) this.payload;
-            BitSource bits = (BitSource) this.target;
+            BitArray bits = (BitArray) this.target;
             buffer.setLength(0);
             // A digit carried over from the previous segment arrives as text and is placed ahead
             // of the newly decoded characters.
@@ -1341,14 +1337,14 @@ public final class PaymentCallback
                         int current = state.position;
                         boolean isAlpha;
                         // A character needs at least 5 bits; with fewer left the alpha run ends.
-                        if (current + 5 <= bits.size) {
+                        if (current + 5 <= bits.getSize()) {
                             int fiveBits = readBitsAt(current, 5);
                             // A first-5-bit value from 5 to 15 is a complete 5-bit character.
                             // Anything else needs a sixth bit, and only 6-bit values 16 to 62 are
                             // accepted. Because the 5-bit prefix is then below 5 or at least 16,
                             // the usable 6-bit range is 32 to 62.
                             if (fiveBits < 5 || fiveBits >= 16) {
-                                if (current + 6 > bits.size) {
+                                if (current + 6 > bits.getSize()) {
                                     isAlpha = false;
                                 } else {
                                     int sixBits = readBitsAt(current, 6);
@@ -1368,13 +1364,13 @@ public final class PaymentCallback
                                 state.position += 3;
                                 state.state = Mode.NUMERIC;
                             } else if (isModeSwitchLatch(state.position)) {
-                                // Near the end the position is clamped to bits.size rather than
+                                // Near the end the position is clamped to bits.getSize() rather than
                                 // stepping past it, since isModeSwitchLatch also accepts a latch
                                 // cut short by the end of the data.
-                                if (state.position + 5 < bits.size) {
+                                if (state.position + 5 < bits.getSize()) {
                                     state.position += 5;
                                 } else {
-                                    state.position = bits.size;
+                                    state.position = bits.getSize();
                                 }
                                 state.state = Mode.ISO_IEC_646;
                             }
@@ -1442,18 +1438,18 @@ public final class PaymentCallback
                     while (true) {
                         int current = state.position;
                         boolean isIso;
-                        if (current + 5 <= bits.size) {
+                        if (current + 5 <= bits.getSize()) {
                             int fiveBits = readBitsAt(current, 5);
                             // This mode accepts a 5-bit value from 5 to 15, else a 7-bit value
                             // from 64 to 115, else an 8-bit value from 232 to 252. Each wider read
                             // is tried only when enough bits remain for it.
                             if (fiveBits < 5 || fiveBits >= 16) {
-                                if (current + 7 > bits.size) {
+                                if (current + 7 > bits.getSize()) {
                                     isIso = false;
                                 } else {
                                     int sevenBits = readBitsAt(current, 7);
                                     if (sevenBits < 64 || sevenBits >= 116) {
-                                        if (current + 8 > bits.size) {
+                                        if (current + 8 > bits.getSize()) {
                                             isIso = false;
                                         } else {
                                             int eightBits = readBitsAt(current, 8);
@@ -1474,10 +1470,10 @@ public final class PaymentCallback
                                 state.position += 3;
                                 state.state = Mode.NUMERIC;
                             } else if (isModeSwitchLatch(state.position)) {
-                                if (state.position + 5 < bits.size) {
+                                if (state.position + 5 < bits.getSize()) {
                                     state.position += 5;
                                 } else {
-                                    state.position = bits.size;
+                                    state.position = bits.getSize();
                                 }
                                 state.state = Mode.ALPHA;
                             }
@@ -1568,7 +1564,7 @@ public final class PaymentCallback
                                         symbol = 32;
                                         break;
                                     default:
-                                        throw InvalidFormatException.getInstance();
+                                        throw FormatException.getFormatInstance();
                                 }
                                 decoded = new CharResult((char) symbol, start + 8);
                             }
@@ -1588,7 +1584,7 @@ public final class PaymentCallback
                         // Numeric mode continues unless the next 4 bits are all zero. With 7 or
                         // more bits left, any set bit among the first 3, or a set fourth bit,
                         // keeps it numeric.
-                        if (current + 7 <= bits.size) {
+                        if (current + 7 <= bits.getSize()) {
                             int index = current;
                             while (index < current + 3 && !bits.get(index)) {
                                 index++;
@@ -1597,7 +1593,7 @@ public final class PaymentCallback
                         } else {
                             // With fewer than 7 bits left, only the short 4-bit form can follow,
                             // so 4 bits must remain.
-                            stillNumeric = current + 4 <= bits.size;
+                            stillNumeric = current + 4 <= bits.getSize();
                         }
                         if (!stillNumeric) {
                             int start = state.position;
@@ -1605,9 +1601,9 @@ public final class PaymentCallback
                             // On leaving numeric mode, up to 4 zero bits latch to ALPHA. The loop
                             // also accepts a tail shorter than 4 bits if every remaining bit is
                             // zero.
-                            if (start + 1 <= bits.size) {
+                            if (start + 1 <= bits.getSize()) {
                                 latchToAlpha = true;
-                                for (int i = 0; i < 4 && i + start < bits.size; i++) {
+                                for (int i = 0; i < 4 && i + start < bits.getSize(); i++) {
                                     if (bits.get(i + start)) {
                                         latchToAlpha = false;
                                         break;
@@ -1628,13 +1624,13 @@ public final class PaymentCallback
                         // The check above guarantees these 4 bits are present. Zero yields two
                         // 10s, meaning an end with no digit. Any other value v yields the single
                         // digit v - 1 followed by 10; for example, 4 gives digit 3. Either way the
-                        // position jumps to bits.size.
-                        if (end > bits.size) {
+                        // position jumps to bits.getSize().
+                        if (end > bits.getSize()) {
                             int fourBits = readBitsAt(start, 4);
                             if (fourBits == 0) {
-                                numeric = new NumericResult(bits.size, 10, 10);
+                                numeric = new NumericResult(bits.getSize(), 10, 10);
                             } else {
-                                numeric = new NumericResult(bits.size, fourBits - 1, 10);
+                                numeric = new NumericResult(bits.getSize(), fourBits - 1, 10);
                             }
                         } else {
                             // A 7-bit value v encodes two digits as (v - 8) / 11 and (v - 8) % 11,
@@ -1699,11 +1695,11 @@ public final class PaymentCallback
      */
     public final boolean isNumericLatch(int position) {
         int end = position + 3;
-        if (end > ((BitSource) this.target).size) {
+        if (end > ((BitArray) this.target).getSize()) {
             return false;
         }
         for (; position < end; position++) {
-            if (((BitSource) this.target).get(position)) {
+            if (((BitArray) this.target).get(position)) {
                 return false;
             }
         }
@@ -1716,13 +1712,13 @@ public final class PaymentCallback
      * bits match.
      */
     public final boolean isModeSwitchLatch(int position) {
-        if (position + 1 > ((BitSource) this.target).size) {
+        if (position + 1 > ((BitArray) this.target).getSize()) {
             return false;
         }
         for (int i = 0; i < 5; i++) {
             int index = i + position;
-            BitSource bits = (BitSource) this.target;
-            if (index >= bits.size) {
+            BitArray bits = (BitArray) this.target;
+            if (index >= bits.getSize()) {
                 break;
             }
             if (i == 2) {
@@ -1762,14 +1758,14 @@ public final class PaymentCallback
     }
 
     public final int readBitsAt(int start, int bitLength) {
-        return readBits(start, bitLength, (BitSource) this.target);
+        return readBits(start, bitLength, (BitArray) this.target);
     }
 
     /**
      * Reads bitlength bits, most significant first; bits 1, 0, 1 give 0b101 = 5. There is no
      * bounds check here, so callers check the remaining size first.
      */
-    public static int readBits(int start, int bitlength, BitSource bitSource) {
+    public static int readBits(int start, int bitlength, BitArray bitSource) {
         int result = 0;
         for (int i = 0; i < bitlength; i++) {
             if (bitSource.get(start + i)) {

@@ -18,12 +18,14 @@ import android.util.Log;
 
 import api.modals.response.BalanceForAllSofResponse;
 
-import com.google.android.gms.internal.measurement.b4_2;
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.d4_2;
-import com.google.android.gms.internal.measurement.e4_2;
 import com.google.android.gms.internal.measurement.t3_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.android.gms.common.wrappers.InstantApps;
+import com.airbnb.lottie.network.FileExtension;
+
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.modal.Contact;
 import com.lormetia.sms.modal.NotificationModel;
@@ -46,6 +48,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
+import java.util.function.Supplier;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -59,28 +63,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import validation.PhoneValidator;
 
 import session.SessionUtils;
 
 
-import cache.CacheFileType;
-
-import instant.InstantAppChecker;
-
-import persistence.OpenHelperCallback;
-
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
-import sqlite.OpenHelperFactory;
-
-import sqliteframework.FrameworkOpenHelper;
 
 /**
  * Bundles several unrelated roles behind one class; the constructor's mode picks how the context
  * is held, and createTask reads mode again.
  */
-public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHelperFactory, TaskFactory, e4_2, Callback {
+public final class ContactRepository implements EmojiCompat.MetadataRepoLoader, SupportSQLiteOpenHelper.Factory, TaskFactory, Supplier, Callback {
     public final int mode;
     public Context context;
 
@@ -98,10 +90,10 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
      * plus the suffix, with ".temp" before it when temp is set. Names differing only in
      * punctuation, such as "a-b" and "ab", map to the same key.
      */
-    public static String buildCacheKey(String cacheName, CacheFileType fileType, boolean temp) {
+    public static String buildCacheKey(String cacheName, FileExtension fileType, boolean temp) {
         StringBuilder sb = new StringBuilder("lottie_cache_");
         sb.append(cacheName.replaceAll("\\W+", ""));
-        String suffix = fileType.suffix;
+        String suffix = fileType.extension;
         sb.append(temp ? ".temp".concat(suffix) : suffix);
         return sb.toString();
     }
@@ -126,13 +118,32 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         }
     }
 
-    @Override // androidx.emoji2.text.k_2
-    public void a(PhoneValidator phoneValidator) {
+    @Override // EmojiCompat.MetadataRepoLoader
+    public void load(EmojiCompat.MetadataRepoLoaderCallback phoneValidator) {
         // No core threads, at most one thread and an unbounded queue, so queued work runs one task
         // at a time; with core timeout allowed, the thread ends after 15 idle seconds.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), new androidx.emoji2.text.a_2("EmojiCompatInitializer"));
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(),
+                runnable -> {
+                    Thread thread = new Thread(runnable, "EmojiCompatInitializer");
+                    thread.setPriority(Thread.MIN_PRIORITY);
+                    return thread;
+                });
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new androidx.emoji2.text.n(this, phoneValidator, threadPoolExecutor, 0));
+        threadPoolExecutor.execute(() -> loadMetadata(phoneValidator, threadPoolExecutor));
+    }
+
+    /**
+     * Reads the emoji metadata from the bundled emoji font and shuts the loading executor down
+     * once it is done.
+     */
+    private void loadMetadata(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
+        try {
+            callback.onLoaded(MetadataRepo.create(this.context.getAssets(), "NotoColorEmojiCompat.ttf"));
+        } catch (Throwable throwable) {
+            callback.onFailed(throwable);
+        } finally {
+            executor.shutdown();
+        }
     }
 
     @Override // task.TaskFactory
@@ -171,11 +182,11 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         return logger;
     }
 
-    @Override // sqlite.OpenHelperFactory
-    public OpenHelper create(OpenHelperConfig config) {
+    @Override // SupportSQLiteOpenHelper.Factory
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         Context context = this.context;
         String name = config.name;
-        OpenHelperCallback callback = config.callback;
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
         // Checks run in a fixed order (callback, then context, then name), so only the first
         // missing item is reported. A null or empty name is rejected.
         if (callback == null) {
@@ -183,7 +194,8 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         } else if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else if (!TextUtils.isEmpty(name)) {
-            return new FrameworkOpenHelper(context, name, callback, true);
+            return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                    .name(name).callback(callback).noBackupDirectory(true).build());
         } else {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
@@ -276,8 +288,8 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
      * Never returns null. An empty table or an early failure gives an empty list, and a failure
      * partway through returns the rows read so far.
      */
-    public ArrayList getFavorites() {
-        ArrayList arrayList = new ArrayList();
+    public ArrayList<Contact> getFavorites() {
+        ArrayList<Contact> arrayList = new ArrayList<>();
         try {
             SQLiteOpenHelper databaseHelper = new DatabaseHelper(this.context);
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
@@ -318,8 +330,8 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         return packageManager.getApplicationInfo(packageName, flags);
     }
 
-    public ArrayList getFavoritesByType(int type) {
-        ArrayList arrayList = new ArrayList();
+    public ArrayList<Contact> getFavoritesByType(int type) {
+        ArrayList<Contact> arrayList = new ArrayList<>();
         try {
             SQLiteOpenHelper databaseHelper = new DatabaseHelper(this.context);
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
@@ -432,7 +444,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         // checked only from API 26 on, and a uid with no package name
         // yields false.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppChecker.isInstantApp(this.context);
+            return InstantApps.isInstantApp(this.context);
         }
         if (Build.VERSION.SDK_INT >= 26) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -460,7 +472,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
      * Writes under the ".temp" key in 1 KB chunks. Both streams are closed on every path, output
      * first, so callers must not reuse inputStream afterwards.
      */
-    public File writeCacheFile(String cacheName, InputStream inputStream, CacheFileType fileType) throws IOException {
+    public File writeCacheFile(String cacheName, InputStream inputStream, FileExtension fileType) throws IOException {
         String buildCacheKey = buildCacheKey(cacheName, fileType, true);
         File file = new File(getNetworkCacheDir(), buildCacheKey);
         try {
@@ -492,7 +504,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
             return;
         }
         String action = intent.getAction();
-        getAppMeasurementLogger().verbose.logWithValue(action, "onRebind called. action");
+        getAppMeasurementLogger().verbose.logValue(action, "onRebind called. action");
     }
 
     public void logUnbind(Intent intent) {
@@ -501,7 +513,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
             return;
         }
         String action = intent.getAction();
-        getAppMeasurementLogger().verbose.logWithValue(action, "onUnbind called for intent. action");
+        getAppMeasurementLogger().verbose.logValue(action, "onUnbind called for intent. action");
     }
 
     @Override // retrofit2.Callback
@@ -524,15 +536,14 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
         }
     }
 
-    @Override // com.google.android.gms.internal.measurement.e4_2
-    public Object zza() {
+    @Override // Supplier
+    public Object get() {
         Context context = this.context;
-        Object overridesFlag = z3_2.f;
         String buildType = Build.TYPE;
         String buildTags = Build.TAGS;
         // result keeps this initial value unless the build check passes and an override file is
         // found and parsed.
-        c4_2 result = b4_2.r;
+        Optional result = Optional.empty();
         // Override files are only read on eng/userdebug builds signed with dev or test keys
         if ((buildType.equals("eng") || buildType.equals("userdebug"))
                 && (buildTags.contains("dev-keys") || buildTags.contains("test-keys"))) {
@@ -554,9 +565,9 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
                 } catch (RuntimeException e) {
                     Log.e("HermeticFileOverrides", "no data dir", e);
                 }
-                c4_2 fileOption = overridesFile != null && overridesFile.exists() ? new d4_2(overridesFile) : b4_2.r;
-                if (fileOption.b()) {
-                    File file = (File) fileOption.a();
+                Optional fileOption = overridesFile != null && overridesFile.exists() ? Optional.of(overridesFile) : Optional.empty();
+                if (fileOption.isPresent()) {
+                    File file = (File) fileOption.get();
                     try {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                         t3_2 parsedOverrides;
@@ -616,7 +627,7 @@ public final class ContactRepository implements androidx.emoji2.text.k_2, OpenHe
                         // On the success path the reader is closed only after every line has been
                         // parsed.
                         bufferedReader.close();
-                        result = new d4_2(parsedOverrides);
+                        result = Optional.of(parsedOverrides);
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     }

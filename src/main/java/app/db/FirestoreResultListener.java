@@ -51,9 +51,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.internal.measurement.n9_2;
-import com.google.android.gms.internal.measurement.w7_2;
-import com.google.android.gms.internal.measurement.x7_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -175,12 +172,12 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
                 // endSession to act on.
                 case 1: {
                     ((SessionController) target).assertOnWorkerThread();
-                    SessionStore sessionState = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-                    MeasurementHost.checkStore(sessionState);
-                    ((MeasurementHost) ((SessionController) target).host).clock.getClass();
+                    SessionStore sessionState = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+                    MeasurementRuntime.checkInitialized(sessionState);
+                    ((MeasurementRuntime) ((SessionController) target).host).clock.getClass();
                     if (sessionState.isSessionExpired(System.currentTimeMillis())) {
-                        SessionStore sessionState2 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-                        MeasurementHost.checkStore(sessionState2);
+                        SessionStore sessionState2 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+                        MeasurementRuntime.checkInitialized(sessionState2);
                         sessionState2.pendingSessionStart.set(true);
 
                         ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
@@ -188,10 +185,10 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
                         int importance = appProcessInfo.importance;
                         // 100 is IMPORTANCE_FOREGROUND
                         if (importance == 100) {
-                            MeasurementLogger logger = ((MeasurementHost) ((SessionController) target).host).logger;
-                            MeasurementHost.checkLogger(logger);
+                            MeasurementLogger logger = ((MeasurementRuntime) ((SessionController) target).host).logger;
+                            MeasurementRuntime.checkInitialized(logger);
                             logger.verbose.log("Detected application was in foreground");
-                            ((MeasurementHost) ((SessionController) target).host).clock.getClass();
+                            ((MeasurementRuntime) ((SessionController) target).host).clock.getClass();
                             startSession(false, System.currentTimeMillis());
                         }
                     }
@@ -217,22 +214,21 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
         SessionController inst = (SessionController) target;
         inst.assertOnWorkerThread();
         inst.assertInitialized();
-        SessionStore sessionState = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-        MeasurementHost.checkStore(sessionState);
+        SessionStore sessionState = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+        MeasurementRuntime.checkInitialized(sessionState);
         if (sessionState.isSessionExpired(timestamp)) {
-            SessionStore sessionState2 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-            MeasurementHost.checkStore(sessionState2);
+            SessionStore sessionState2 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+            MeasurementRuntime.checkInitialized(sessionState2);
             sessionState2.pendingSessionStart.set(true);
-            n9_2.a();
-            if (((MeasurementHost) inst.host).config.isFlagEnabled(null, FeatureFlags.SESSION_RESET_FLAG)) {
-                ((MeasurementHost) inst.host).getSessionHandler().onNewSession();
+            if (((MeasurementRuntime) inst.host).config.isFlagEnabled(null, FeatureFlags.SESSION_RESET_FLAG)) {
+                ((MeasurementRuntime) inst.host).getSessionHandler().onNewSession();
             }
         }
-        SessionStore sessionState2 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-        MeasurementHost.checkStore(sessionState2);
+        SessionStore sessionState2 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+        MeasurementRuntime.checkInitialized(sessionState2);
         sessionState2.lastActivityTime.set(timestamp);
-        SessionStore sessionState3 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-        MeasurementHost.checkStore(sessionState3);
+        SessionStore sessionState3 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+        MeasurementRuntime.checkInitialized(sessionState3);
         if (sessionState3.pendingSessionStart.get()) {
             startSession(open, timestamp);
         }
@@ -245,48 +241,47 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
     public final void startSession(boolean boolen, long sessionStartTime) {
         SessionController inst = (SessionController) target;
         inst.assertOnWorkerThread();
-        if (!((MeasurementHost) inst.host).isActive()) {
+        if (!((MeasurementRuntime) inst.host).isActive()) {
             return;
         }
-        SessionStore sessionState2 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-        MeasurementHost.checkStore(sessionState2);
+        SessionStore sessionState2 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+        MeasurementRuntime.checkInitialized(sessionState2);
         sessionState2.lastActivityTime.set(sessionStartTime);
-        ((MeasurementHost) inst.host).clock.getClass();
+        ((MeasurementRuntime) inst.host).clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MeasurementLogger logger = ((MeasurementHost) ((SessionController) target).host).logger;
-        MeasurementHost.checkLogger(logger);
-        logger.verbose.logWithValue(Long.valueOf(elapsedRealtime), "Session started, time");
+        MeasurementLogger logger = ((MeasurementRuntime) ((SessionController) target).host).logger;
+        MeasurementRuntime.checkInitialized(logger);
+        logger.verbose.logValue(Long.valueOf(elapsedRealtime), "Session started, time");
         // The session id is the start time in seconds
         Long sessionId = sessionStartTime / 1000L;
-        EventLogger eventLogger = ((MeasurementHost) ((SessionController) target).host).eventLogger;
-        MeasurementHost.checkEventLogger(eventLogger);
+        EventLogger eventLogger = ((MeasurementRuntime) ((SessionController) target).host).eventLogger;
+        MeasurementRuntime.checkInitialized(eventLogger);
         eventLogger.setUserProperty(sessionStartTime, sessionId, "auto", "_sid");
-        SessionStore sessionState3 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-        MeasurementHost.checkStore(sessionState3);
+        SessionStore sessionState3 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+        MeasurementRuntime.checkInitialized(sessionState3);
         sessionState3.pendingSessionStart.set(false);
 
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", sessionId);
         // _aib is added only when both the flag is on and the caller passes true.
-        if (((MeasurementHost) inst.host).config.isFlagEnabled(null, FeatureFlags.AIB_PARAM_FLAG) && boolen) {
+        if (((MeasurementRuntime) inst.host).config.isFlagEnabled(null, FeatureFlags.AIB_PARAM_FLAG) && boolen) {
             bundle.putLong("_aib", 1L);
         }
-        EventLogger eventLogger2 = ((MeasurementHost) ((SessionController) target).host).eventLogger;
-        MeasurementHost.checkEventLogger(eventLogger2);
+        EventLogger eventLogger2 = ((MeasurementRuntime) ((SessionController) target).host).eventLogger;
+        MeasurementRuntime.checkInitialized(eventLogger2);
         eventLogger2.logEvent("auto", "_s", bundle, sessionStartTime);
 
-        ((x7_2) w7_2.s.r.zza()).getClass();
-        if (((MeasurementHost) inst.host).config.isFlagEnabled(null, FeatureFlags.SESSION_REFERRER_FLAG)) {
-            SessionStore sessionState4 = ((MeasurementHost) ((SessionController) target).host).sessionStore;
-            MeasurementHost.checkStore(sessionState4);
+        if (((MeasurementRuntime) inst.host).config.isFlagEnabled(null, FeatureFlags.SESSION_REFERRER_FLAG)) {
+            SessionStore sessionState4 = ((MeasurementRuntime) ((SessionController) target).host).sessionStore;
+            MeasurementRuntime.checkInitialized(sessionState4);
             String referrer = sessionState4.referrer.get();
             // _ssr is logged only for a non-empty referrer. TextUtils.isEmpty also treats null as
             // empty.
             if (!TextUtils.isEmpty(referrer)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("_ffr", referrer);
-                EventLogger eventLogger3 = ((MeasurementHost) ((SessionController) target).host).eventLogger;
-                MeasurementHost.checkEventLogger(eventLogger3);
+                EventLogger eventLogger3 = ((MeasurementRuntime) ((SessionController) target).host).eventLogger;
+                MeasurementRuntime.checkInitialized(eventLogger3);
                 eventLogger3.logEvent("auto", "_ssr", bundle2, sessionStartTime);
             }
         }
@@ -324,7 +319,7 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
         }
 
         EventLogger eventLogger = (EventLogger) target;
-        ((MeasurementHost) eventLogger.host).clock.getClass();
+        ((MeasurementRuntime) eventLogger.host).clock.getClass();
         eventLogger.logEventFull("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 

@@ -73,7 +73,7 @@ import app.cashout.CashOutByAgentFragment;
 import androidx.core.content.ContextCompat;
 import app.database.DatabaseHelper;
 import com.google.zxing.NotFoundException;
-import views.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.donate.DonateFragment;
 import coding.reedsolomon.GaloisField;
 import coding.reedsolomon.GaloisPoly;
@@ -85,6 +85,7 @@ import com.google.zxing.Binarizer;
 import javax.inject.Provider;
 import favorites.LogInCallback;
 import network.ApiClientProvider;
+import connectivity.NetworkMonitor;
 import session.SessionUtils;
 import app.util.DialogUtils;
 import app.pass.CollectPassFragment;
@@ -794,17 +795,17 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                         ((RalmeRiaActivity) target).getString(R.string.successful);
                         com.bumptech.glide.c_2.z((RalmeRiaActivity) target, resultMessage);
                         try {
-                            ListOfAllSof sof = WalletUtils.findSof(((RalmeRiaActivity) target).walletSelector);
+                            ListOfAllSof sof = WalletUtils.findSof(((RalmeRiaActivity) target).selectedSof);
                             sof.setCredit(((ThridTransferResponse) body).getNewBalance().getNewBalance());
                             sof.setSofCurrencyId(((ThridTransferResponse) body).getNewBalance().getCurrencyId());
                             WalletUtils.updateWallet((RalmeRiaActivity) target, (RalmeRiaActivity) target, sof,
-                                    WalletUtils.findSof(((RalmeRiaActivity) target).walletSelector));
+                                    WalletUtils.findSof(((RalmeRiaActivity) target).selectedSof));
                         } catch (Exception e) {
                         }
                         RalmeRiaActivity activity = (RalmeRiaActivity) target;
                         activity.phoneInput.setText("");
                         activity.walletName.setText(R.string.select_wallet);
-                        activity.walletIcon.setImageResource(R.drawable.walletempty);
+                        activity.accountFromIcon.setImageResource(R.drawable.walletempty);
                     } else {
                         String resultMessage = response.getResultMessage();
                         ((RalmeRiaActivity) target).getString(R.string.error);
@@ -904,7 +905,7 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                         service.scheduleNextUpload();
                         service.getLog().verbose.logValues(status, "Successful upload. Got network response. code, size", response.length);
                         BundleStore store = service.store;
-                        MeasurementService.ensureInitialized(store);
+                        MeasurementRuntime.checkInitialized(store);
                         store.beginTransaction();
                         // All uploaded rows are deleted in one transaction, so a failure that is
                         // not skipped rolls back every deletion.
@@ -912,7 +913,7 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                             for (Long rowId : (ArrayList<Long>) rowIds) {
                                 try {
                                     BundleStore rowStore = service.store;
-                                    MeasurementService.ensureInitialized(rowStore);
+                                    MeasurementRuntime.checkInitialized(rowStore);
                                     long id = rowId;
                                     rowStore.checkThread();
                                     rowStore.checkInitialized();
@@ -926,8 +927,8 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                                             throw new SQLiteException("Deleted fewer rows from queue than expected");
                                         }
                                     } catch (SQLiteException deleteError) {
-                                        EventLog log = ((ServiceRoot) rowStore.root).log;
-                                        ServiceRoot.checkReady(log);
+                                        MeasurementLogger log = rowStore.root.logger;
+                                        MeasurementRuntime.checkInitialized(log);
                                         log.error.logValue(deleteError, "Failed to delete a bundle in a queue table");
                                         throw deleteError;
                                     }
@@ -942,16 +943,16 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                                 }
                             }
                             BundleStore commitStore = service.store;
-                            MeasurementService.ensureInitialized(commitStore);
+                            MeasurementRuntime.checkInitialized(commitStore);
                             commitStore.setTransactionSuccessful();
                         } finally {
                             BundleStore endStore = service.store;
-                            MeasurementService.ensureInitialized(endStore);
+                            MeasurementRuntime.checkInitialized(endStore);
                             endStore.endTransaction();
                         }
                         service.skippableRowIds = null;
                         NetworkMonitor network = service.network;
-                        MeasurementService.ensureInitialized(network);
+                        MeasurementRuntime.checkInitialized(network);
                         // When still online with bundles queued, the next upload starts at once
                         // instead of waiting for the schedule.
                         if (network.isConnected() && service.hasPendingBundles()) {
@@ -980,7 +981,7 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                 service.prefs.lastThrottleTime.set(System.currentTimeMillis());
             }
             BundleStore store = service.store;
-            MeasurementService.ensureInitialized(store);
+            MeasurementRuntime.checkInitialized(store);
             // The failed batch is handed back to the store so it can be retried later.
             store.recordUploadFailure(rowIds);
             service.scheduleNextUpload();

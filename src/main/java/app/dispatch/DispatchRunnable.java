@@ -15,24 +15,27 @@ import android.widget.EditText;
 import com.lormetia.sms.dialog.Scanner;
 
 import app.billing.ResponseCallback;
-import app.parse.VCard;
-import app.parse.VCardParser;
-import barcode.CodeFormat;
-import barcode.ScanResult;
-import camera.CameraPreview;
-import camera.CameraPreviewView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.VCardResultParser;
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import camera.CameraThread;
-import camera.CameraWrapper;
-import check.ArgumentChecks;
-import collect.ArrayBackedList;
-import collect.FixedList;
-import collect.IndexedListIterator;
-import collect.ReadOnlyListIterator;
 import androidx.core.app.ActivityCompat;
 import concurrent.DefaultExecutor;
 import connectivity.NetworkMonitor;
 import connectivity.NetworkReceiver;
-import emulator.DetectionListener;
+import util.callback.LoginView;
 import emulator.EmulatorDetector;
 import events.Event;
 import events.EventReceiver;
@@ -54,7 +57,6 @@ import prefs.BackoffState;
 import preview.CameraOpenTask;
 import requests.PendingRequest;
 import requests.RequestHandler;
-import scanner.ResultHandler;
 import scanner.ScannerView;
 import textfield.ClearTextDelegate;
 import textfield.DropdownDelegate;
@@ -72,6 +74,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
+import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -100,7 +104,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (((TaskSource) this.target).lock) {
             OnFailureListener listener = (OnFailureListener) ((TaskSource) this.target).listener;
             if (listener != null) {
-                Exception exception = ((CompletedTask) this.arg).getException();
+                Exception exception = ((Task) this.arg).getException();
                 java.util.Objects.requireNonNull(exception);
                 listener.onFailure(exception);
             }
@@ -109,9 +113,9 @@ public final class DispatchRunnable implements Runnable {
 
     private final void b() {
         synchronized (((TaskSource) this.target).lock) {
-            SuccessListener listener = (SuccessListener) ((TaskSource) this.target).listener;
+            OnSuccessListener listener = (OnSuccessListener) ((TaskSource) this.target).listener;
             if (listener != null) {
-                listener.onSuccess(((CompletedTask) this.arg).getResult());
+                listener.onSuccess(((Task) this.arg).getResult());
             }
         }
     }
@@ -121,10 +125,10 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 Object task = this.target;
-                CompletedTask then;
+                Task then;
                 try {
-                    then = (CompletedTask) ((ContinuationTask) task).target.then((CompletedTask) this.arg);
-                } catch (ContinuationException e) {
+                    then = (Task) ((ContinuationTask) task).target.then((Task) this.arg);
+                } catch (RuntimeExecutionException e) {
                     // A ContinuationException only wraps the real failure. An Exception cause is
                     // reported directly, and any other cause is reported as the wrapper itself.
                     if (e.getCause() instanceof Exception) {
@@ -144,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                     ((ContinuationTask) task).onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                DefaultExecutor executor = TaskExecutors.defaultExecutor;
+                DefaultExecutor executor = DefaultExecutor.INSTANCE;
                 ContinuationTask continuationTask = (ContinuationTask) task;
                 // The continuation registers itself for all three outcomes of the returned task,
                 // so its result follows success, failure or cancellation of that task.
@@ -159,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (((TaskSource) this.target).lock) {
                     OnCompleteListener listener = (OnCompleteListener) ((TaskSource) this.target).listener;
                     if (listener != null) {
-                        listener.onComplete((CompletedTask) this.arg);
+                        listener.onComplete((Task) this.arg);
                     }
                 }
                 return;
@@ -171,10 +175,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4: {
                 Object source = this.target;
-                CompletedTask then2;
+                Task then2;
                 try {
-                    then2 = ((SuccessContinuation) ((TaskSource) source).lock).then(((CompletedTask) this.arg).getResult());
-                } catch (ContinuationException e) {
+                    then2 = ((SuccessContinuation) ((TaskSource) source).lock).then(((Task) this.arg).getResult());
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         ((TaskSource) source).onFailure((Exception) e.getCause());
                         return;
@@ -193,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                     ((TaskSource) source).onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                DefaultExecutor executor2 = TaskExecutors.defaultExecutor;
+                DefaultExecutor executor2 = DefaultExecutor.INSTANCE;
                 then2.addOnSuccessListener(executor2, (TaskSource) source);
                 then2.addOnFailureListener(executor2, (TaskSource) source);
                 then2.addOnCanceledListener(executor2, (TaskSource) source);
@@ -202,13 +206,13 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 Object setter = this.arg;
                 try {
-                    ((ResultSetter) setter).setResult(((Callable) this.target).call());
+                    ((TaskCompletionSource) setter).setResult(((Callable) this.target).call());
                     return;
                 } catch (Exception e) {
-                    ((ResultSetter) setter).setException(e);
+                    ((TaskCompletionSource) setter).setException(e);
                     return;
                 } catch (Throwable th) {
-                    ((ResultSetter) setter).setException(new RuntimeException(th));
+                    ((TaskCompletionSource) setter).setException(new RuntimeException(th));
                     return;
                 }
             }
@@ -365,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     Log.d("detected Package", "" + detected);
                 }
-                DetectionListener detectionListener = (DetectionListener) this.arg;
+                LoginView detectionListener = (LoginView) this.arg;
                 // The result is delivered only if a listener was given.
                 if (detectionListener != null) {
                     detectionListener.onResult(detected);
@@ -410,14 +414,12 @@ public final class DispatchRunnable implements Runnable {
                 // interval that just ended from inactiveCounter.
                 while (trackerIterator.hasNext()) {
                     AddressTracker tracker = (AddressTracker) trackerIterator.next();
-                    tracker.inactiveCounter.reset();
+                    tracker.inactiveCounter.resetCounters();
                     ResponseCallback activeCounter = tracker.activeCounter;
                     tracker.activeCounter = tracker.inactiveCounter;
                     tracker.inactiveCounter = activeCounter;
                 }
                 OutlierConfig outlierConfig = (OutlierConfig) this.arg;
-                IndexedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
-                ArgumentChecks.checkNonNegative(4, "initialCapacity");
                 Object[] algorithms = new Object[4];
                 int count;
                 // Success-rate ejection is added first when configured, so it always runs before
@@ -440,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // An empty configuration yields the shared empty list, and the loop below then
                 // does nothing.
-                ReadOnlyListIterator algorithmIterator = (count == 0 ? ArrayBackedList.EMPTY : new ArrayBackedList(count, algorithms)).listIterator(0);
+                ListIterator algorithmIterator = (count == 0 ? Collections.emptyList() : Arrays.asList(algorithms).subList(0, count)).listIterator(0);
                 while (algorithmIterator.hasNext()) {
                     OutlierAlgorithm algorithm = (OutlierAlgorithm) algorithmIterator.next();
                     OutlierDetector currentDetector = (OutlierDetector) this.target;
@@ -579,113 +581,36 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             case 17: {
                 CameraOpenTask openTask = (CameraOpenTask) this.target;
-                CameraPreviewView previewView = ((CameraThread) openTask.owner).view;
+                BarcodeScannerView previewView = ((CameraThread) openTask.owner).view;
                 // A null camera is passed on as a null wrapper, so the preview view is also told
                 // when opening failed.
-                previewView.setupCameraPreview(((Camera) this.arg) != null ? new CameraWrapper((Camera) this.arg, openTask.cameraId) : null);
+                previewView.setupCameraPreview(((Camera) this.arg) != null ? CameraWrapper.getWrapper((Camera) this.arg, openTask.cameraId) : null);
                 return;
             }
             case 18: {
                 ScannerView scannerView = (ScannerView) this.target;
-                ResultHandler resultHandler = scannerView.resultHandler;
+                ZXingScannerView.ResultHandler resultHandler = scannerView.resultHandler;
                 // The handler is cleared before use, so a second scan result that arrives later is
                 // ignored.
                 scannerView.resultHandler = null;
                 CameraPreview cameraPreview = scannerView.cameraPreview;
                 if (cameraPreview != null) {
-                    cameraPreview.stop();
+                    cameraPreview.stopCameraPreview();
                 }
                 if (resultHandler == null) {
                     return;
                 }
-                ScanResult scanResult = (ScanResult) this.arg;
+                Result scanResult = (Result) this.arg;
                 Activity scanner = (Scanner) resultHandler;
                 String text;
                 // Only QR codes produce text. Any other format finishes the scanner with a null
                 // result.
-                if (scanResult.format == CodeFormat.QR_CODE) {
-                    text = scanResult.text;
+                if (scanResult.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
+                    text = scanResult.getText();
                     if (text.startsWith("BEGIN:VCARD")) {
-                        Object beginPattern = VCardParser.BEGIN_PATTERN;
-                        // A leading byte order mark is removed so that the BEGIN match below can
-                        // require position 0.
-                        if (text.startsWith("\ufeff")) {
-                            text = text.substring(1);
-                        }
-                        Matcher matcher = VCardParser.BEGIN_PATTERN.matcher(text);
-                        VCard vCard;
-                        if (matcher.find() && matcher.start() == 0) {
-                            ArrayList nameValues = VCardParser.matchFields("FN", text, true, false);
-                            // When FN is absent, the name is built from the structured N field.
-                            // Its first five ';'-separated parts are reordered as 3, 1, 2, 0, 4.
-                            // Anything after the fourth ';' stays in the last part.
-                            if (nameValues == null) {
-                                nameValues = VCardParser.matchFields("N", text, true, false);
-                                if (nameValues != null) {
-                                    for (List nameValue : (ArrayList<List>) nameValues) {
-                                        String structuredName = (String) nameValue.get(0);
-                                        String[] components = new String[5];
-                                        int start = 0;
-                                        int componentCount = 0;
-                                        while (componentCount < 4) {
-                                            int end = structuredName.indexOf(';', start);
-                                            if (end < 0) {
-                                                break;
-                                            }
-                                            components[componentCount] = structuredName.substring(start, end);
-                                            componentCount++;
-                                            start = end + 1;
-                                        }
-                                        components[componentCount] = structuredName.substring(start);
-                                        StringBuilder nameBuilder = new StringBuilder(100);
-                                        VCardParser.appendComponent(components, 3, nameBuilder);
-                                        VCardParser.appendComponent(components, 1, nameBuilder);
-                                        VCardParser.appendComponent(components, 2, nameBuilder);
-                                        VCardParser.appendComponent(components, 0, nameBuilder);
-                                        VCardParser.appendComponent(components, 4, nameBuilder);
-                                        nameValue.set(0, nameBuilder.toString().trim());
-                                    }
-                                }
-                            }
-                            List nicknameValues = VCardParser.matchSingleField("NICKNAME", text, true, false);
-                            String[] nicknames;
-                            if (nicknameValues == null) {
-                                nicknames = null;
-                            } else {
-                                nicknames = VCardParser.NICKNAME_SEPARATOR.split((CharSequence) nicknameValues.get(0));
-                            }
-                            ArrayList telValues = VCardParser.matchFields("TEL", text, true, false);
-                            ArrayList emailValues = VCardParser.matchFields("EMAIL", text, true, false);
-                            List noteValues = VCardParser.matchSingleField("NOTE", text, false, false);
-                            ArrayList addressValues = VCardParser.matchFields("ADR", text, true, true);
-                            List orgValues = VCardParser.matchSingleField("ORG", text, true, true);
-                            List birthdayValues = VCardParser.matchSingleField("BDAY", text, true, false);
-                            if (birthdayValues != null) {
-                                CharSequence birthday = (CharSequence) birthdayValues.get(0);
-                                // A birthday that does not match the date pattern is dropped
-                                // instead of being kept as free text.
-                                if (birthday != null && !VCardParser.DATE_PATTERN.matcher(birthday).matches()) {
-                                    birthdayValues = null;
-                                }
-                            }
-                            List titleValues = VCardParser.matchSingleField("TITLE", text, true, false);
-                            ArrayList urlValues = VCardParser.matchFields("URL", text, true, false);
-                            List imppValues = VCardParser.matchSingleField("IMPP", text, true, false);
-                            List geoValues = VCardParser.matchSingleField("GEO", text, true, false);
-                            String[] geoParts;
-                            if (geoValues == null) {
-                                geoParts = null;
-                            } else {
-                                geoParts = VCardParser.GEO_SEPARATOR.split((CharSequence) geoValues.get(0));
-                            }
-                            // GEO is kept only when it splits into exactly two parts.
-                            String[] geo = geoParts != null && geoParts.length != 2 ? null : geoParts;
-                            vCard = new VCard(VCardParser.primaryValues(nameValues), nicknames, VCardParser.primaryValues(telValues), VCardParser.types(telValues), VCardParser.primaryValues(emailValues), VCardParser.types(emailValues), VCardParser.primaryValue(imppValues), VCardParser.primaryValue(noteValues), VCardParser.primaryValues(addressValues), VCardParser.types(addressValues), VCardParser.primaryValue(orgValues), VCardParser.primaryValue(birthdayValues), VCardParser.primaryValue(titleValues), VCardParser.primaryValues(urlValues), geo);
-                        } else {
-                            vCard = null;
-                        }
+                        AddressBookParsedResult vCard = new VCardResultParser().parse(scanResult);
                         // Returns the card's phone numbers joined by ':' and tagged with "VCARD".
-                        String[] phoneNumbers = vCard.phoneNumbers;
+                        String[] phoneNumbers = vCard.getPhoneNumbers();
                         StringBuilder numbersBuilder = new StringBuilder();
                         for (int index = 0; index < phoneNumbers.length; index++) {
                             numbersBuilder.append(phoneNumbers[index]);
@@ -704,8 +629,8 @@ public final class DispatchRunnable implements Runnable {
                 intent.putExtra("qr", text);
                 scanner.setResult(-1, intent);
                 scanner.finish();
-                // A delayed action runs with the scanner two seconds after it finishes.
-                new Handler().postDelayed(new androidx.activity.d(23, scanner), 2000L);
+                // Two seconds after it finishes, the scanner's preview is resumed.
+                new Handler().postDelayed(() -> ((Scanner) scanner).scannerView.resumeCameraPreview((Scanner) scanner), 2000L);
                 return;
             }
             case 19: {

@@ -12,8 +12,8 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
 import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
 import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
-import billpay.BillPaymentFragment;
-import billpay.HistoryDialogFragment;
+import app.remittance.BillPaymentFragment;
+import app.remittance.HistoryDialogFragment;
 import app.cashout.CashOutByAgentFragment;
 import app.cashout.CashOutByAtmFragment;
 
@@ -30,23 +30,23 @@ import androidx.core.content.res.ResourcesCompat;
 import app.amount.AmountUtils;
 import app.billing.CreateQrFragment;
 import store.EventStore;
-import app.dispatch.CompleteListener;
-import app.dispatch.CompletedTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.transfer.BankTransferFragment;
 import app.transfer.TransferFragment;
-import work.WorkUnit;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * One dispatcher class stands in for several small callbacks; kind picks which behaviour runs and
  * fixes how owner and argument must be cast, so a kind value must always be paired with matching
  * owner and argument types.
  */
-public final class TaggedDispatcher implements WorkUnit, CompleteListener, FirebaseInAppMessagingDisplay, TaskContinuation, Toolbar.OnMenuItemClickListener {
+public final class TaggedDispatcher implements Callable, OnCompleteListener, FirebaseInAppMessagingDisplay, Continuation, Toolbar.OnMenuItemClickListener {
     /**
      * Branch selector read by call, onMenuItemClick and onComplete; each method treats any value
      * it does not name as its default branch, so an unknown kind silently takes that default
@@ -124,7 +124,7 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
 
     @Override
     public final void displayMessage(InAppMessage message, FirebaseInAppMessagingDisplayCallbacks callbacks) {
-        com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay.a(
+        com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay.showMessage(
                 (com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay) this.owner,
                 (Activity) this.argument, message, callbacks);
     }
@@ -479,8 +479,7 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_wallt.setPrimaryText(f2.getString(R.string.select_wallet));
                         ht_wallt.setSecondaryText(f2.getString(R.string.descri_wallet));
                         ht_wallt.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
-                        ht_wallt.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai); // the font style for the description text
-                        ht_wallt.descriptionTypefaceStyle = 0;
+                        ht_wallt.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0); // the font style for the description text
                         ht_wallt.setAnimationInterpolator(new LinearOutSlowInInterpolator());
                         ht_wallt.setBackButtonDismissEnabled(true);
                         ht_wallt.setFocalColour(f2.getResources().getColor(R.color.transparent));
@@ -534,8 +533,7 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
                         ht_wallt.setPrimaryText(f2.getString(R.string.select_wallet));
                         ht_wallt.setSecondaryText(f2.getString(R.string.descri_wallet));
                         ht_wallt.setPrimaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0);
-                        ht_wallt.descriptionTypeface = ResourcesCompat.getFont(f2.getContext(), R.font.almarai); // the font style for the description text
-                        ht_wallt.descriptionTypefaceStyle = 0;
+                        ht_wallt.setSecondaryTextTypeface(ResourcesCompat.getFont(f2.getContext(), R.font.almarai), 0); // the font style for the description text
                         ht_wallt.setAnimationInterpolator(new LinearOutSlowInInterpolator());
                         ht_wallt.setBackButtonDismissEnabled(true);
                         ht_wallt.setFocalColour(f2.getResources().getColor(R.color.transparent));
@@ -579,18 +577,18 @@ public final class TaggedDispatcher implements WorkUnit, CompleteListener, Fireb
     }
 
     @Override
-    public final void onComplete(CompletedTask task) {
+    public final void onComplete(Task task) {
         switch (kind) {
             case 2:
-                TransactionRunner.a((TransactionRunner) this.owner, (Transaction) this.argument, task);
+                TransactionRunner.onUserTaskComplete((TransactionRunner) this.owner, (Transaction) this.argument, task);
                 break;
             default:
-                TransactionRunner.b((TransactionRunner) this.owner, (CompletedTask) this.argument, task);
+                TransactionRunner.onCommitComplete((TransactionRunner) this.owner, (Task) this.argument, task);
         }
     }
 
     @Override
-    public final Object then(CompletedTask task) {
-        return ConfigFetchHandler.c((ConfigFetchHandler) this.owner, (Date) this.argument, task);
+    public final Object then(Task task) {
+        return ConfigFetchHandler.fetchIfCacheExpired((ConfigFetchHandler) this.owner, (Date) this.argument, task);
     }
 }

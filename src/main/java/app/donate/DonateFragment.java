@@ -332,7 +332,7 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        toolbar.setNavigationOnClickListener(new handlers.IndexClickListener(27, this));
+        toolbar.setNavigationOnClickListener(new listeners.IndexClickListener(27, this));
         // The help menu is inflated here, after the view exists, because HelpMenuListener reads
         // rootView.
         toolbar.inflateMenu(com.lormetia.sms.R.menu.help_menu);

@@ -13,7 +13,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.account.DialogLauncher;
 import network.ApiClientProvider;
-import app.callbacks.ResponseDispatcher;
+import app.db.SofRepository;
 import settings.AppSettings;
 import app.util.DialogUtils;
 
@@ -56,7 +56,7 @@ public final class BalanceInquiryClickListener implements View.OnClickListener {
                     // Each click gets a new request id.
                     inq.setRequestId(RequestIdHelper.generateRequestId());
                     ((APIInterface) ApiClientProvider.getInstance(fragment.getContext()).getApi()).checkMobileBalance(inq)
-                            .enqueue(new ResponseDispatcher(27, fragment, ldg));
+                            .enqueue(new SofRepository(27, fragment, ldg));
                 }
             }
             break;

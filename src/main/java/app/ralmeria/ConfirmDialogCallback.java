@@ -52,7 +52,7 @@ public final class ConfirmDialogCallback extends com.bumptech.glide.d {
 	
       // Index 3 follows the low-balance warning and spins the from-account icon.
       case 3:
-         DialogUtils.startRotateAnimation(this.fragment.getContext(), this.fragment.accountFromIcon);
+         DialogUtils.startRotateAnimation(this.fragment.getContext(), this.fragment.accountFromImage);
          return;
      	
       case 2:

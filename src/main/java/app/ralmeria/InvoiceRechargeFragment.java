@@ -219,7 +219,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.DialogFragmen
             SofRepository db = new SofRepository(getContext());
             // The count below is built into the SQL string from this integer id, so only integer
             // values go into the query.
-            int s = db.getOperationId(46);
+            int s = db.getOperationIdByType(46);
             int data = 0;
 
             try {
@@ -372,7 +372,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.DialogFragmen
     public final void loadDefaultSof() {
         SofRepository db;
         db = new SofRepository(getContext());
-        selectedSof = db.getDefaultSof();
+        selectedSof = db.loadTopSof();
         accountFromImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(selectedSof.getSofName());
         DialogUtils.startRotateAnimation(getContext(), accountFromImage);

@@ -22,7 +22,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +49,7 @@ import app.adapter.ArticleBillAdapter;
 import app.adapter.ContactClickListener;
 import app.adapter.FavoriteAdapter;
 import settings.AppSettings;
-import app.articles.ArticleListProvider;
+import listeners.ArticleListProvider;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.database.DatabaseHelper;
 import app.db.SofRepository;
@@ -224,7 +223,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
         try {
             Context context = getContext();
             SofRepository sofRepository = new SofRepository(context);
-            int operationType = sofRepository.getOperationId(46);
+            int operationType = sofRepository.getOperationIdByType(46);
 
             try {
                 DatabaseHelper db = new DatabaseHelper(getContext());
@@ -260,7 +259,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
             SofRepository sofRepository2 = new SofRepository(context2);
             // A ParseException from the repository skips the default SoF entirely, which leaves
             // selectedSof null. validateWallet then blocks sending until the user picks one.
-            SourceOfFundList defaultSof = sofRepository2.getDefaultSof();
+            SourceOfFundList defaultSof = sofRepository2.loadTopSof();
             selectedSof = defaultSof;
             accountFromImage.setImageResource(R.drawable.wallet);
             accountFromName.setText(defaultSof.getSofName());
@@ -273,7 +272,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
         // Max length 8 is enforced through AmountInputFilter, which is reused here for the phone
         // field.
         phone.setFilters(new InputFilter[]{new AmountInputFilter(8, this)});
-        phone.addTextChangedListener(new z2_2(9, this));
+        phone.addTextChangedListener(new OperatorTextWatcher(this));
 
         // Handle click on account from (SoF)
         accountFromImage.setOnClickListener(new ActionClickListener(this, 3));

@@ -34,8 +34,8 @@ public final class OffersClickListener implements View.OnClickListener {
                     offersActivity.hideAddButtons();
                     return;
                 }
-                offersActivity.imContact.h(true);
-                offersActivity.imFavorite.h(true);
+                offersActivity.imContact.show();
+                offersActivity.imFavorite.show();
                 offersActivity.imContactTitle.setVisibility(0);
                 offersActivity.imFavoriteText.setVisibility(0);
                 offersActivity.addFab.extend();

@@ -58,7 +58,7 @@ public final class TransferClickListener implements View.OnClickListener {
                     if (outer.selectionType == 1) {
                         if (FieldValidator.isEmpty(outer.bankNumberInput)) {
                             outer.bankNumberInput.requestFocus(); outer.bankNumberInput.setError(outer.getString(R.string.enter_phone_number)); ok = false;
-                        } else if (!PhoneValidator.isValid(outer.bankNumberInput.getText().toString())) {
+                        } else if (!PhoneValidator.isValidPhone(outer.bankNumberInput.getText().toString())) {
                             outer.bankNumberInput.requestFocus(); outer.bankNumberInput.setError(outer.getString(R.string.Phone_number_is_incorrect)); ok = false;
                         }
                     }

@@ -19,7 +19,7 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 
 import validation.FieldValidator;
 
-import phone.PhoneValidator;
+import app.phone.PhoneValidator;
 
 import app.util.DialogUtils;
 

@@ -429,7 +429,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
             }
         } catch (Exception ignored) {
         }
-        phoneInput.setOnItemClickListener((parent, view, position, id) -> onContactClicked(position, (Contact) parent.getItemAtPosition(position)));
+        phoneInput.setOnItemClickListener((parent, itemView, position, id) -> onContactClicked(position, (Contact) parent.getItemAtPosition(position)));
         return rootView;
     }
 

@@ -90,10 +90,10 @@ public final class PaymentCallback implements Callback {
                     cardHistoryModel.setCode(code);
                     cardHistoryModel.setTime(System.currentTimeMillis());
                     cardHistoryModel.setUrl(activity.mainCard.getMainCardImg());
-                    cardHistoryModel.setCardId(activity.subCard.getCardId());
-                    cardHistoryModel.setCardName(activity.subCard.getCardName());
-                    cardHistoryModel.setPrice_USA(activity.subCard.getPrice_USA());
-                    cardHistoryModel.setRegion(activity.subCard.getRegion());
+                    cardHistoryModel.setCardId(activity.selectedCard.getCardId());
+                    cardHistoryModel.setCardName(activity.selectedCard.getCardName());
+                    cardHistoryModel.setPrice_USA(activity.selectedCard.getPrice_USA());
+                    cardHistoryModel.setRegion(activity.selectedCard.getRegion());
                     if (historyModels == null) {
                         historyModels = new ArrayList<>();
                     }
@@ -107,16 +107,16 @@ public final class PaymentCallback implements Callback {
             }
                 try {
                     Bundle params = new Bundle();
-                    params.putString(FirebaseAnalytics.Param.ITEM_ID, activity.subCard.getCardId());
-                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, activity.subCard.getCardName());
+                    params.putString(FirebaseAnalytics.Param.ITEM_ID, activity.selectedCard.getCardId());
+                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, activity.selectedCard.getCardName());
                     params.putLong(FirebaseAnalytics.Param.ITEM_CATEGORY, activity.mainCard.getTypeCategoryId());
-                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, activity.subCard.getRegion());
+                    params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, activity.selectedCard.getRegion());
                     params.putString(FirebaseAnalytics.Param.ITEM_BRAND, activity.mainCard.getMainCardName());
                     params.putDouble(FirebaseAnalytics.Param.PRICE, activity.payRequest.getBillAmount());
                     params.putString(FirebaseAnalytics.Param.CURRENCY, activity.payRequest.getBillCurrencyCode());
 
 
-                    activity.analytics.logEvent(FirebaseAnalytics.Event.PURCHASE,
+                    activity.mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE,
                         params);
                 } catch (Exception ignored) {
 

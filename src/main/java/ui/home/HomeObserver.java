@@ -1,7 +1,7 @@
 package ui.home;
 
-import app.dispatch.CompleteListener;
-import app.dispatch.CompletedTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One class serves several observed streams. kind picks how onChanged casts and applies the value,
  * so each instance must observe only the stream matching its kind.
  */
-public final class HomeObserver implements Observer,CompleteListener {
+public final class HomeObserver implements Observer,OnCompleteListener {
 
   public final int kind;
 
@@ -48,14 +48,14 @@ public final class HomeObserver implements Observer,CompleteListener {
       }
       case 1 -> {
         ArrayList result1 = (ArrayList) result;
-        fragment.loadingView.setVisibility(View.GONE);
-        fragment.balancePager.setAdapter(new BalancePagerAdapter(result1, fragment.getContext(), fragment));
-        fragment.balancePager.setPageMargin(0);
-        fragment.balancePager.setOffscreenPageLimit(3);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.introViewPager.setAdapter(new BalancePagerAdapter(result1, fragment.getContext(), fragment));
+        fragment.introViewPager.setPageMargin(0);
+        fragment.introViewPager.setOffscreenPageLimit(3);
         // The previously selected page is restored only when it is nonnegative.
-        if (fragment.selectedPage >= 0)
-          fragment.balancePager.v(fragment.selectedPage, true);
-        fragment.pageIndicator.i(fragment.balancePager, false, false);
+        if (fragment.selectedPosition >= 0)
+          fragment.introViewPager.setCurrentItem(fragment.selectedPosition, true);
+        fragment.tabLayout.setupWithViewPager(fragment.introViewPager, false);
         fragment.viewModel.loadingState.postValue(2);
       }
       case 2 -> {
@@ -64,23 +64,23 @@ public final class HomeObserver implements Observer,CompleteListener {
           // A value of 1 shows the loading dialog unless one is already showing. Any other value
           // dismisses it, and exceptions from either path are swallowed.
           if (result1 == 1) {
-            if (fragment.loadingDialog == null || !fragment.loadingDialog.isShowing())
-              fragment.loadingDialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
-          } else if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing())
-            fragment.loadingDialog.dismiss();
+            if (fragment.dialog == null || !fragment.dialog.isShowing())
+              fragment.dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
+          } else if (fragment.dialog != null && fragment.dialog.isShowing())
+            fragment.dialog.dismiss();
         } catch (Exception ignored) {
         }
       }
       default -> {
         Integer count = (Integer) result;
-        fragment.notificationBadge.setText(String.valueOf(count));
+        fragment.badgeTextView.setText(String.valueOf(count));
       }
     }
 
   }
 
   @Override
-  public void onComplete(CompletedTask task) {
+  public void onComplete(Task task) {
 
 
 

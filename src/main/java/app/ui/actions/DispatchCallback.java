@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,7 @@ import app.cashout.SmsOtpListener;
 import app.db.SofRepository;
 import app.util.DialogUtils;
 import app.donate.DialogCallback;
-import app.login.IndexClickListener;
+import listeners.IndexClickListener;
 import network.ApiClientProvider;
 import androidx.core.app.ActivityCompat;
 import session.SessionUtils;
@@ -46,6 +47,7 @@ import com.lormetia.sms.lastOperation.LastMerchantOperationActivity;
 import com.lormetia.sms.lastOperation.MainReportActivity;
 import com.lormetia.sms.ui.HomeActivity;
 import com.lormetia.sms.ui.LogInActivity;
+import com.lormetia.sms.ui.LoginMainActivity;
 import com.lormetia.sms.ui.account.FristActivity;
 import com.lormetia.sms.ui.welvito.InputServiceActivity;
 
@@ -125,7 +127,7 @@ public final class DispatchCallback extends d {
             }
             case 23: {
                 SmsOtpListener listener = (SmsOtpListener) target;
-                SmsSender.send(listener.owner.getContext(), text);
+                SmsSender.send(listener.host.getContext(), text);
                 return;
             }
             case 25: {
@@ -257,6 +259,15 @@ public final class DispatchCallback extends d {
         }
     }
 
+    /**
+     * Clears the stored session and sends the user back to registration.
+     */
+    private static void reactivate(LogInActivity activity) {
+        SessionUtils.clear(activity.getApplicationContext());
+        activity.startActivity(new Intent(activity, LoginMainActivity.class));
+        activity.finish();
+    }
+
     @Override
     public void F(boolean confirmed) {
         switch (kind) {
@@ -290,11 +301,11 @@ public final class DispatchCallback extends d {
             }
             case 10: {
                 if (confirmed) {
-                    LogInActivity callback = (LogInActivity) ((IndexClickListener) target).activity;
+                    LogInActivity callback = (LogInActivity) ((IndexClickListener) target).target;
                     // Runs the work off the main thread; a new single-thread executor is made on
                     // each confirm.
                     Executor executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(new androidx.activity.b_2(8, callback));
+                    executorService.execute(() -> reactivate(callback));
                 }
                 return;
             }
@@ -303,7 +314,7 @@ public final class DispatchCallback extends d {
                     // Kind 11 reaches the login activity through the repository's target.
                     LogInActivity activity = (LogInActivity) ((SofRepository) target).target;
                     Executor executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(new androidx.activity.b_2(8, activity));
+                    executorService.execute(() -> reactivate(activity));
                 }
                 return;
             }

@@ -15,12 +15,30 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.q_2;
-import androidx.emoji2.text.v_2;
-import androidx.lifecycle.b0_2;
+import android.animation.AnimatorListenerAdapter;
 
-import actionmode.ModeCallback;
-import actionmode.ModeHandle;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.os.CancellationSignal;
+import androidx.core.util.Pools;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import androidx.lifecycle.b0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import actionmode.ModeWrapper;
 
 import app.amount.AmountUtils;
@@ -32,7 +50,6 @@ import api.modals.SourceOfFundList;
 import api.modals.request.MyEligibleSoFRequest;
 import api.modals.response.MyEligibleSoFResponse;
 
-import checks.Conditions;
 
 import com.google.android.gms.internal.measurement.b6_2;
 import com.google.android.gms.internal.measurement.da_2;
@@ -44,30 +61,22 @@ import com.google.android.gms.internal.measurement.u8_2;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.modal.SOF_OperationModal;
 
-import app.db.AnalyticsLogger;
-import app.db.AnalyticsRuntime;
+import app.db.MeasurementLogger;
+import app.db.MeasurementRuntime;
 import app.db.PreferenceStore;
 import app.db.SofRepository;
 
-import containers.ArrayBackedMap;
-import containers.IndexedCollection;
-import containers.LongIndexedCollection;
 
 import prefs.AppPrefs;
 import core.BalancerFactory;
-import core.BalancerHelper;
 import core.ChannelController;
 
-import dialogs.DialogUtils;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.LoadBalancerRegistry;
+import io.grpc.Status;
 
-import menuitems.MenuItemSupport;
-
-import menus.BillFieldClickListener;
-import menus.MenuItemAdapter;
-import menus.MenuSource;
-
-import metadata.EmojiIndex;
-import metadata.FlatTable;
+import metadata.EmojiNode;
 
 import java.security.Signature;
 import java.util.ArrayList;
@@ -89,27 +98,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pools.ObjectPool;
 import pools.PoolSlot;
 
 import queries.EntityWriter;
 import queries.QueryStatement;
 
-import rpc.PolicyRegistry;
-import rpc.StatusInfo;
-
-import signals.CancelListener;
-
-import sql.SqlStatement;
-
-import storage.LocalDatabase;
-import storage.PreparedQuery;
-
-import tasks.TaskRunner;
-
 import validation.FieldValidator;
 
-public final class DataHolder implements ModeCallback, CancelListener, Callback {
+public final class DataHolder implements androidx.appcompat.view.ActionMode.Callback, CancellationSignal.OnCancelListener, Callback {
     public static DataHolder sharedInstance;
 
     public Object primary;
@@ -121,20 +117,28 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
     public DataHolder(int variant) {
         if (variant != 4) {
             if (variant == 7) {
-                primary = new IndexedCollection();
+                primary = new ArrayMap();
                 secondary = new SparseArray();
-                tertiary = new LongIndexedCollection();
-                quaternary = new IndexedCollection();
+                tertiary = new LongSparseArray();
+                quaternary = new ArrayMap();
             } else if (variant == 15) {
                 primary = new ArrayList();
                 secondary = null;
                 tertiary = null;
-                quaternary = new androidx.appcompat.widget.d(5, this);
+                // Forgets the running animator once it ends.
+                quaternary = new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        if (tertiary == animation) {
+                            tertiary = null;
+                        }
+                    }
+                };
             } else if (variant != 11) {
                 if (variant != 12) {
-                    primary = new ObjectPool(256, 0);
-                    secondary = new ObjectPool(256, 0);
-                    tertiary = new ObjectPool(256, 0);
+                    primary = new Pools.SimplePool(256);
+                    secondary = new Pools.SimplePool(256);
+                    tertiary = new Pools.SimplePool(256);
                     quaternary = new PoolSlot[32];
                 } else {
                     u3_2 interpreter = new u3_2(25);
@@ -157,8 +161,8 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
                 quaternary = "";
             }
         } else {
-            primary = new ObjectPool(10, 1);
-            secondary = new ArrayBackedMap();
+            primary = new Pools.SimplePool(10);
+            secondary = new SimpleArrayMap();
             tertiary = new ArrayList();
             quaternary = new HashSet();
         }
@@ -171,7 +175,7 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         this.secondary = context;
         this.primary = callback;
         this.tertiary = new ArrayList();
-        this.quaternary = new ArrayBackedMap();
+        this.quaternary = new SimpleArrayMap();
     }
 
     public DataHolder(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -181,68 +185,46 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         this.quaternary = obj4;
     }
 
-    public DataHolder(BalancerFactory factory, BalancerHelper helper) {
+    public DataHolder(BalancerFactory factory, LoadBalancer.Helper helper) {
         this.quaternary = factory;
         this.primary = helper;
-        PolicyRegistry registry = factory.registry;
+        LoadBalancerRegistry registry = factory.registry;
         String policy = factory.defaultPolicy;
-        DialogUtils provider = registry.lookup(policy);
+        LoadBalancerProvider provider = registry.getProvider(policy);
         this.tertiary = provider;
         if (provider != null) {
-            this.secondary = provider.createBalancer(helper);
+            this.secondary = provider.newLoadBalancer(helper);
         } else {
             throw new IllegalStateException(AmountUtils.concat("Could not find policy '", policy, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
         }
     }
 
-    public DataHolder(View view, ViewGroup viewGroup, androidx.fragment.app.g_2 callback, androidx.fragment.app.j_2 owner) {
+    public DataHolder(View view, ViewGroup viewGroup, Runnable callback, Object owner) {
         this.quaternary = owner;
         this.primary = view;
         this.secondary = viewGroup;
         this.tertiary = callback;
     }
 
-    public DataHolder(Context context, TaskRunner taskRunner) {
+    public DataHolder(Context context, TaskExecutor taskRunner) {
         Context applicationContext = context.getApplicationContext();
-        this.primary = new ToolbarMenuListener(applicationContext, taskRunner);
-        this.secondary = new PhoneInputFilter(applicationContext, taskRunner);
-        this.tertiary = new MobileTransferFragment(applicationContext, taskRunner);
-        this.quaternary = new StateTracker(applicationContext, taskRunner);
+        this.primary = new BatteryChargingTracker(applicationContext, taskRunner);
+        this.secondary = new BatteryNotLowTracker(applicationContext, taskRunner);
+        this.tertiary = new NetworkStateTracker(applicationContext, taskRunner);
+        this.quaternary = new StorageNotLowTracker(applicationContext, taskRunner);
     }
 
-    public DataHolder(Typeface typeface, EmojiIndex index) {
+    public DataHolder(Typeface typeface, MetadataList index) {
         this.quaternary = typeface;
         this.primary = index;
-        this.tertiary = new v_2(1024);
-        // length of the metadata vector
-        FlatTable table = (EmojiIndex) this.primary;
-        int offset = table.fieldOffset(6);
-        int count;
-        if (offset != 0) {
-            int position = offset + table.position;
-            int vector = table.buffer.getInt(position) + position;
-            count = table.buffer.getInt(vector);
-        } else {
-            count = 0;
-        }
-        this.secondary = new char[count * 2];
-        FlatTable table2 = (EmojiIndex) this.primary;
-        int offset2 = table2.fieldOffset(6);
-        int length;
-        if (offset2 != 0) {
-            int position = offset2 + table2.position;
-            int vector = table2.buffer.getInt(position) + position;
-            length = table2.buffer.getInt(vector);
-        } else {
-            length = 0;
-        }
+        this.tertiary = new EmojiNode(1024);
+        this.secondary = new char[((MetadataList) this.primary).listLength() * 2];
+        int length = ((MetadataList) this.primary).listLength();
         for (int i2 = 0; i2 < length; i2++) {
-            q_2 emoji = new q_2(this, i2);
-            FlatTable item = emoji.c();
-            int idOffset = item.fieldOffset(4);
-            Character.toChars(idOffset != 0 ? item.buffer.getInt(idOffset + item.position) : 0, (char[]) this.secondary, i2 * 2);
-            Conditions.require("invalid metadata codepoint length", emoji.b() > 0);
-            ((v_2) this.tertiary).a(emoji, 0, emoji.b() - 1);
+            MetadataItem item = ((MetadataList) this.primary).list(new MetadataItem(), i2);
+            Character.toChars(item.id(), (char[]) this.secondary, i2 * 2);
+            Preconditions.checkArgument(item.codepointsLength() > 0, "invalid metadata codepoint length");
+            ((EmojiNode) this.tertiary).put(item, 0, item.codepointsLength() - 1);
         }
     }
 
@@ -260,7 +242,7 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         this.secondary = new Bundle();
     }
 
-    public DataHolder(LocalDatabase database) {
+    public DataHolder(RoomDatabase database) {
         this.primary = database;
         this.secondary = new EntityWriter(this, database, 4);
         this.tertiary = new QueryStatement(this, database, 0);
@@ -301,7 +283,7 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         this.secondary = new HashSet();
     }
 
-    public static synchronized DataHolder getInstance(Context context, TaskRunner taskRunner) {
+    public static synchronized DataHolder getInstance(Context context, TaskExecutor taskRunner) {
         if (sharedInstance == null) {
             sharedInstance = new DataHolder(context, taskRunner);
         }
@@ -312,7 +294,7 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         if (!arrayList.contains(obj)) {
             if (!set.contains(obj)) {
                 set.add(obj);
-                ArrayList dependencies = (ArrayList) ((ArrayBackedMap) this.secondary).getOrDefault(obj, null);
+                ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(obj, null);
                 if (dependencies != null) {
                     int size = dependencies.size();
                     for (int i = 0; i < size; i++) {
@@ -327,33 +309,33 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         }
     }
 
-    @Override // ModeCallback
-    public boolean onActionItemSelected(ModeHandle mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.primary).onActionItemClicked(getActionMode(mode), new MenuItemAdapter((Context) this.secondary, (MenuItemSupport) menuItem));
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(getActionMode(mode), new MenuItemWrapperICS((Context) this.secondary, (SupportMenuItem) menuItem));
     }
 
-    @Override // ModeCallback
-    public boolean onCreateActionMode2(ModeHandle mode, MenuSource menuSource) {
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menuSource) {
         return ((ActionMode.Callback) this.primary).onCreateActionMode(getActionMode(mode), getOrCreateMenu(menuSource));
     }
 
-    @Override // ModeCallback
-    public void onDestroyActionMode2(ModeHandle mode) {
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) this.primary).onDestroyActionMode(getActionMode(mode));
     }
 
-    public Menu getOrCreateMenu(MenuSource menuSource) {
-        Menu menu = (Menu) ((ArrayBackedMap) this.quaternary).getOrDefault(menuSource, null);
+    public Menu getOrCreateMenu(Menu menuSource) {
+        Menu menu = (Menu) ((SimpleArrayMap) this.quaternary).getOrDefault(menuSource, null);
         if (menu != null) {
             return menu;
         }
-        BillFieldClickListener billFieldClickListener = new BillFieldClickListener((Context) this.secondary, menuSource);
-        ((ArrayBackedMap) this.quaternary).put(menuSource, billFieldClickListener);
-        return billFieldClickListener;
+        MenuWrapperICS menuWrapper = new MenuWrapperICS((Context) this.secondary, (SupportMenu) menuSource);
+        ((SimpleArrayMap) this.quaternary).put(menuSource, menuWrapper);
+        return menuWrapper;
     }
 
-    @Override // ModeCallback
-    public boolean onPrepareActionMode2(ModeHandle mode, MenuSource menuSource) {
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menuSource) {
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(getActionMode(mode), getOrCreateMenu(menuSource));
     }
 
@@ -364,37 +346,37 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
     }
 
     public void deleteAll() {
-        ((LocalDatabase) this.primary).checkThread();
-        SqlStatement statement = ((PreparedQuery) this.quaternary).acquire();
-        ((LocalDatabase) this.primary).beginTransaction();
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.quaternary).acquire();
+        ((RoomDatabase) this.primary).beginTransaction();
         try {
-            statement.executeUpdate();
-            ((LocalDatabase) this.primary).markSuccessful();
+            statement.executeUpdateDelete();
+            ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
-            ((LocalDatabase) this.primary).endTransaction();
-            ((PreparedQuery) this.quaternary).release(statement);
+            ((RoomDatabase) this.primary).endTransaction();
+            ((SharedSQLiteStatement) this.quaternary).release(statement);
         }
     }
 
     public void deleteByKey(String str) {
-        ((LocalDatabase) this.primary).checkThread();
-        SqlStatement statement = ((PreparedQuery) this.tertiary).acquire();
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.tertiary).acquire();
         if (str == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
-        ((LocalDatabase) this.primary).beginTransaction();
+        ((RoomDatabase) this.primary).beginTransaction();
         try {
-            statement.executeUpdate();
-            ((LocalDatabase) this.primary).markSuccessful();
+            statement.executeUpdateDelete();
+            ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
-            ((LocalDatabase) this.primary).endTransaction();
-            ((PreparedQuery) this.tertiary).release(statement);
+            ((RoomDatabase) this.primary).endTransaction();
+            ((SharedSQLiteStatement) this.tertiary).release(statement);
         }
     }
 
-    public ModeWrapper getActionMode(ModeHandle mode) {
+    public ModeWrapper getActionMode(androidx.appcompat.view.ActionMode mode) {
         int size = ((ArrayList) this.tertiary).size();
         for (int i = 0; i < size; i++) {
             ModeWrapper wrapper = (ModeWrapper) ((ArrayList) this.tertiary).get(i);
@@ -423,11 +405,11 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         return result;
     }
 
-    @Override // CancelListener
+    @Override // CancellationSignal.OnCancelListener
     public void onCancel() {
         ((View) this.primary).clearAnimation();
         ((ViewGroup) this.secondary).endViewTransition((View) this.primary);
-        ((androidx.fragment.app.g_2) this.tertiary).a();
+        ((Runnable) this.tertiary).run();
     }
 
     public n evaluateList(com.google.android.gms.internal.measurement.d statements) {
@@ -469,10 +451,10 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
         return ((u3_2) this.secondary).t(this, value);
     }
 
-    public void setCallbackOnce(StatusInfo statusInfo) {
+    public void setCallbackOnce(Status statusInfo) {
         boolean isEmpty;
         synchronized (this.primary) {
-            if (((StatusInfo) this.tertiary) == null) {
+            if (((Status) this.tertiary) == null) {
                 this.tertiary = statusInfo;
                 isEmpty = ((Collection) this.secondary).isEmpty();
             } else {
@@ -584,23 +566,23 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
                             } else if (typeIndex == 1) {
                                 bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
                             } else if (typeIndex != 2) {
-                                AnalyticsLogger logger = ((AnalyticsRuntime) ((PreferenceStore) this.quaternary).runtime).logger;
-                                AnalyticsRuntime.checkInitialized(logger);
+                                MeasurementLogger logger = ((PreferenceStore) this.quaternary).runtime.logger;
+                                MeasurementRuntime.checkInitialized(logger);
                                 logger.output.logValue(type, "Unrecognized persisted bundle type. Type");
                             } else {
                                 bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
                             }
                         } catch (JSONException | NumberFormatException unused) {
-                            AnalyticsLogger logger = ((AnalyticsRuntime) ((PreferenceStore) this.quaternary).runtime).logger;
-                            AnalyticsRuntime.checkInitialized(logger);
-                            logger.output.logMessage("Error reading value from SharedPreferences. Value dropped");
+                            MeasurementLogger logger = ((PreferenceStore) this.quaternary).runtime.logger;
+                            MeasurementRuntime.checkInitialized(logger);
+                            logger.output.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     this.tertiary = bundle;
                 } catch (JSONException unused2) {
-                    AnalyticsLogger logger = ((AnalyticsRuntime) ((PreferenceStore) this.quaternary).runtime).logger;
-                    AnalyticsRuntime.checkInitialized(logger);
-                    logger.output.logMessage("Error loading bundle from SharedPreferences. Values will be lost");
+                    MeasurementLogger logger = ((PreferenceStore) this.quaternary).runtime.logger;
+                    MeasurementRuntime.checkInitialized(logger);
+                    logger.output.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             if (((Bundle) this.tertiary) == null) {
@@ -634,15 +616,15 @@ public final class DataHolder implements ModeCallback, CancelListener, Callback 
                         } else if (obj instanceof Double) {
                             jSONObject.put("t", "d");
                         } else {
-                            AnalyticsLogger logger = ((AnalyticsRuntime) ((PreferenceStore) this.quaternary).runtime).logger;
-                            AnalyticsRuntime.checkInitialized(logger);
+                            MeasurementLogger logger = ((PreferenceStore) this.quaternary).runtime.logger;
+                            MeasurementRuntime.checkInitialized(logger);
                             logger.output.logValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                             continue;
                         }
                         jSONArray.put(jSONObject);
                     } catch (JSONException e) {
-                        AnalyticsLogger logger = ((AnalyticsRuntime) ((PreferenceStore) this.quaternary).runtime).logger;
-                        AnalyticsRuntime.checkInitialized(logger);
+                        MeasurementLogger logger = ((PreferenceStore) this.quaternary).runtime.logger;
+                        MeasurementRuntime.checkInitialized(logger);
                         logger.output.logValue(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }

@@ -1288,11 +1288,11 @@ public class j_2 implements SofSelectionListener, Callback {
                     if (result.getResultCode() == 1) {
                         InputServiceActivity activity = (InputServiceActivity) this.data;
                         // the first input-type field holds the inquiry value
-                        for (FieldData field : (ArrayList<FieldData>) activity.fields) {
+                        for (FieldData field : activity.fieldData) {
                             // Types 0 and 4 are skipped. Only the first other field is read, and
                             // its view is looked up by field id and cast to EditText.
                             if (field.getType() != 0 && field.getType() != 4) {
-                                activity.inquiryValue = ((EditText) activity.formLayout.findViewById(field.getId())).getText().toString();
+                                activity.inquiryValue = ((EditText) activity.fieldContainer.findViewById(field.getId())).getText().toString();
                                 break;
                             }
                         }

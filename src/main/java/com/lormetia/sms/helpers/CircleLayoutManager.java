@@ -133,7 +133,7 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
-        RecyclerView.SmoothScroller smoothScroller = new c0_2(this, null, 2);
+        RecyclerView.SmoothScroller smoothScroller = new c0_2(this, recyclerView.getContext(), 2);
         smoothScroller.setTargetPosition(i);
         startSmoothScroll(smoothScroller);
     }

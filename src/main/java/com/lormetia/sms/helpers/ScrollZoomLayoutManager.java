@@ -132,7 +132,7 @@ public class ScrollZoomLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
-        RecyclerView.SmoothScroller smoothScroller = new c0_2(this, null, 3);
+        RecyclerView.SmoothScroller smoothScroller = new c0_2(this, recyclerView.getContext(), 3);
         smoothScroller.setTargetPosition(i);
         startSmoothScroll(smoothScroller);
     }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import com.lormetia.sms.R;
 
-import base.ConfirmClickListener;
+import app.ui.support.ConfirmClickListener;
 
 import favorites.BaseSmsActivity;
 
 public class ChangePinActivity extends BaseSmsActivity{
-    public String sessionId;
+    public String externalSessionId;
     public static final int INITIAL_CODE = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_pin_layout);
         // May be null when the intent lacks "externalSessionId"; nothing in this method checks it.
-        sessionId = getIntent().getStringExtra("externalSessionId");
+        externalSessionId = getIntent().getStringExtra("externalSessionId");
         TextView headerTextView =  findViewById(R.id.title_TextView_ConfirmationDialog);
         TextView bodyTextView =  findViewById(R.id.bodyMessage_TextView_ConfirmationDialog);
         Button confirmButton =  findViewById(R.id.confirm_Button_ConfirmationDialog);

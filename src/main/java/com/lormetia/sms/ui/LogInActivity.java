@@ -53,7 +53,7 @@ import com.lormetia.sms.helpers.DataHelper;
 import com.lormetia.sms.helpers.NotificationPermissionListener;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import app.db.g6_2;
+import app.db.SofRepository;
 
 import app.database.DatabaseHelper;
 
@@ -442,6 +442,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         this.dataInfoAdded = dataInfoAdded;
     }
 
+    @Override
     public final void showUpdateDialog(String url, boolean forceUpdate) {
 
         // The dialog cannot be cancelled, so the user must pick a button; with forceUpdate there
@@ -487,7 +488,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
             loginRequest.setUserData(userInfo);
             loginRequest.setVersion(AppVersionHelper.getVersionName(getApplicationContext()));
             ((APIInterface) ApiClientProvider.getInstance(this).getApi()).activate(loginRequest)
-                    .enqueue(new g6_2(12, this, userInfo));
+                    .enqueue(new SofRepository(12, this, userInfo));
 
 
         } else {

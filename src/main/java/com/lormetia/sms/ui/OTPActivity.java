@@ -29,7 +29,7 @@ import favorites.BaseSmsActivity;
 import favorites.OtpCallback;
 import favorites.OtpCountDownTimer;
 
-import core.IndexClickListener;
+import listeners.IndexClickListener;
 
 import retrofit2.Call;
 
@@ -37,17 +37,15 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.text.ParseException;
 
-import l2.u;
-
 import listeners.ResultListener;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import mapping.GoogleMapHandle;
+import factory.GoogleMapHandle;
 
 import network.ApiClientProvider;
 
-import otp.OtpCodeListener;
+import otp.OtpReceivedListener;
 
 import session.SessionUtils;
 
@@ -55,7 +53,7 @@ import session.SessionUtils;
 import prefs.AppPrefs;
 
 
-public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
+public class OTPActivity extends BaseSmsActivity implements OtpReceivedListener
 {
     public static final int DEFAULT_FLAGS = 0;
 
@@ -77,20 +75,11 @@ public class OTPActivity extends BaseSmsActivity implements OtpCodeListener
         otpView = findViewById(R.id.otp_view);
         counterView = findViewById(R.id.tvCounter);
         LottieAnimationView som = findViewById(R.id.animation_view);
-        u som1 = som.v;
-        // Set the drawable flag once and rebuild if a composition is already loaded
-        if (!som1.C)
-        {
-            som1.C = true;
-            if (som1.s != null)
-            {
-                som1.b();
-            }
-        }
+        som.enableMergePathsForKitKatAndAbove(true);
         handle = new GoogleMapHandle(this);
         SmsBroadcastReceiver receiver = new SmsBroadcastReceiver();
         handle.receiver = receiver;
-        receiver.listener = this;
+        receiver.otpListener = this;
         // Register for SMS retriever broadcasts
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");

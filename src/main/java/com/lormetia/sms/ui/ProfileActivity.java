@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import favorites.BaseSmsActivity;
 
-import core.IndexClickListener;
+import listeners.IndexClickListener;
 
 import session.SessionUtils;
 

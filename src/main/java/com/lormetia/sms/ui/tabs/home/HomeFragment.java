@@ -48,6 +48,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.internal.g_2;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.Story.StoryIconView;
@@ -75,13 +76,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import header.HeaderInfo;
+import app.story.HeaderInfo;
 
-import home.ActorResponseListener;
-import home.AlertDismissListener;
-import home.HomeClickListener;
-import home.HomeObserver;
-import home.HomeViewModel;
+import ui.home.ActorResponseListener;
+import ui.home.AlertDismissListener;
+import ui.home.HomeClickListener;
+import ui.home.HomeObserver;
+import ui.home.HomeViewModel;
 
 import session.SessionUtils;
 
@@ -105,6 +106,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
     public LinearLayout upgradeProfileLayout;
     public StoryIconView storyIconView;
     public Dialog dialog;
+    public boolean isOnline;
 
 
 
@@ -241,7 +243,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         // Only a successful result reloads the view model data; a cancelled result leaves the
         // screen as it is.
         if (resultCode == Activity.RESULT_OK) {
-            viewModel.refresh();
+            viewModel.loadBalances();
         }
     }
 
@@ -315,7 +317,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
             recruiterImage.setVisibility(View.GONE);
         } else {
             recruiterImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(getContext()).load((mainRecruiter.getUrl())).apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).into(recruiterImage);
+            com.bumptech.glide.Glide.with(getContext()).load((mainRecruiter.getUrl())).apply(new RequestOptions().placeholder(R.drawable.no_image).dontAnimate()).into(recruiterImage);
         }
 
         // The listener is attached even when the recruiter is null or the image is hidden.
@@ -333,7 +335,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         notificationButton.setOnClickListener(new HomeClickListener(this, 5));
         upgradeProfileLayout.setOnClickListener(new HomeClickListener(this, 6));
 
-        viewModel.getSofLiveData().d(getViewLifecycleOwner(), new HomeObserver(this, 3));
+        viewModel.unreadCount.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
         refreshStories();
 
         // The receiver lets other screens ask this fragment to reload its stories through a local
@@ -430,12 +432,12 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         }
 
 
-        viewModel.getStoryLiveData().d(getViewLifecycleOwner(), new HomeObserver(this, 0));
+        viewModel.isOnline.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
 
 
-        viewModel.getActorLiveData().d(getViewLifecycleOwner(), new HomeObserver(this, 1));
+        viewModel.balances.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
 
-        viewModel.getAlertLiveData().d(getViewLifecycleOwner(), new HomeObserver(this, 2));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
 
         return rootView;
     }
@@ -453,7 +455,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
                 sOF.setHide(1);
             }
 
-            SofRepository repository = viewModel.getSofRepository();
+            SofRepository repository = viewModel.sofRepository;
             Context context = (Context) repository.context;
             try {
                 SQLiteOpenHelper helper = new DatabaseHelper(context);
@@ -473,9 +475,9 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
 
 
         } else if (action == 2) {
-            viewModel.getAlertLiveData().f(1);
+            viewModel.loadingState.setValue(1);
         }
-        viewModel.refresh();
+        viewModel.loadBalances();
 
 
     }

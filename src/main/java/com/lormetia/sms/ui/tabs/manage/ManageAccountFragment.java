@@ -36,7 +36,7 @@ import com.lormetia.sms.helpers.DismissWithFlagListener;
 import com.lormetia.sms.helpers.FormSubmitListener;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import confirm.ConfirmClickListener;
+import app.ui.support.ConfirmClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

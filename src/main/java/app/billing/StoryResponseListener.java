@@ -1,0 +1,119 @@
+package app.billing;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import api.modals.BaseResponse;
+import api.modals.response.ComputeChargeResponse;
+import api.modals.response.MyEligibleSoFResponse;
+import api.modals.response.PayBillResponse;
+import api.modals.response.SearchBillResponse;
+
+import app.account.TransactionBottomSheet;
+import app.adapter.MultiTypeAdapter;
+import app.db.SofRepository;
+
+import com.bumptech.glide.c_2;
+import com.lormetia.sms.R;
+import com.lormetia.sms.modal.ConfirmModal;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import session.SessionUtils;
+
+/**
+ * Replies of the bill and merchant payment screens; kind picks the screen held in owner, and
+ * progress is the loading dialog shown while the call runs. Kind 0 pays a bill
+ * (ConfirmBillFragment), 1 lists the pending bills (BillPaymentRequestFragment), 2 shows the charge
+ * of a merchant payment for confirmation (MerchantPaymentFragment), 3 keeps the wallets allowed
+ * for the water bill (WaterBillFragment).
+ */
+public final class StoryResponseListener implements Callback {
+    public final int kind;
+    public final Object owner;
+    public final Dialog progress;
+
+    public StoryResponseListener(int kind, Object owner, Dialog progress) {
+        this.kind = kind;
+        this.owner = owner;
+        this.progress = progress;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        progress.dismiss();
+        switch (kind) {
+            case 0: {
+                ConfirmBillFragment fragment = (ConfirmBillFragment) owner;
+                if (!response.isSuccessful()) {
+                    c_2.y(fragment.getContext(), response.message());
+                    return;
+                }
+                PayBillResponse body = (PayBillResponse) response.body();
+                if (body.getResultCode() != 1) {
+                    c_2.y(fragment.getContext(), body.getResultMessage());
+                    return;
+                }
+                if (body.getNewBalance() != null) {
+                    new SofRepository(fragment.getContext()).updateSofCredit(body.getNewBalance().getNewBalance(), body.getNewBalance().getSofId());
+                }
+                c_2.z(fragment.getContext(), body.getResultMessage());
+                fragment.dismiss();
+                return;
+            }
+            case 1: {
+                BillPaymentRequestFragment fragment = (BillPaymentRequestFragment) owner;
+                if (!response.isSuccessful()) {
+                    c_2.y(fragment.getContext(), response.message());
+                    return;
+                }
+                SearchBillResponse body = (SearchBillResponse) response.body();
+                if (body.getResultCode() != 1) {
+                    c_2.y(fragment.getContext(), body.getResultMessage());
+                    return;
+                }
+                fragment.billsList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+                fragment.billsList.setAdapter(new MultiTypeAdapter(fragment.getContext(), body.getBillList(), fragment, 2));
+                return;
+            }
+            case 2: {
+                MerchantPaymentFragment fragment = (MerchantPaymentFragment) owner;
+                if (!response.isSuccessful()) {
+                    c_2.y(fragment.getContext(), response.message());
+                    return;
+                }
+                ComputeChargeResponse body = (ComputeChargeResponse) response.body();
+                if (body.getResultCode() != 1) {
+                    c_2.y(fragment.getContext(), body.getResultMessage());
+                    return;
+                }
+                String currency = SessionUtils.getCurrencyName(body.getCurrencyId());
+                ConfirmModal modal = new ConfirmModal(body.getTargetName(), fragment.selectedSof.getSofName(),
+                        fragment.getString(R.string.merchant_pay), Double.parseDouble(fragment.amountInput.getText().toString()),
+                        body.getAmount(), currency, currency);
+                TransactionBottomSheet sheet = new TransactionBottomSheet(fragment, modal);
+                sheet.setCancelable(false);
+                sheet.show(fragment.getParentFragmentManager(), "confirm_self_tran");
+                return;
+            }
+            case 3: {
+                WaterBillFragment fragment = (WaterBillFragment) owner;
+                if (response.isSuccessful() && ((BaseResponse) response.body()).getResultCode() == 1) {
+                    fragment.sofList = ((MyEligibleSoFResponse) response.body()).getSourceOfFundList();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        progress.dismiss();
+        c_2.o(owner instanceof Context ? (Context) owner : ((androidx.fragment.app.Fragment) owner).getContext(), t.getMessage());
+    }
+}

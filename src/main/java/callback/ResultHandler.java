@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Receives the outcome that a SessionHandler reports.
+ */
+public interface ResultHandler {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Something events can be sent to.
+ */
+public interface EventTarget {
+}

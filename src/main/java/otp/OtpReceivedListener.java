@@ -1,0 +1,7 @@
+package otp;
+
+/**
+ * Marks the screen that receives the code read from the SMS.
+ */
+public interface OtpReceivedListener {
+}

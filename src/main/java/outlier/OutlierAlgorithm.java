@@ -1,0 +1,7 @@
+package outlier;
+
+/**
+ * One way of finding outlier addresses.
+ */
+public interface OutlierAlgorithm {
+}

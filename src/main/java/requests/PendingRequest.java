@@ -1,0 +1,7 @@
+package requests;
+
+/**
+ * A request waiting to be handled.
+ */
+public interface PendingRequest {
+}

@@ -1,0 +1,7 @@
+package requests;
+
+/**
+ * Handles pending requests.
+ */
+public interface RequestHandler {
+}

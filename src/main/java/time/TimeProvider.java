@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Source of the current time in nanoseconds.
+ */
+public interface TimeProvider {
+    long currentNanos();
+}
