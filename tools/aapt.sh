@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Links the app's and the AARs' resources with Debian's aapt (run by Maven in generate-sources):
-# puts each AAR's classes.jar on the class path (target/classes), generates R for the app's
+# puts each AAR's classes.jar and libs/*.jar on the class path (target/classes), generates R for the app's
 # package and for each AAR's package, and writes the resources file and the test_config that
 # Robolectric reads in its default (binary) resources mode.
 set -euo pipefail
@@ -18,7 +18,9 @@ for aar in "$aars"/*.aar; do
     rm -rf "$dir"
     unzip -qo "$aar" -d "$dir"
     out=$target/classes; case $dir in */androidx.test.*) out=$target/test-classes;; esac
-    [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -d "$out"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ ! -f "$jar" ] || unzip -qo "$jar" -d "$out"
+    done
   fi
   [ -d "$dir/res" ] || continue
   # aapt v1 reads no bare <id name="x"/> in values files

@@ -12,6 +12,7 @@ import com.lormetia.sms.ui.LogInActivity;
 import com.lormetia.sms.ui.LoginMainActivity;
 import com.lormetia.sms.ui.OTPActivity;
 
+import app.adapter.ArticleHolder;
 import app.ui.actions.DispatchCallback;
 import app.util.DialogUtils;
 import session.SessionUtils;
@@ -34,11 +35,18 @@ public final class IndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 13: { // an article row: its list is told the tapped position
+                ArticleHolder holder = (ArticleHolder) target;
+                holder.host.provider.onItemClick(holder.getAdapterPosition());
+                break;
+            }
             case 14:
             case 16:
             case 17:
             case 21:
             case 25:
+            case 27:
+            case 28:
             case 29:
                 ((DialogFragment) target).dismiss();
                 break;

@@ -56,6 +56,11 @@ public final class AppPrefs {
         return remaining(Hawk.get("expiry_" + key, null));
     }
 
+    /** Keeps the login session's end, which AuthHeaderInterceptor checks before each call. */
+    public static void saveExpiry(int seconds) {
+        Hawk.put("endSessionTime", System.currentTimeMillis() + seconds * 1000L);
+    }
+
     public static void setSessionState(int minutes) {
         sessionEnd = System.currentTimeMillis() + minutes * 60000L;
     }

@@ -161,7 +161,7 @@ public class CityPointsMapFragment extends DialogFragment implements OnMapReadyC
 
 
     @Override
-    public void onPointSelected(Point point) {
+    public void onPointClick(Point point) {
         Log.d("point", point.getName() + "");
         // Check if latitude and longitude are valid
         double latitude = point.getGeoPoint().getLatitude();

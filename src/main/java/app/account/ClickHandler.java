@@ -46,6 +46,7 @@ import java.util.ArrayList;
 
 import validation.FieldValidator;
 import network.ApiClientProvider;
+import prompt.PromptHolder;
 import app.util.DialogUtils;
 
 /**
@@ -241,6 +242,16 @@ public final class ClickHandler implements
                     cancelButton.setOnClickListener(new DismissWithFlagListener(callback, dialog, 3));
                     dialog.show();
                 }
+                return;
+            }
+            // Any other type treats target as a PromptHolder, runs the click on its target view if
+            // there is one, then finishes the prompt.
+            default: {
+                PromptHolder holder = (PromptHolder) target;
+                View targetView = holder.options.getTargetView();
+                if (targetView != null)
+                    targetView.callOnClick();
+                holder.presenter.finish();
                 return;
             }
         }

@@ -35,7 +35,7 @@ import app.util.DialogUtils;
 import app.ui.support.ConfirmClickListener;
 import app.net.MixedListAdapter;
 import app.net.SheetItemListener;
-import app.payment.BillPaymentFragment;
+import app.remittance.BillPaymentFragment;
 import settings.AppSettings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.transfer.BankTransferFragment;
@@ -382,7 +382,7 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
                     return;
                 }
                 if (position == 0) {
-                    CashOutByAgentFragment.frag = listener;
+                    CashOutByAgentFragment.walletPickerTag = listener;
                     new CashOutByAgentFragment().show(getParentFragmentManager(), "");
                 } else if (position == 1) {
                     if (Hawk.get("IS_ONLINE", false)) {
@@ -445,7 +445,7 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
                 if (position == 1) {
                     startActivity(new Intent(getActivity(), RemittanceActivity.class));
                 } else if (position == 0) {
-                    BillPaymentFragment.settingsHolder = listener;
+                    BillPaymentFragment.sharedStatic = listener;
                     new BillPaymentFragment().show(getParentFragmentManager(), "");
                 } else if (position == 2) {
                     startActivity(new Intent(getActivity(), CancelRemittanceActivity.class));

@@ -152,7 +152,7 @@ public class StreetPointsMapFragment extends DialogFragment implements OnMapRead
 
 
     @Override
-    public void onPointSelected(Point point) {
+    public void onPointClick(Point point) {
         Log.d("point", point.getName() + "");
         // Check if latitude and longitude are valid
         double latitude = point.getGeoPoint().getLatitude();

@@ -17,9 +17,9 @@ import com.lormetia.sms.R;
 import java.util.List;
 
 import app.bills.BillViewHolder;
-import callbacks.ArticleListProvider;
+import listeners.ArticleListProvider;
 import app.util.DialogUtils;
-import handlers.IndexClickListener;
+import listeners.IndexClickListener;
 import session.SessionUtils;
 
 public final class ArticleBillAdapter extends RecyclerView.Adapter {
@@ -84,7 +84,7 @@ public final class ArticleBillAdapter extends RecyclerView.Adapter {
             BillViewHolder billHolder = (BillViewHolder) holder;
             ArticleBillAdapter host = billHolder.adapter;
             String billId = "" + ((BillList) host.items.get(position)).getBillId();
-            billHolder.billIdText.setText(billId);
+            billHolder.actorIdText.setText(billId);
             List bills = host.items;
             String amount = ((BillList) bills.get(position)).getAmount() + " "
                   + SessionUtils.getCurrencyName(((BillList) bills.get(position)).getCurrencyId());

@@ -11,12 +11,12 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import api.modals.ListOfAllSof;
 
-import callbacks.SofActionListener;
+import settings.AppSettings;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.ui.tabs.home.HomeFragment;
 
-import currency.CurrencyUtils;
+import session.SessionUtils;
 import prefs.AppPrefs;
 
 import java.text.DecimalFormat;
@@ -33,7 +33,7 @@ public final class BalancePagerAdapter extends PagerAdapter {
 
   public final Context context;
   public final ArrayList<ListOfAllSof> items;
-  public final SofActionListener homeFragment;
+  public final AppSettings homeFragment;
   public TextView walletNameView, walletStateView, lastUpdateView, balanceView;
 
   public BalancePagerAdapter(ArrayList<ListOfAllSof> items, Context c, HomeFragment homeFr) {
@@ -96,7 +96,7 @@ public final class BalancePagerAdapter extends PagerAdapter {
     balanceView.setText(
         String.format(
             "%s %s",
-            amount, CurrencyUtils.getCurrencyName(items.get((int) position).getSofCurrencyId())));
+            amount, SessionUtils.getCurrencyName(items.get((int) position).getSofCurrencyId())));
     walletNameView.setText(items.get((int) position).getSofName());
     walletStateView.setText(items.get((int) position).getSofState());
     lastUpdateView.setText(AppPrefs.formatTime(items.get((int) position).getUpdateTime()));

@@ -15,7 +15,7 @@ import com.lormetia.sms.view.PinCodeView;
 import java.util.ArrayList;
 
 import validation.FieldValidator;
-import pin.PinCompletionListener;
+import pincode.PinCompletionListener;
 import ui.notifications.NotificationsFragment;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -60,11 +60,11 @@ public final class ClickHandler implements View.OnClickListener {
             // Once the code reaches maxLength, further digits are ignored. The checkbox at the
             // current code length is toggled before the digit is appended, so 3 digits toggle
             // boxes 0, 1 and 2.
-            if (pinCodeView.code.length() != pinCodeView.maxLength) {
+            if (pinCodeView.code.length() != pinCodeView.codeLength) {
                ((CheckBox) pinCodeView.checkBoxes.get(pinCodeView.code.length())).toggle();
                // The completion toast fires only on the digit that makes the code exactly
                // maxLength long.
-               if ((pinCodeView.code = FieldValidator.concat(new StringBuilder(), pinCodeView.code, digit)).length() == pinCodeView.maxLength) {
+               if ((pinCodeView.code = FieldValidator.concat(new StringBuilder(), pinCodeView.code, digit)).length() == pinCodeView.codeLength) {
                   PinCompletionListener listener = pinCodeView.listener;
                   if (listener != null) {
                      String code = pinCodeView.code;

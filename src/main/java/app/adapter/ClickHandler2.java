@@ -21,7 +21,7 @@ import api.modals.response.PassConfirmResponse;
 import app.bill.EmptyServicesFragment;
 import app.net.MixedListAdapter;
 
-import cards.CardPayConfirmFragment;
+import app.ui.CardPaymentFragment;
 
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.CardHistoryModel;
@@ -71,7 +71,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 1:
                 HomeItemAdapter homeItemAdapter = (HomeItemAdapter) source;
                 CardHistoryModel cardHistoryModel = (CardHistoryModel) data;
-                ((listeners.CardClickListener) homeItemAdapter.listener).onHistoryCardClick(cardHistoryModel);
+                ((listeners.CardClickListener) homeItemAdapter.listener).onCardClick(cardHistoryModel);
                 return;
             case 2:
                 // Type 2 opens CategoryActivity with the card list and its name, using the
@@ -107,7 +107,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The selected card is stored on the activity before the confirm dialog is shown.
                 subCategoryActivity.selectedCard = card;
                 FragmentManager supportFragmentManager2 = subCategoryActivity.getSupportFragmentManager();
-                CardPayConfirmFragment cardPayConfirmFragment3 = new CardPayConfirmFragment(card, subCategoryActivity);
+                CardPaymentFragment cardPayConfirmFragment3 = new CardPaymentFragment(card, subCategoryActivity);
                 cardPayConfirmFragment3.show(supportFragmentManager2, "CardPayConfirm");
                 return;
             case 6:

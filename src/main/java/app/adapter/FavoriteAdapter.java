@@ -13,8 +13,8 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.modal.Contact;
 
 import app.util.DialogUtils;
-import drawable.LetterDrawable;
-import drawable.LetterDrawableBuilder;
+import app.avatar.LetterDrawable;
+import app.avatar.LetterDrawableBuilder;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -83,7 +83,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter
       LetterDrawableBuilder builder = new LetterDrawableBuilder();
       builder.width = 60;
       builder.height = 60;
-      var drawable = builder.build(names[0], generatedColor,0);
+      var drawable = builder.buildRoundRect(names[0], generatedColor,0);
       view.photoView.setImageDrawable(drawable);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.modals.ArticleList;
 import api.modals.request.MainCardRequest;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.CardHistoryModel;
 import com.lormetia.sms.modal.NotificationModel;
@@ -21,7 +22,7 @@ import java.util.List;
 import listeners.ArticleActionListener;
 import listeners.CardClickListener;
 import listeners.CardListener;
-import utils.TimeUtils;
+import prefs.AppPrefs;
 
 /**
  * Adapter whose layout and binding come from kind, which the constructor sets. 0 is card history,
@@ -94,28 +95,28 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
                 String tit = "" + ((NotificationModel) homeItemAdapter.items.get(i)).getTitle();
 
 
-                notificationHolder.title.setText(tit);
+                notificationHolder.titleView.setText(tit);
 
                 List list = homeItemAdapter.items;
                 String sub = "" + ((NotificationModel) list.get(i)).getMessage();
 
-                notificationHolder.subtitle.setText(sub);
+                notificationHolder.bodyView.setText(sub);
 
-                String dat = TimeUtils.formatTime(((NotificationModel) list.get(i)).getTime()).concat("");
+                String dat = AppPrefs.formatTime(((NotificationModel) list.get(i)).getTime()).concat("");
 
-                notificationHolder.date.setText(dat);
+                notificationHolder.dateView.setText(dat);
 
 
                 ClickHandler listener = new ClickHandler(i, 1, notificationHolder);
-                notificationHolder.show.setOnClickListener(listener);
+                notificationHolder.actionButton.setOnClickListener(listener);
 
                 // Notifications with status 1 get the separator color and all others get white.
                 if (((NotificationModel) items.get(i)).getStatus() == 1) {
                     int item = context.getResources().getColor(R.color.separatorColor);
-                    notificationHolder.notificationsCardView.setCardBackgroundColor(item);
+                    notificationHolder.card.setCardBackgroundColor(item);
                 } else {
                     int white = context.getResources().getColor(R.color.white);
-                    notificationHolder.notificationsCardView.setCardBackgroundColor(white);
+                    notificationHolder.card.setCardBackgroundColor(white);
 
                 }
 
@@ -169,7 +170,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
 
                 // Loads the card image, with no_image as the fallback.
                 com.bumptech.glide.Glide.with(context).load(model.getUrl()).
-                        apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).
+                        apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).
                         into(holder5.imageView);
 
 
@@ -188,10 +189,10 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
                 MainCardRequest mainPackage3 = (MainCardRequest) items.get(i);
 
                 String txtBox3 = mainPackage3.getMainCardName();
-                profileHolder3.textView.setText(txtBox3);
+                profileHolder3.nameView.setText(txtBox3);
 
-                com.bumptech.glide.Glide.with(context).load(mainPackage3.getMainCardImg()).apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).
-                        into(profileHolder3.imageView);
+                com.bumptech.glide.Glide.with(context).load(mainPackage3.getMainCardImg()).apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).
+                        into(profileHolder3.photoView);
 
 
                 // Type 4 sends the click to CardListener.onCardClick.

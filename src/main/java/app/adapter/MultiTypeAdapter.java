@@ -22,6 +22,7 @@ import api.modals.response.PassConfirmResponse;
 import api.modals.rprt;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.AppModel;
 import com.lormetia.sms.modal.CardMainList;
@@ -36,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.CardListener;
+import listeners.CardListener;
 import app.util.DialogUtils;
 import validation.FieldValidator;
 import prefs.AppPrefs;
@@ -129,11 +130,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             BillerHolder billerHolder = (BillerHolder) holder;
             final Biller biller = (Biller) this.items.get(position);
             Glide.with(this.context).load(biller.getBillerIcon())
-                  .apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).into(billerHolder.logoImage);
-            billerHolder.nameText.setText(biller.getBillerCorpName());
+                  .apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).into(billerHolder.logo);
+            billerHolder.place.setText(biller.getBillerCorpName());
             // Mode 0 marks this click as a biller selection; modes 2 and 3 below do the same for a
             // card and a service.
-            ItemClickHandler clickHandler = new ItemClickHandler(this, biller, 0);
+            ClickHandler2 clickHandler = new ClickHandler2(this, biller, 0);
             View itemView = billerHolder.itemView;
             itemView.setOnClickListener(clickHandler);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.scale_up));
@@ -146,11 +147,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             // followed by that name.
             final String currency = SessionUtils.getCurrencyName(((BillList) bills.get(position)).getCurrencyId());
             String issuer = ((BillList) bills.get(position)).getBillIssuer().getActorPreferredIdentifier();
-            billHolder.operatorText.setText(issuer);
+            billHolder.tvOpeName.setText(issuer);
             String amount = ((BillList) bills.get(position)).getAmount() + " " + currency;
-            billHolder.amountText.setText(amount);
+            billHolder.tvAmount.setText(amount);
             String date = DialogUtils.formatDateTwoLines(((BillList) bills.get(position)).getDate());
-            billHolder.dateText.setText(date);
+            billHolder.tvDate.setText(date);
             break;
          }
          case 3: {
@@ -158,11 +159,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             List cashOuts = this.items;
             final String currency = SessionUtils.getCurrencyName(((CashOutList) cashOuts.get(position)).getCurrencyId());
             String beneficiary = ((CashOutList) cashOuts.get(position)).getBeneficiaryPublicIdentifier();
-            cashOutHolder.actorText.setText(beneficiary);
+            cashOutHolder.actorNumber.setText(beneficiary);
             String amount = ((CashOutList) cashOuts.get(position)).getAmount() + " " + currency;
-            cashOutHolder.amountText.setText(amount);
+            cashOutHolder.amount.setText(amount);
             String date = DialogUtils.formatDateTwoLines(((CashOutList) cashOuts.get(position)).getCreationDate());
-            cashOutHolder.dateText.setText(date);
+            cashOutHolder.date.setText(date);
             break;
          }
          case 4: {
@@ -205,7 +206,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             // The value 0 is LinearLayoutManager.HORIZONTAL.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             recyclerView.setHasFixedSize(true);
-            ItemClickHandler clickHandler = new ItemClickHandler(this, card, 2);
+            ClickHandler2 clickHandler = new ClickHandler2(this, card, 2);
             cardHolder.moreButton.setOnClickListener(clickHandler);
             break;
          }
@@ -242,7 +243,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             PassCodeHolder passHolder = (PassCodeHolder) holder;
             List passes = this.items;
             int state = ((PassConfirmResponse) passes.get(position)).getState();
-            View checkButton = passHolder.checkButton;
+            View checkButton = passHolder.check;
             Resources resources;
             int colorId;
             // State 2 shows the check button and the cashout color; state 3 hides it and uses the
@@ -265,7 +266,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                }
             }
 
-            passHolder.statusBar.setBackgroundColor(resources.getColor(colorId));
+            passHolder.divider.setBackgroundColor(resources.getColor(colorId));
             String creationDate = ((PassConfirmResponse) passes.get(position)).getCreationDate();
             // Expects timestamps such as "2020-01-31T14:05:00", with no zone and no fraction, read
             // in the device's default time zone.
@@ -281,13 +282,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                creationDate = "";
             }
 
-            passHolder.dateText.setText(creationDate);
+            passHolder.txtDate.setText(creationDate);
             String passCode = ((PassConfirmResponse) passes.get(position)).getPassCode();
-            passHolder.codeText.setText(passCode);
+            passHolder.txtCode.setText(passCode);
             String amount = ((PassConfirmResponse) passes.get(position)).getAmount() + " " + ((PassConfirmResponse) passes.get(position)).getCurrency();
-            passHolder.amountText.setText(amount);
+            passHolder.txtAmount.setText(amount);
             String to = ((PassConfirmResponse) passes.get(position)).getTo();
-            passHolder.toText.setText(to);
+            passHolder.txtTo.setText(to);
             // Kind 2 of ClickHandler opens the pass at this bound position; the position is
             // captured at bind time and is not re-read on click.
             checkButton.setOnClickListener(new ClickHandler(position, 2, this));
@@ -297,22 +298,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             RemittanceHolder remittanceHolder = (RemittanceHolder) holder;
             List remittances = this.items;
             String time = AppPrefs.formatTime(((HistoryRemittance) remittances.get(position)).getTime());
-            remittanceHolder.dateText.setText(time);
+            remittanceHolder.tvDate.setText(time);
             String code = ((HistoryRemittance) remittances.get(position)).getCode();
-            remittanceHolder.codeText.setText(code);
+            remittanceHolder.tvCode.setText(code);
             String name = ((HistoryRemittance) remittances.get(position)).getName();
-            remittanceHolder.toText.setText(name);
+            remittanceHolder.tvTo.setText(name);
             AccountClickListener clickListener = new AccountClickListener(0);
-            remittanceHolder.checkButton.setOnClickListener(clickListener);
+            remittanceHolder.check.setOnClickListener(clickListener);
             break;
          }
          default: {
             ServiceHolder serviceHolder = (ServiceHolder) holder;
             final Services service = (Services) this.items.get(position);
             Glide.with(this.context).load(service.getServiceIcon())
-                  .apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).into(serviceHolder.logoImage);
-            serviceHolder.nameText.setText(service.getServiceName());
-            ItemClickHandler clickHandler = new ItemClickHandler(this, service, 3);
+                  .apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).into(serviceHolder.imageView);
+            serviceHolder.serviceName.setText(service.getServiceName());
+            ClickHandler2 clickHandler = new ClickHandler2(this, service, 3);
             View itemView = serviceHolder.itemView;
             itemView.setOnClickListener(clickHandler);
             itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.scale_up));

@@ -65,10 +65,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         var view1 = (PointHolder) holder;
         var item1 = (Point) items.get(position);
         String name1 = item1.getName();
-        view1.nameText.setText(name1);
-        view1.streetText.setText(item1.getStreet());
-        view1.nearText.setText(item1.getNear());
-        view1.categoryText.setText(item1.getCategory());
+        view1.tvName.setText(name1);
+        view1.tvStreet.setText(item1.getStreet());
+        view1.tvNear.setText(item1.getNear());
+        view1.tvCategory.setText(item1.getCategory());
 
         // The marker icon comes from exact matches on the Arabic category text. Any other text,
         // including a small spelling difference, gets the default icon. A null category throws
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 : item1.getCategory().equals("صراف آلي")
                     ? R.drawable.ic_location_map_atm
                     : R.drawable.ic_location_map);
-        view1.pointImage.setImageResource(id);
+        view1.ivPoint.setImageResource(id);
 
         break;
       case 2:

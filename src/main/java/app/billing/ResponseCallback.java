@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,12 +28,17 @@ import api.modals.response.RemConfigResponse;
 
 import app.account.TransactionBottomSheet;
 import app.db.SofRepository;
+import app.dispatch.DispatchRunnable;
 import app.remittance.BillPaymentFragment;
 import app.transfer.BankTransferFragment;
 import session.SessionUtils;
 import wallet.WalletUtils;
 
+import core.ManagedTask;
+import core.RoundRobinBalancer;
+
 import com.bumptech.glide.c_2;
+import com.google.common.base.Preconditions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -48,7 +55,16 @@ import com.lormetia.sms.ui.tabs.manage.ManageAccountFragment;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.grpc.Attributes;
+import io.grpc.ConnectivityState;
+import io.grpc.ConnectivityStateInfo;
+import io.grpc.EquivalentAddressGroup;
+import io.grpc.LoadBalancer;
 
 import okhttp3.Headers;
 import okhttp3.ResponseBody;
@@ -63,10 +79,10 @@ import retrofit2.Response;
  * One callback class serving many roles; the int kind chooses the branch in v and x, and also
  * fixes what target and holder must hold. Kinds 0 to 5 and 9 expect holder to be a shown Dialog
  * and target the owning screen; kind 6 expects a NewReferModel in holder, kind 8 a Context in
- * holder and a ManageAccountFragment in target, kind 26 stores the currencies. Any other kind has
- * no result handler.
+ * holder and a ManageAccountFragment in target, kind 26 stores the currencies. Any other kind hands
+ * the result on the main thread to the Callback in target, for the Call in holder.
  */
-public final class ResponseCallback implements Callback, CallAdapter, Converter {
+public final class ResponseCallback implements Callback, CallAdapter, Converter, LoadBalancer.SubchannelStateListener {
 
     public int kind;
     public Object target;
@@ -108,9 +124,70 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter 
     }
 
     public ResponseCallback(Activity activity) {
-        // Kind 10 has no result handler; as built here it only serves showLoadingDialog and
+        // Kind 10 has no case in onFailure or onResponse, so its results would fall to the default
+        // branch with no Callback in target; as built here it only serves showLoadingDialog and
         // dismissDialog.
         this(10, (Object) null, activity);
+    }
+
+    public ResponseCallback(ManagedTask task, ScheduledFuture future) {
+        this.kind = 12;
+        this.holder = task;
+        // Checks future before it is stored, so cancelFuture never reads a missing future.
+        Preconditions.checkNotNull(future, "future");
+        this.target = future;
+    }
+
+    /**
+     * The int is ignored; this is the same as the two-argument constructor.
+     */
+    public ResponseCallback(ManagedTask task, ScheduledFuture future, int unused) {
+        this(task, future);
+    }
+
+
+    @Override
+    public final void onSubchannelState(ConnectivityStateInfo newState) {
+        // Here target must be the round-robin balancer and holder the Subchannel whose state
+        // changed.
+        RoundRobinBalancer loadBalancer = (RoundRobinBalancer) target;
+        LoadBalancer.Subchannel subchannel = (LoadBalancer.Subchannel) this.holder;
+
+        EquivalentAddressGroup key = subchannel.getAddresses();
+        // The lookup key keeps only the addresses of the subchannel's key and pairs them with empty
+        // attributes, so it matches however the registered entry's attributes were set.
+        EquivalentAddressGroup lookUp = new EquivalentAddressGroup(key.getAddresses(), Attributes.EMPTY);
+
+        // Check if this subchannel is currently registered for this group
+        if (loadBalancer.subchannels.get(lookUp) == subchannel) {
+            ConnectivityState prevState = newState.getState();
+            ConnectivityState failureState = ConnectivityState.TRANSIENT_FAILURE;
+            ConnectivityState disconnectedState = ConnectivityState.IDLE;
+
+            // Both failure and idle refresh the name resolution before the stored state changes.
+            if (prevState == failureState || prevState == disconnectedState) {
+                loadBalancer.helper.refreshNameResolution();
+            }
+            // An idle subchannel is asked, through requestConnection(), to start again.
+            if (newState.getState() == disconnectedState) {
+                subchannel.requestConnection();
+            }
+
+            AtomicReference<ConnectivityStateInfo> updateHelper = RoundRobinBalancer.stateRef(subchannel);
+            ConnectivityStateInfo updateState = updateHelper.get();
+            ConnectivityState updateStateVal = updateState.getState();
+
+            // Ignore transient failure -> connecting/idle transitions
+            if (updateStateVal.equals(failureState) && (newState.getState().equals(ConnectivityState.CONNECTING) || newState.getState().equals(disconnectedState))) {
+                return;
+            }
+
+            // Store the new state and update the balancer
+            updateHelper.set(newState);
+            // updateBalancingState() runs only after the stored state has been replaced, so it
+            // sees the new state.
+            loadBalancer.updateBalancingState();
+        }
     }
 
     public final void putHeader(String name, String value) {
@@ -172,6 +249,15 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter 
         return (Type) this.holder;
     }
 
+    public final void cancelFuture() {
+        ManagedTask futureTask = (ManagedTask) this.holder;
+        // The flag on the task is set before cancelling, and cancel(false) does not interrupt a
+        // run already in progress, so that run can check the flag itself.
+        futureTask.cancelled = true;
+        ScheduledFuture<?> future = (ScheduledFuture<?>) this.target;
+        future.cancel(false);
+    }
+
     public final void dismissDialog() {
         AlertDialog dialog = (AlertDialog) this.target;
         // target stays null until showLoadingDialog has run, so calling this first does nothing.
@@ -187,7 +273,8 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         // Failure handlers: the dialog is closed and the throwable's message is shown. Kind 6 only
-        // reports to Crashlytics, and kind 8 and kinds without a case do nothing.
+        // reports to Crashlytics, kinds 8 and 26 do nothing, and the rest go to the Callback in
+        // target.
         switch (this.kind){
             case 0:
                 ((Dialog) this.holder).dismiss();
@@ -230,6 +317,7 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter 
             case 6:
                 FirebaseCrashlytics.getInstance().recordException(throwable);
                 return;
+            case 26:
             case 8:
                 break;
             case 9:
@@ -239,7 +327,8 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter 
 
                 break;
             default:
-                break;
+                Executor thisA = new Handler(Looper.getMainLooper())::post;
+                thisA.execute(new DispatchRunnable(20, this, throwable));
         }
     }
 
@@ -502,7 +591,8 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter 
                 }
                 return;
             default:
-                break;
+                Executor thisA = new Handler(Looper.getMainLooper())::post;
+                thisA.execute(new DispatchRunnable(19, this, response));
 
         }
 

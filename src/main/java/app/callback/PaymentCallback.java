@@ -1213,6 +1213,13 @@ public final class PaymentCallback
     }
 
     /**
+     * The same four values with kind last.
+     */
+    public PaymentCallback(Object owner, Object target, Object payload, int kind) {
+        this(kind, owner, target, payload);
+    }
+
+    /**
      * Kind 19 gets an empty target list and empty attributes, the layout toSnapshot and toSummary
      * read. Kind 21 matches the String constructor. Every other kind sets only payload.
      */

@@ -270,7 +270,7 @@ public final class ContactRepository implements EmojiCompat.MetadataRepoLoader, 
             ContentValues contentValues = new ContentValues();
             contentValues.put("Title", notificationModel.getTitle());
             contentValues.put("Body", notificationModel.getMessage());
-            // Time is stored as a long so that getNotifications can sort on it.
+            // Time is stored as a long so that listAll can sort on it.
             contentValues.put("Time", Long.valueOf(notificationModel.getTime()));
             contentValues.put("State", Integer.valueOf(notificationModel.getStatus()));
             try {
@@ -367,7 +367,7 @@ public final class ContactRepository implements EmojiCompat.MetadataRepoLoader, 
         return arrayList;
     }
 
-    public ArrayList getNotifications() {
+    public ArrayList listAll() {
         ArrayList arrayList = new ArrayList();
         try {
             SQLiteOpenHelper databaseHelper = new DatabaseHelper(this.context);
@@ -398,7 +398,7 @@ public final class ContactRepository implements EmojiCompat.MetadataRepoLoader, 
         return arrayList;
     }
 
-    public ArrayList searchNotifications(String query) {
+    public ArrayList listByType(String query) {
         ArrayList arrayList = new ArrayList();
         try {
             SQLiteOpenHelper databaseHelper = new DatabaseHelper(this.context);

@@ -630,7 +630,7 @@ public final class DispatchRunnable implements Runnable {
                 scanner.setResult(-1, intent);
                 scanner.finish();
                 // Two seconds after it finishes, the scanner's preview is resumed.
-                new Handler().postDelayed(() -> ((Scanner) scanner).scannerView.resumeCameraPreview((Scanner) scanner), 2000L);
+                new Handler().postDelayed(new androidx.activity.d(23, scanner), 2000L);
                 return;
             }
             case 19: {

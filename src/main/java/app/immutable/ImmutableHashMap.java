@@ -2,7 +2,7 @@ package app.immutable;
 
 import java.util.Objects;
 
-import app.device.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 /**
  * Immutable map whose keys and values alternate in one array and are looked up through an

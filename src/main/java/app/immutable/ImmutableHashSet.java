@@ -2,7 +2,7 @@ package app.immutable;
 
 import java.util.Iterator;
 
-import app.device.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 /**
  * Immutable set backed by an element array and an open-addressing hash table.

@@ -74,7 +74,7 @@ public class CityStreetDialogFragment extends Fragment implements CityListener ,
     }
 
     @Override
-    public void onPointClicked(Point point) {
+    public void onPointClick(Point point) {
         Toast.makeText(getContext() , "لعرض موقع النقطة على الخريطة انتقل لتاب الخريطة" , Toast.LENGTH_SHORT).show();
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.points.FilterHost;
+import mapactions.FilterHost;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 

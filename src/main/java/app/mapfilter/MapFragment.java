@@ -48,8 +48,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, PointCl
 
         // Returns early only when neither fine nor coarse location is granted; either one is
         // enough to continue.
-        if (x.i_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                && x.i_2.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 return;
         }
 
@@ -104,7 +104,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, PointCl
     }
 
     @Override
-    public void onPointClicked(Point point) {
+    public void onPointClick(Point point) {
         // Null or non-positive coordinates show a toast instead of moving the camera, as if the
         // point had no location.
         if (point.getGeoPoint() != null && point.getGeoPoint().getLatitude() > 0 && point.getGeoPoint().getLongitude() > 0){

@@ -2,6 +2,7 @@ package app.mapfilter;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,6 +20,11 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public  TabPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new CityStreetDialogFragment() : new MapFragment();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.concurrent.Executors;
 
 
-import appinfo.AppVersionHelper;
+import app.util.AppVersionHelper;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -102,11 +102,11 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
                         Request.Builder temp_body = a_2.newBuilder();
                         temp_body.method("POST", v11);
-                        temp_body.addHeader("x-Ver", AppVersionHelper.l(i_context));
+                        temp_body.addHeader("x-Ver", AppVersionHelper.getVersionName(i_context));
                         temp_body.addHeader("x-lang", com.bumptech.glide.d.u(i_context));
                         StringBuilder v6_1 = new StringBuilder();
                         v6_1.append("Android:");
-                        v6_1.append(AppVersionHelper.k());
+                        v6_1.append(AppVersionHelper.getOsVersion());
                         temp_body.addHeader("x-os", v6_1.toString());
                         // Report whether the app runs on an emulator
                         StringBuilder is_emu = new StringBuilder();

@@ -23,6 +23,7 @@ import app.adapter.SofListView;
 import app.db.SofRepository;
 
 import com.google.android.material.datepicker.x_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.itemsSheetModal;
 import com.lormetia.sms.ui.cardStore.SubCategoryActivity;
@@ -180,10 +181,10 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 List<offerList> bill_name_list = (List<offerList>) adapter.items;
                 String name_str = bill_name_list.get(position).getOfferName();
 
-                view_item.dateText.setText(name_str);
+                view_item.tvDate.setText(name_str);
 
                 name_str = bill_name_list.get(position).getOfferEndDate();
-                view_item.expiryText.setText(name_str);
+                view_item.exDate.setText(name_str);
 
 
                 View.OnClickListener listener = new x_2(position, 2, view_item);
@@ -208,7 +209,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
 
 
                 String p = (String) listMode;
-                com.bumptech.glide.Glide.with(context).load(p).apply(((v3.f_2) new v3.f_2().k(R.drawable.no_image)).f()).into(card_holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(p).apply(new RequestOptions().placeholder(R.drawable.no_image).centerCrop()).into(card_holder.iconView);
 
 
                 ClickHandler2 handler = new ClickHandler2(this, item, 5);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lormetia.sms.Story.utils.PullDismissLayout;
 
-import storyscreen.StoryDialogFragment;
-import widget.BillApi;
+import story.StoryDialogFragment;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drives pull-to-dismiss for one captured child of the layout.
  */
-public final class DismissDragCallback extends BillApi {
+public final class DismissDragCallback extends ViewDragHelper.Callback {
 
     public final PullDismissLayout layout;
 
@@ -32,8 +32,13 @@ public final class DismissDragCallback extends BillApi {
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View child, int i) {
-        // Left positions below 0 are clamped, so the child cannot move past the left edge.
+    public final int getViewVerticalDragRange(View child) {
+        return layout.getHeight();
+    }
+
+    @Override
+    public final int clampViewPositionVertical(View child, int i, int dy) {
+        // Top positions above 0 are clamped, so the child can only be pulled down.
         return i < 0 ? 0
             : i;
     }
@@ -70,7 +75,7 @@ public final class DismissDragCallback extends BillApi {
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         final int totalDragDistance = layout.getHeight();
         // Dragging in either direction counts. At zero height the previous progress is kept.
         final int draggedY = Math.abs(top - initialTop);

@@ -9,4 +9,16 @@ public final class HeaderInfo implements Serializable {
     public String description;
     public String title;
     public String imageUrl;
+
+    public void setUserName(String userName) {
+        title = userName;
+    }
+
+    public void setTimestamp(String timestamp) {
+        description = timestamp;
+    }
+
+    public void setHandle(String handle) {
+        imageUrl = handle;
+    }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.lormetia.sms.R;
 
-import storyscreen.StoryDialogFragment;
+import story.StoryDialogFragment;
 
 public final class ImageLoadListener implements RequestListener {
 

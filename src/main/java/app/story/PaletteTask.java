@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import palette.ColorQuantizer;
 import palette.ColorSwatch;
 import palette.PaletteResult;
@@ -109,7 +109,7 @@ public final class PaletteTask extends AsyncTask<Void, Void, PaletteResult> {
                 }
 
                 // pick the best scoring swatch in the target's range whose color is not used yet
-                CompactMap selectedSwatches = panel.selectedSwatches;
+                ArrayMap selectedSwatches = panel.selectedSwatches;
                 List swatchList = panel.swatches;
                 int swatchCount = swatchList.size();
                 ColorSwatch best = null;

@@ -16,13 +16,13 @@ import com.lormetia.sms.R;
 import java.util.ArrayList;
 
 import callbacks.StoryCallbacks;
-import pager.ViewPagerAdapter;
-import storyscreen.StoryItem;
+import androidx.viewpager.widget.PagerAdapter;
+import story.StoryItem;
 
 /**
  * Each page object is its own inflated view.
  */
-public final class StoryPagerAdapter extends ViewPagerAdapter {
+public final class StoryPagerAdapter extends PagerAdapter {
     public final ArrayList<StoryItem> stories;
     public final Context context;
     public final StoryCallbacks host;
@@ -99,7 +99,7 @@ public final class StoryPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HomeItemAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import app.listener.CardClickListener;
+import listeners.CardClickListener;
 
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;

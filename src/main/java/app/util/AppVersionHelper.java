@@ -18,6 +18,9 @@ import java.util.List;
  * Device and app information helpers.
  */
 public final class AppVersionHelper {
+    /** Attributes of the story icon view: border color, icon margin, icon size, stroke width, visited color. */
+    public static final int[] storyIconAttrs = com.lormetia.sms.R.styleable.StoryIconView;
+
     /**
      * Local form of a mobile number: digits only, without the country code 967 (with or without a
      * leading 00 or +) and without a leading 0, so "+967 77-123-4567" becomes "771234567".
@@ -95,6 +98,11 @@ public final class AppVersionHelper {
             return "";
         }
         return "";
+    }
+
+    /** Scrambles a hash code so nearby codes land in different slots of a power-of-two table. */
+    public static int spreadHash(int hashCode) {
+        return 0x1b873593 * Integer.rotateLeft(hashCode * 0xcc9e2d51, 15);
     }
 
     /** True when Xposed or Substrate hooking frameworks are loaded in this process. */

@@ -24,9 +24,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.NotificationModel;
 
-import common.IndexClickListener;
+import listeners.IndexClickListener;
 
-import data.ContactRepository;
+import app.core.ContactRepository;
 
 import app.database.DatabaseHelper;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import app.adapter.HomeItemAdapter;
 import app.adapter.NotificationActionHandler;
 
-import dialog.DialogCancelAction;
+import clicks.DialogCancelAction;
 import dialog.DialogConfirmAction;
 
 import app.account.form.MultiCallback;

@@ -18,6 +18,8 @@ import api.modals.response.BalanceForAllSofResponse;
 import api.modals.response.InitProfilerUpgradeResponse;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.firebase.inappmessaging.internal.InstallationIdResult;
+import com.google.firebase.installations.InstallationTokenResult;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.AppModel;
@@ -35,10 +37,33 @@ import app.pass.CreatePassFragment;
 
 import app.net.MixedListAdapter;
 
+import channel.ClientStream;
+import channel.ServerConfig;
+import channel.StreamState;
+
+import common.Utils;
+
+import io.perfmark.PerfMark;
+
+import com.google.common.io.BaseEncoding;
+
+import app.amount.AmountUtils;
+
+import io.reactivex.functions.Function;
+
+import headers.Args;
+
 import ui.home.HomeViewModel;
+
+import okhttp3.Route;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,11 +71,17 @@ import retrofit2.Response;
 
 import ui.notifications.NotificationsFragment;
 
+import operators.ZipHolder;
+
+import io.grpc.Metadata;
+
 import app.db.SofRepository;
 
 import session.SessionUtils;
 
 import validation.FieldValidator;
+
+import io.grpc.internal.ManagedChannelImplBuilder.ChannelBuilderDefaultPortProvider;
 
 import app.util.DialogUtils;
 
@@ -62,9 +93,30 @@ import app.util.DialogUtils;
 public final class MultiCallback
 implements Callback,
 ChipGroup.OnCheckedChangeListener,
-ActivityResultCallback {
+ActivityResultCallback,
+ChannelBuilderDefaultPortProvider,
+Function {
     public int kind;
     public Object target;
+
+    /**
+     * ServerConfig instances take kind 11, and getPort reads the config back out of target.
+     */
+    public MultiCallback(ServerConfig serverConfig) {
+        this(11, serverConfig);
+    }
+
+    /**
+     * Every kind except 19 gets a fresh insertion-ordered set as target, which remove works on.
+     * Kind 19 leaves target null.
+     */
+    public MultiCallback(int kind) {
+        this.kind = kind;
+        if (kind != 19) {
+            this.target = new LinkedHashSet<>();
+            return;
+        }
+    }
 
     /**
      * The target type must match the kind: 0 takes ProfileUpgradeViewModel, 1 takes
@@ -73,6 +125,23 @@ ActivityResultCallback {
     public MultiCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public MultiCallback(Args args, int n) {
+        this(args);
+    }
+
+    /**
+     * Kind 13 keeps the items as one flat array of alternating name and value, which toString
+     * reads in pairs.
+     */
+    public MultiCallback(Args args) {
+        this.kind = 13;
+        List list = args.items;
+        this.target = (String[]) list.toArray(new String[list.size()]);
     }
 
     /**
@@ -97,6 +166,9 @@ ActivityResultCallback {
                                 || contact.getPhone().startsWith("78"))) {
                             ((RalmeRiaActivity) this.target).phoneInput.setText("");
                             ((RalmeRiaActivity) this.target).phoneInput.setText(contact.getPhone());
+                            contact.getName();
+                            // Always ends in a NullPointerException.
+                            throw null;
                         }
                     } else {
                         // Shown when no contact could be read from the returned URI. Duration 1 is
@@ -118,8 +190,8 @@ ActivityResultCallback {
                     if (contact != null && contact.getPhone().length() == 9 && (contact.getPhone().startsWith("73")
                             || contact.getPhone().startsWith("71") || contact.getPhone().startsWith("77")
                             || contact.getPhone().startsWith("78"))) {
-                        ((CreatePassFragment) this.target).accountField.setText("");
-                        ((CreatePassFragment) this.target).accountField.setText(contact.getPhone());
+                        ((CreatePassFragment) this.target).receiverInput.setText("");
+                        ((CreatePassFragment) this.target).receiverInput.setText(contact.getPhone());
                     }
                 }
                 return;
@@ -146,6 +218,57 @@ ActivityResultCallback {
                 return;
             }
         }
+    }
+
+    /**
+     * Synchronized so concurrent removals don't corrupt the shared set. target must be a Set here.
+     */
+    public final synchronized void remove(Route disposable) {
+        ((Set) this.target).remove(disposable);
+    }
+
+    /**
+     * With a payload, the stream switches to GET and the payload goes into the query as base64.
+     * For example, method "svc/M" gives "/svc/M?" followed by the encoded bytes. Without a
+     * payload, the path is just "/svc/M".
+     */
+    public final void start(Metadata request, byte[] payload) {
+        PerfMark.startTask("MultiCallback.start");
+        String path = "/" + ((ClientStream) this.target).method.getFullMethodName();
+        if (payload != null) {
+            ((ClientStream) this.target).useGet = true;
+            path = Utils.concat(path, "?").append(BaseEncoding.base64().encode(payload)).toString();
+        }
+        try {
+            // Starting under the state lock keeps the start from interleaving with other state
+            // changes on the same stream.
+            synchronized (((ClientStream) this.target).state.lock) {
+                StreamState.start(((ClientStream) this.target).state, request, path);
+            }
+        } finally {
+            // The tracer task is closed even when the start throws.
+            PerfMark.stopTask();
+        }
+    }
+
+    /**
+     * Protocol index 0 maps to port 443 and index 1 to port 80. Any other protocol throws
+     * AssertionError instead of falling back to a default.
+     */
+    @Override
+    public final int getDefaultPort() {
+        ServerConfig serverConfig = (ServerConfig) this.target;
+        int n = Utils.typeIndex(serverConfig.protocol);
+        int port;
+        if (n != 0) {
+            if (n != 1) {
+                throw new AssertionError(AmountUtils.describe(serverConfig.protocol).concat(" not handled"));
+            }
+            port = 80;
+        } else {
+            port = 443;
+        }
+        return port;
     }
 
     @Override
@@ -255,6 +378,32 @@ ActivityResultCallback {
     }
 
     @Override
+    public final Object apply(Object object) throws Exception {
+        // Kind 14 expects exactly two values: an id string and a token result. Kind 15 sorts the
+        // list in place and returns that same list. The default wraps the single input in a
+        // one-element array for the zipper and rejects a null result.
+        switch (this.kind) {
+            case 14: {
+                Object[] values = (Object[]) object;
+                if (values.length != 2) {
+                    throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
+                }
+                return InstallationIdResult.create((String) values[0], (InstallationTokenResult) values[1]);
+            }
+            case 15: {
+                List list = (List) object;
+                Collections.sort(list, (Comparator) this.target);
+                return list;
+            }
+            default: {
+                Object result = ((Function) ((ZipHolder) this.target).function).apply(new Object[]{object});
+                Objects.requireNonNull(result, "The zipper returned a null value");
+                return result;
+            }
+        }
+    }
+
+    @Override
     public final void onFailure(Call apiCall, Throwable throwable) {
         // Step 2 is set for every error, but only the "TimeOut" message is shown to the user,
         // prefixed "5_".
@@ -352,6 +501,46 @@ ActivityResultCallback {
                     }
                 }
                 return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Kind 13 prints one "name: value" line per pair. An odd trailing item is dropped because
+        // count is length / 2; for example, 5 items give 2 lines.
+        switch (this.kind) {
+            case 13: {
+                StringBuilder sb = new StringBuilder();
+                int count = ((String[]) this.target).length / 2;
+                for (int index = 0; index < count; index++) {
+                    int position = index * 2;
+                    String value = null;
+                    String name;
+                    if (position >= 0) {
+                        String[] pairs = (String[]) this.target;
+                        if (position < pairs.length) {
+                            name = pairs[position];
+                        } else {
+                            name = null;
+                        }
+                    } else {
+                        name = null;
+                    }
+                    sb.append(name);
+                    sb.append(": ");
+                    if (++position >= 0) {
+                        String[] pairs = (String[]) this.target;
+                        if (position < pairs.length) {
+                            value = pairs[position];
+                        }
+                    }
+                    sb.append(value);
+                    sb.append("\n");
+                }
+                return sb.toString();
+            }
+            default:
+                return super.toString();
         }
     }
 }

@@ -137,7 +137,7 @@ public final class RadioCheckedListener implements android.widget.RadioGroup.OnC
             } else {
                 j = 2;
             }
-            ((CollectPassFragment)obj).typeChoice = j;
+            ((CollectPassFragment)obj).identifierType = j;
             return;
 
         case 7:

@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -47,7 +46,6 @@ import com.lormetia.sms.lastOperation.LastMerchantOperationActivity;
 import com.lormetia.sms.lastOperation.MainReportActivity;
 import com.lormetia.sms.ui.HomeActivity;
 import com.lormetia.sms.ui.LogInActivity;
-import com.lormetia.sms.ui.LoginMainActivity;
 import com.lormetia.sms.ui.account.FristActivity;
 import com.lormetia.sms.ui.welvito.InputServiceActivity;
 
@@ -259,15 +257,6 @@ public final class DispatchCallback extends d {
         }
     }
 
-    /**
-     * Clears the stored session and sends the user back to registration.
-     */
-    private static void reactivate(LogInActivity activity) {
-        SessionUtils.clear(activity.getApplicationContext());
-        activity.startActivity(new Intent(activity, LoginMainActivity.class));
-        activity.finish();
-    }
-
     @Override
     public void F(boolean confirmed) {
         switch (kind) {
@@ -305,7 +294,7 @@ public final class DispatchCallback extends d {
                     // Runs the work off the main thread; a new single-thread executor is made on
                     // each confirm.
                     Executor executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(() -> reactivate(callback));
+                    executorService.execute(new androidx.activity.b_2(8, callback));
                 }
                 return;
             }
@@ -314,7 +303,7 @@ public final class DispatchCallback extends d {
                     // Kind 11 reaches the login activity through the repository's target.
                     LogInActivity activity = (LogInActivity) ((SofRepository) target).target;
                     Executor executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(() -> reactivate(activity));
+                    executorService.execute(new androidx.activity.b_2(8, activity));
                 }
                 return;
             }

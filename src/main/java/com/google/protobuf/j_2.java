@@ -1057,7 +1057,6 @@ public class j_2 implements SofSelectionListener, Callback {
                         fragment.fromAccountText.setText(R.string.select_wallet);
                         fragment.fromAccountImage.setImageResource(R.drawable.walletempty);
                         ((BillPaymentSheet) this.data).refresher.refresh();
-                        ((BillPaymentSheet) this.data).dismiss();
                     } else {
                         String resultMessage = result.getResultMessage();
                         ((BillPaymentSheet) this.data).getString(R.string.error);

@@ -26,8 +26,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import compat.NotificationBuilder;
-import compat.PictureStyle;
+import androidx.core.app.NotificationCompat;
 
 //This class used to get data form firebase and give an Notification to user
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -115,12 +114,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Notification.Builder builder = notificationHelper.buildNotification(notificationModel.getTitle(), notificationModel.getMessage(), pendingIntent, sound, bitmap);
 
-                if (notificationHelper.manager == null) {
-                    notificationHelper.manager = (NotificationManager) notificationHelper.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (notificationHelper.notificationManager == null) {
+                    notificationHelper.notificationManager = (NotificationManager) notificationHelper.getSystemService(Context.NOTIFICATION_SERVICE);
                 }
                 // The fixed id 0 means each new message replaces the previously shown one instead
                 // of stacking.
-                notificationHelper.manager.notify(0, builder.build());
+                notificationHelper.notificationManager.notify(0, builder.build());
 
             } catch (Exception e) {
 
@@ -180,20 +179,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             }
             // "FCMCash" is the channel id passed to the builder.
-            NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "FCMCash");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "FCMCash");
             builder.setAutoCancel(true);
             long currentTimeMillis = System.currentTimeMillis();
-            Notification notification = builder.notification;
-            notification.when = currentTimeMillis;
-            notification.icon = R.mipmap.ic_launcher_n;
+            builder.setWhen(currentTimeMillis);
+            builder.setSmallIcon(R.mipmap.ic_launcher_n);
             // 1 is the value of Notification.PRIORITY_HIGH.
-            builder.priority = 1;
-            builder.contentTitle = NotificationBuilder.limitLength(notificationModel.getTitle());
-            builder.contentText = NotificationBuilder.limitLength(notificationModel.getMessage());
-            builder.contentIntent = pendingIntent;
+            builder.setPriority(1);
+            builder.setContentTitle(notificationModel.getTitle());
+            builder.setContentText(notificationModel.getMessage());
+            builder.setContentIntent(pendingIntent);
             if (bitmap != null) {
-                PictureStyle bigPictureStyle = new PictureStyle();
-                bigPictureStyle.picture = (bitmap);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(bitmap);
                 builder.setStyle(bigPictureStyle);
             }
 

@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import work.SuccessResult;
-import work.WorkData;
+import androidx.work.Data;
 
 /**
  * Finishes at once with empty output data, so work chained after it receives no input values.
@@ -17,8 +16,8 @@ public class MyWorker extends Worker {
     }
 
     @Override
-    public final SuccessResult doWork() {
+    public final Result doWork() {
         // Does nothing and reports success
-        return new SuccessResult(WorkData.EMPTY);
+        return Result.success(Data.EMPTY);
     }
 }

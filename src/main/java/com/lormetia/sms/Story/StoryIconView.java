@@ -26,12 +26,12 @@ import com.bumptech.glide.RequestManager;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.ui.tabs.home.HomeFragment;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import graphics.ArcDrawer;
 
 import stories.StoryIconTarget;
-import stories.StoryItem;
+import story.StoryItem;
 
 import listener.StoryCloseListener;
 
@@ -41,20 +41,19 @@ import java.util.List;
 
 import session.SessionUtils;
 
-import transform.CropTransformation;
-import transform.ScaleStrategies;
-import transform.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
-import manager.FrameWaiter;
-import manager.RequestManagerProvider;
+import android.content.ContextWrapper;
 
-import helper.AppVersionHelper;
+import app.util.AppVersionHelper;
 
-import request.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import prefs.AppPrefs;
 
-import util.ThreadUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Round story icon. The image sits in the middle, and one arc segment per story runs around it.
@@ -165,9 +164,9 @@ public class StoryIconView extends View {
             // A ParseException leaves startTime at 0, which takes the reload path just like
             // missing cached stories.
             if (Hawk.get("story") == null || startTime <= 0) {
-                fragment.loadStories(true);
+                fragment.loadStory(true);
             } else {
-                fragment.showStory();
+                fragment.showStoryDialog();
             }
             return true;
         } else {
@@ -188,25 +187,24 @@ public class StoryIconView extends View {
         sweepAngle = (360 / itemCount) - iconGap / 2;
         invalidate();
         // Find the request manager of the fragment or activity that hosts this view
-        RequestManagerProvider provider = Glide.c(getContext());
+        RequestManagerRetriever provider = Glide.get(getContext()).getRequestManagerRetriever();
         provider.getClass();
         RequestManager requestManager;
         // Off the main thread, the load is bound to the application lifecycle.
-        if (!ThreadUtil.isOnBackgroundThread()) {
+        if (!Util.isOnBackgroundThread()) {
             if (getContext() == null) {
                 throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
             }
-            Activity activity = RequestManagerProvider.findActivity(getContext());
+            Activity activity = findActivity(getContext());
             if (activity != null) {
                 boolean isFragmentActivity = activity instanceof FragmentActivity;
-                FrameWaiter frameWaiter = provider.frameWaiter;
                 if (isFragmentActivity) {
                     FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    ArrayMap supportFragmentViews = provider.supportFragmentViews;
+                    ArrayMap supportFragmentViews = new ArrayMap();
                     // The map is cleared before and after the walk, so no stale fragment or view
                     // references are kept between calls.
                     supportFragmentViews.clear();
-                    RequestManagerProvider.collectSupportFragmentViews((List) fragmentActivity.getSupportFragmentManager().getFragments(), supportFragmentViews);
+                    collectSupportFragmentViews((List) fragmentActivity.getSupportFragmentManager().getFragments(), supportFragmentViews);
                     View content = fragmentActivity.findViewById(android.R.id.content);
                     Fragment fragment = null;
                     // Walks up from this view toward the content view. The first fragment whose
@@ -222,26 +220,25 @@ public class StoryIconView extends View {
                         if (fragment.getContext() == null) {
                             throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
                         }
-                        if (ThreadUtil.isOnBackgroundThread()) {
-                            requestManager = provider.getApplicationManager(fragment.getContext().getApplicationContext());
+                        if (Util.isOnBackgroundThread()) {
+                            requestManager = provider.get(fragment.getContext().getApplicationContext());
                         } else {
                             if (fragment.getActivity() != null) {
                                 fragment.getActivity();
                                 // Requests on a fragment-scoped manager follow that fragment's
                                 // lifecycle and visibility.
-                                frameWaiter.register();
                             }
                             androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = provider.getForSupportFragment(fragment.getContext(), childFragmentManager, fragment, fragment.isVisible());
+                            requestManager = provider.get(fragment);
                         }
                     } else {
                         // No owning fragment was found, so the load follows the activity.
-                        requestManager = provider.getForFragmentActivity(fragmentActivity);
+                        requestManager = provider.get(fragmentActivity);
                     }
                 } else {
-                    ArrayMap fragmentViews = provider.fragmentViews;
+                    ArrayMap fragmentViews = new ArrayMap();
                     fragmentViews.clear();
-                    provider.collectFragmentViews(activity.getFragmentManager(), fragmentViews);
+                    collectFragmentViews(activity.getFragmentManager(), fragmentViews);
                     View content = activity.findViewById(android.R.id.content);
                     android.app.Fragment fragment = null;
                     for (View view = this; !view.equals(content); view = (View) view.getParent()) {
@@ -252,40 +249,37 @@ public class StoryIconView extends View {
                     }
                     fragmentViews.clear();
                     if (fragment == null) {
-                        requestManager = provider.getForActivity(activity);
+                        requestManager = provider.get(activity);
                     } else {
                         if (fragment.getActivity() == null) {
                             throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
                         }
-                        if (!ThreadUtil.isOnBackgroundThread()) {
+                        if (!Util.isOnBackgroundThread()) {
                             if (fragment.getActivity() != null) {
                                 fragment.getActivity();
-                                frameWaiter.register();
                             }
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = provider.getForFragment(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
+                            requestManager = provider.get(fragment);
                         } else {
-                            requestManager = provider.getApplicationManager(fragment.getActivity().getApplicationContext());
+                            requestManager = provider.get(fragment.getActivity().getApplicationContext());
                         }
                     }
                 }
             } else {
                 // A context that is not an activity falls back to the application lifecycle.
-                requestManager = provider.getApplicationManager(getContext().getApplicationContext());
+                requestManager = provider.get(getContext().getApplicationContext());
             }
         } else {
-            requestManager = provider.getApplicationManager(getContext().getApplicationContext());
+            requestManager = provider.get(getContext().getApplicationContext());
         }
         // Load the first story image as a bitmap into this view
         requestManager.getClass();
-        Context requestContext = requestManager.s;
-        Glide glide = requestManager.r;
-        RequestOptionsBase options = new RequestBuilder(glide, requestManager, Bitmap.class, requestContext).w(RequestManager.B);
+        BaseRequestOptions options = requestManager.asBitmap();
         options.getClass();
-        ScaleStrategy scaleStrategy = ScaleStrategies.DEFAULT;
+        DownsampleStrategy scaleStrategy = DownsampleStrategy.DEFAULT;
         // Only the first story's image is shown as the icon, cropped by CropTransformation.
-        RequestBuilder builder = ((RequestBuilder) options.transform(new CropTransformation())).D(((StoryItem) this.imageUris.get(0)).imageUrl);
-        builder.A(new StoryIconTarget(this), builder);
+        RequestBuilder builder = ((RequestBuilder) options.transform(new CircleCrop())).load(((StoryItem) this.imageUris.get(0)).imageUrl);
+        builder.into(new StoryIconTarget(this));
     }
 
     /**
@@ -306,5 +300,34 @@ public class StoryIconView extends View {
         // Requests the fixed icon size plus padding, and lets the parent's measure specs cap or
         // override it.
         setMeasuredDimension(View.resolveSizeAndState(width + getPaddingStart() + getPaddingEnd(), i, 0), View.resolveSizeAndState(height + getPaddingTop() + getPaddingBottom(), i2, 0));
+    }
+
+    public void setContext(Context context) {
+        activityContext = context;
+    }
+
+    public void setListener(StoryCloseListener listener) {
+        homeFragment = listener;
+    }
+
+    private static Activity findActivity(Context context) {
+        if (context instanceof Activity) return (Activity) context;
+        return context instanceof ContextWrapper ? findActivity(((ContextWrapper) context).getBaseContext()) : null;
+    }
+
+    private static void collectSupportFragmentViews(List<Fragment> fragments, ArrayMap views) {
+        for (Fragment fragment : fragments) {
+            if (fragment == null || fragment.getView() == null) continue;
+            views.put(fragment.getView(), fragment);
+            collectSupportFragmentViews(fragment.getChildFragmentManager().getFragments(), views);
+        }
+    }
+
+    private static void collectFragmentViews(FragmentManager fragmentManager, ArrayMap views) {
+        for (android.app.Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getView() == null) continue;
+            views.put(fragment.getView(), fragment);
+            collectFragmentViews(fragment.getChildFragmentManager(), views);
+        }
     }
 }

@@ -28,7 +28,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import db.ResultCallback;
+import app.db.FirestoreResultListener;
 import app.db.SofRepository;
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
@@ -256,6 +256,6 @@ public class MainReportActivity extends BaseSmsActivity {
         mReportRequest.setRequestId(RequestIdHelper.generateRequestId());
         APIInterface mAPInterface = (APIInterface) ApiClientProvider.getInstance(this).getApi();
         // ResultCallback receives the activity so that the answer can reach showChart.
-        mAPInterface.operationsChart(mReportRequest).enqueue(new ResultCallback(27, this));
+        mAPInterface.operationsChart(mReportRequest).enqueue(new FirestoreResultListener(27, this));
     }
 }

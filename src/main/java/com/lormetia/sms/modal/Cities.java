@@ -14,7 +14,4 @@ public class Cities {
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
-
-    @Override
-    public String toString() { return name; }
 }

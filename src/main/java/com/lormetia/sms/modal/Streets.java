@@ -19,7 +19,4 @@ public class Streets {
     public int getCity_id() { return city_id; }
 
     public void setCity_id(int city_id) { this.city_id = city_id; }
-
-    @Override
-    public String toString() { return name; }
 }

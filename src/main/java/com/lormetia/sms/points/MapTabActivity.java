@@ -42,11 +42,11 @@ import app.mapfilter.FilterBottomSheet;
 import app.mapfilter.FilterCallback;
 import app.mapfilter.FilterCriteria;
 import app.mapfilter.MapViewModel;
-import mapfilter.PointsRepository;
-import mapfilter.QueryCompleteListener;
+import app.mapfilter.FirestoreRepository;
+import app.mapfilter.DataLoadListener;
 import app.mapfilter.TabPagerAdapter;
 
-import services.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
 
@@ -89,7 +89,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         mapPresenter = new FilterBottomSheet(new FilterHost(this));
         filterButton.setOnClickListener(new FilterClickListener(this,0));
 
-        addButton.setOnClickListener(new base.IndexClickListener(18, this));
+        addButton.setOnClickListener(new listeners.IndexClickListener(18, this));
         setSupportActionBar(findViewById(R.id.toolbarl));
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -116,10 +116,10 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         // only set by onFilterSelected, so a restored filter starts without them.
         viewModel.loadFilteredPoints(filterCriteria);
 
-        PointsRepository repository = mapViewModel.repository;
+        FirestoreRepository repository = mapViewModel.repository;
         // Points are read ordered by "id" ascending; the result goes to QueryCompleteListener with
         // the repository, separately from the filtered load above.
-        repository.collection.orderBy("id", Query.Direction.ASCENDING).get().addOnCompleteListener(new QueryCompleteListener(repository, 0));
+        repository.citiesCollection.orderBy("id", Query.Direction.ASCENDING).get().addOnCompleteListener(new DataLoadListener(repository, 0));
 
 
         // The callback must exist before requestLocation passes it to requestUpdates and before
@@ -138,8 +138,8 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
     @Override
     public final void onResume() {
         super.onResume();
-        ServicesAvailability googleApiAvailability = ServicesAvailability.instance;
-        int status = googleApiAvailability.checkAvailability(this);
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+        int status = googleApiAvailability.isGooglePlayServicesAvailable(this);
         boolean showViews;
         // 0 means the services are available
         if (status == 0) {
@@ -148,7 +148,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
             showViews = false;
             // The error dialog is only shown for resolvable statuses, and it uses request code
             // 2404, which onActivityResult does not handle.
-            if (googleApiAvailability.isResolvable(status))
+            if (googleApiAvailability.isUserResolvableError(status))
                 googleApiAvailability.getErrorDialog(this, status, 2404, null).show();
         }
         if (!showViews)

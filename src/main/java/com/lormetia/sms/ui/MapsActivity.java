@@ -27,7 +27,7 @@ import com.lormetia.sms.modal.Point;
 
 import app.adapter.PointClickListener;
 
-import availability.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.db.FirestoreResultListener;
 
@@ -73,13 +73,13 @@ public class MapsActivity extends BaseSmsActivity implements OnMapReadyCallback,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
         try {
-            ApiAvailability apiAvailability = ApiAvailability.INSTANCE;
-            int isAvailable = apiAvailability.checkAvailability(this);
+            GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+            int isAvailable = apiAvailability.isGooglePlayServicesAvailable(this);
 
             // A non-zero status means the play services check failed; resolvable errors show a
             // dialog with request code 2404, anything else closes the screen.
             if (isAvailable != 0) {
-                if (apiAvailability.isResolvable(isAvailable)) {
+                if (apiAvailability.isUserResolvableError(isAvailable)) {
                     apiAvailability.getErrorDialog(this, isAvailable, 2404, null).show();
                 } else {
                     finish();

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Owner of an open story dialog.
+ */
+public interface StoryListener {
+}
