@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class WalletServer {
 
     private static final byte[] KEY = "wallet-body-key!".getBytes(StandardCharsets.UTF_8);
-    private static final int SESSION_SECONDS = 600;
+    private static final int SESSION_MINUTES = 10;
 
     /** A wallet (source of funds) of an actor. */
     public static final class Wallet {
@@ -206,7 +206,7 @@ public final class WalletServer {
                 sessions.put(token, new Session(actor.msisdn));
                 JsonObject answer = result(1, "Welcome");
                 answer.addProperty("Token", token);
-                answer.addProperty("ExpireIn", SESSION_SECONDS);
+                answer.addProperty("ExpireIn", SESSION_MINUTES);
                 answer.addProperty("type", "customer");
                 answer.addProperty("cutType", 1);
                 answer.addProperty("HRateUSD", 530.0);
@@ -228,6 +228,14 @@ public final class WalletServer {
                 actor.pin = text(request, "NewPin");
                 return result(1, "PIN changed");
             }
+            case "Fcm":
+                return result(1, "");
+            case "Account/GetStory": {
+                JsonObject answer = result(1, "");
+                answer.add("cashStory", new JsonArray());
+                return answer;
+            }
+            case "Account/GetCurrencies":
             case "Init/Config": {
                 JsonObject answer = result(1, "");
                 JsonArray currencies = new JsonArray();

@@ -1,6 +1,8 @@
 package network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import api.interfaces.APIInterface;
 
@@ -35,6 +37,8 @@ public final class ApiClientProvider {
         api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client.build())
+                // answers reach their callbacks on the main thread, as Retrofit does on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(APIInterface.class);

@@ -56,21 +56,17 @@ public final class AppPrefs {
         return remaining(Hawk.get("expiry_" + key, null));
     }
 
-    /** Keeps the login session's end, which AuthHeaderInterceptor checks before each call. */
-    public static void saveExpiry(int seconds) {
-        Hawk.put("endSessionTime", System.currentTimeMillis() + seconds * 1000L);
-    }
-
     public static void setSessionState(int minutes) {
         sessionEnd = System.currentTimeMillis() + minutes * 60000L;
     }
 
+    /** Keeps the session's end, which AuthHeaderInterceptor checks before each call. */
     public static void commitSession() {
-        Hawk.put("session_end", format(sessionEnd));
+        Hawk.put("endSessionTime", sessionEnd);
     }
 
     public static long getRemainingMillis() throws ParseException {
-        return remaining(Hawk.get("session_end", null));
+        return Hawk.get("endSessionTime", 0L) - System.currentTimeMillis();
     }
 
     public static boolean isOnline(Context context) {

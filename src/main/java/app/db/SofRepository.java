@@ -392,7 +392,7 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                         // the new session.
                         Hawk.put(activity.getString(R.string.sof_update), Boolean.FALSE);
                         Hawk.put(activity.getString(R.string.main_recruiter), login.getMainRecruiter());
-                        AppPrefs.saveExpiry(login.getExpireIn());
+                        AppPrefs.setSessionState(login.getExpireIn());
                         AppPrefs.commitSession();
                         // the cached configuration is reused only when its article version matches
                         boolean configUpToDate = false;
@@ -435,7 +435,7 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                         DialogUtils.showConfirmDialog(activity, activity.getString(R.string.not_done), login.getResultMessage(),
                                 new DispatchCallback(11, this));
                     } else if (login.getResultCode() == 3) {
-                        AppPrefs.saveExpiry(login.getExpireIn());
+                        AppPrefs.setSessionState(login.getExpireIn());
                         AppPrefs.commitSession();
                         String token = login.getToken();
                         try {

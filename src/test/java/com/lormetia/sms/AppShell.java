@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,29 +49,43 @@ public class AppShell {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private File out;
 
+    /** Starts the app from its launcher, as a user who grants what it asks for. */
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     @Test
-    public void run() throws IOException {
+    public void run() throws Exception {
         out = new File(System.getProperty("shell.out", "target/shell"));
         out.mkdirs();
-        List<String> steps = new ArrayList<>();
-        String file = System.getProperty("stepsFile");
-        if (file != null) {
-            steps.addAll(Files.readAllLines(Paths.get(file)));
-        } else {
-            for (String step : System.getProperty("steps", "").split(";")) {
-                steps.add(step);
-            }
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        start();
         show(0, "start");
+        String file = System.getProperty("stepsFile");
+        List<String> steps = new ArrayList<>();
+        if (file == null) {
+            steps.addAll(Arrays.asList(System.getProperty("steps", "").split(";")));
+        }
         int n = 1;
-        for (String step : steps) {
-            if (step.trim().isEmpty()) {
-                continue;
+        for (int done = 0; ; done++) {
+            if (file != null) {
+                // the file may still grow: -Dfollow=true waits for more steps until a line "end"
+                long until = System.currentTimeMillis() + 600_000;
+                while ((steps = Files.readAllLines(Paths.get(file))).size() <= done
+                        && Boolean.getBoolean("follow") && System.currentTimeMillis() < until) {
+                    settle();
+                }
             }
-            play(step.trim());
-            show(n++, step.trim());
+            if (done >= steps.size() || steps.get(done).trim().equals("end")) {
+                return;
+            }
+            String step = steps.get(done).trim();
+            if (!step.isEmpty()) {
+                play(step);
+                show(n++, step);
+            }
         }
     }
 
@@ -95,6 +111,12 @@ public class AppShell {
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             View view = find(root, step.substring(5, eq));
+            for (View inner : view == null ? new ArrayList<View>() : visible(view)) {
+                if (inner instanceof EditText) {
+                    view = inner;
+                    break;
+                }
+            }
             if (!(view instanceof EditText)) {
                 throw new IllegalStateException("no field for " + step);
             }
@@ -124,6 +146,11 @@ public class AppShell {
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // Permission requests, browsers, the dialer...: outside the app
+            System.out.println("   (outside the app: " + next.getAction() + " " + next.getDataString() + ")");
+            next = null;
+        }
         if (next != null) {
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!stack.isEmpty()) {
@@ -222,6 +249,9 @@ public class AppShell {
                 }
             }
         }
+        if (out == null) {
+            return text.toString();
+        }
         System.out.print(text);
         if (!roots.isEmpty()) {
             View screen = roots.get(0);
@@ -236,7 +266,7 @@ public class AppShell {
                 canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
                 window.draw(canvas);
             }
-            try (FileOutputStream png = new FileOutputStream(new File(out, String.format("%02d.png", n)))) {
+            try (FileOutputStream png = new FileOutputStream(new File(out, String.format(java.util.Locale.ROOT, "%02d.png", n)))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
             }
         }
