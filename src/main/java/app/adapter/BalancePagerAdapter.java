@@ -112,9 +112,9 @@ public final class BalancePagerAdapter extends PagerAdapter {
 
     hideBal.setOnClickListener(
         v -> {
-          // Action 5 asks the host to toggle hiding. The page must be rebuilt to show the new
+          // Action 1 asks the host to toggle hiding. The page must be rebuilt to show the new
           // state.
-          homeFragment.onSofItemAction(position, items.get(position), 5);
+          homeFragment.onSofItemAction(position, items.get(position), 1);
         });
 
     update.setOnClickListener(new SofUpdateClickListener(this, container, position));

@@ -61,8 +61,9 @@ public class LoginFlowTest {
         shell.play("type:@id/inputPin=" + pin);
         shell.play("click:@id/btLog");
         assertEquals(HomeActivity.class, shell.top().getClass());
+        shell.play("click:@id/ivHide");
         String home = shell.show(0, "home");
         System.out.println(home);
-        assertTrue(home, home.contains("YER wallet") && home.contains("USD wallet"));
+        assertTrue(home, home.contains("YER wallet") && home.contains("0.00 YER"));
     }
 }
