@@ -119,19 +119,16 @@ public final class c_2 {
     }
 
     private static void show(Context context, int layout, String message) {
-        try {
-            View view = LayoutInflater.from(context).inflate(layout, null);
-            ((TextView) view.findViewById(R.id.tvMessage)).setText(message);
-            Dialog alert = new Dialog(context);
-            alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            alert.setContentView(view);
-            alert.setCancelable(false);
-            view.findViewById(R.id.btDis).setOnClickListener(v -> k());
-            k();
-            dialog = alert;
-            alert.show();
-        } catch (Exception e) {
-        }
+        View view = LayoutInflater.from(context).inflate(layout, null);
+        ((TextView) view.findViewById(R.id.tvMessage)).setText(message);
+        Dialog alert = new Dialog(context);
+        alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alert.setContentView(view);
+        alert.setCancelable(false);
+        view.findViewById(R.id.btDis).setOnClickListener(v -> k());
+        k();
+        dialog = alert;
+        alert.show();
     }
 
     public static void k() {
