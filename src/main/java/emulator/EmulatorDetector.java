@@ -13,7 +13,7 @@ import util.KeyValue;
  * What tells an emulator apart from a device: files that emulators ship, the QEMU driver name,
  * system properties and emulator apps.
  */
-public final class EmulatorDetector {
+public class EmulatorDetector {
     public static final String[] GENY_FILES = {"/dev/socket/genyd", "/dev/socket/baseband_genyd"};
     public static final String[] ANDY_FILES = {"fstab.andy", "ueventd.andy.rc"};
     public static final String[] NOX_FILES = {"fstab.nox", "init.nox.rc", "ueventd.nox.rc"};

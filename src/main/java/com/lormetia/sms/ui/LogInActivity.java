@@ -201,7 +201,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
             AppSession.instance = new AppSession(getApplicationContext());
         }
         AppSession session = AppSession.instance;
-        new Thread(new i6.n(10, session, this)).start();
+        new Thread(new app.dispatch.DispatchRunnable(10, session, this)).start();
         new DataHelper(this).isTaintTrackingDetected();
         new DataHelper(this).isMonkeyDetected();
         try {
