@@ -36,7 +36,7 @@ import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
-import app.amount.AmountWordsWatcher;
+import androidx.appcompat.widget.z2_2;
 import app.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -320,7 +320,7 @@ public class CashOutByAgentFragment extends DialogFragment implements SofSelecti
         this.walletImage.setOnClickListener(new CashOutClickListener2(this, 3));
         this.qrImage.setOnClickListener(new CashOutClickListener2(this, 4));
         this.amountWordsView = (TextView) viewInflate.findViewById(R.id.tvAmountWord);
-        this.amountInput.addTextChangedListener(new AmountWordsWatcher(this.amountInput, this.amountWordsView));
+        this.amountInput.addTextChangedListener(new z2_2(7, this));
         return viewInflate;
     }
 }

@@ -30,7 +30,7 @@ import com.lormetia.sms.R;
 import com.lormetia.sms.helpers.RequestIdHelper;
 
 import app.account.SofSelectionListener;
-import app.amount.AmountWordsWatcher;
+import androidx.appcompat.widget.z2_2;
 import app.account.StringCallback;
 import app.account.form.RadioCheckedListener;
 import app.database.DatabaseHelper;
@@ -153,7 +153,7 @@ public class CashOutByAtmFragment extends DialogFragment implements SofSelection
 
         // Cached sources for operation 48 are counted first, so a network request is made only
         // when there are none.
-        amountInput2.addTextChangedListener(new AmountWordsWatcher(amountInput2, amountWordText));
+        amountInput2.addTextChangedListener(new z2_2(6, this));
         try {
             int opt = new SofRepository(getContext()).getOperationIdByType(48);
             int i=0;

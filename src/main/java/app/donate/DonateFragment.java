@@ -59,7 +59,7 @@ import session.SessionUtils;
 import app.util.DialogUtils;
 
 import app.amount.AmountUtils;
-import app.amount.AmountWordsWatcher;
+import androidx.appcompat.widget.z2_2;
 
 import settings.AppSettings;
 
@@ -248,7 +248,7 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
         inquiryButton.setOnClickListener(new ClickForwarder(this, 2));
         inquiryButton.setBackgroundResource(com.lormetia.sms.R.drawable.bottontrans);
         commentInput = (FormEditText) view.findViewById(com.lormetia.sms.R.id.edCommit);
-        amountInput.addTextChangedListener(new AmountWordsWatcher(amountInput, amountWordText));
+        amountInput.addTextChangedListener(new z2_2(8, this));
         int operationId;
         Context context;
         Throwable failure;

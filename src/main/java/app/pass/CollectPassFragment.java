@@ -51,7 +51,7 @@ import network.ApiClientProvider;
 import app.util.DialogUtils;
 
 import app.amount.AmountUtils;
-import app.amount.AmountWordsWatcher;
+import androidx.appcompat.widget.z2_2;
 
 import validation.FieldValidator;
 
@@ -112,7 +112,7 @@ public class CollectPassFragment extends DialogFragment implements View.OnClickL
         qrButton.setOnClickListener(new CollectPassClickListener(this, 0));
 
         amountField.setFilters(new InputFilter[]{new AmountInputFilter()});
-        amountField.addTextChangedListener(new AmountWordsWatcher(amountField, amountWordView));
+        amountField.addTextChangedListener(new z2_2(11, this));
 
         typeGroup.setOnCheckedChangeListener(new RadioCheckedListener(6, this));
         // Stays 0 when the local query fails, which forces a fetch of eligible sources below.

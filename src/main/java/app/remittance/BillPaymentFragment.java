@@ -34,7 +34,7 @@ import api.modals.request.MyEligibleSoFRequest;
 import api.modals.request.OtcTransRequest;
 
 import app.account.AmountInputFilter;
-import app.amount.AmountWordsWatcher;
+import androidx.appcompat.widget.z2_2;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
 import app.adapter.RemittanceListener;
@@ -177,7 +177,7 @@ public class BillPaymentFragment extends DialogFragment implements View.OnClickL
 
         amountWordText = rootView.findViewById(com.lormetia.sms.R.id.tvAmountWord);
 
-        amountInput.addTextChangedListener(new AmountWordsWatcher(amountInput, amountWordText));
+        amountInput.addTextChangedListener(new z2_2(15,this));
         // Stays zero when the table lookup below fails.
         int rawCount = 0;
         try {

@@ -33,7 +33,7 @@ import api.modals.request.GetExtListNamesRequest;
 import api.modals.request.MyEligibleSoFRequest;
 
 import app.account.AmountInputFilter;
-import app.amount.AmountWordsWatcher;
+import androidx.appcompat.widget.z2_2;
 import app.account.SofSelectionListener;
 import app.account.StringCallback;
 import app.account.form.MultiCallback;
@@ -176,7 +176,7 @@ public class BankTransferFragment extends DialogFragment implements View.OnClick
         sendButton.setBackgroundResource(R.drawable.bottontrans);
         sendButton.setOnClickListener(new TransferClickListener(this, 2));
         radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(7, this));
-        amountInput.addTextChangedListener(new AmountWordsWatcher(amountInput, amountWordsView));
+        amountInput.addTextChangedListener(new z2_2(16, this));
         try {
             // Operation type 157 is the same code sent in the eligibility request below. Its id
             // selects rows in operation_sof.
