@@ -1,5 +1,6 @@
 package app.ralmeria;
 
+import androidx.appcompat.widget.z2_2;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -272,7 +273,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
         // Max length 8 is enforced through AmountInputFilter, which is reused here for the phone
         // field.
         phone.setFilters(new InputFilter[]{new AmountInputFilter(8, this)});
-        phone.addTextChangedListener(new OperatorTextWatcher(this));
+        phone.addTextChangedListener(new z2_2(9, this));
 
         // Handle click on account from (SoF)
         accountFromImage.setOnClickListener(new ActionClickListener(this, 3));

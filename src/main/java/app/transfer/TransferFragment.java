@@ -1,5 +1,7 @@
 package app.transfer;
 
+import androidx.biometric.x_2;
+import androidx.appcompat.widget.g3_2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -307,7 +309,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
                 favorites.ChoiceClickListener choiceClickListener = new favorites.ChoiceClickListener(this, split, 2);
                 // single-choice list of the scanned numbers, nothing preselected
                 ruleSet.setSingleChoiceItems(split, -1, choiceClickListener);
-                ruleSet.setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
+                ruleSet.setPositiveButton(R.string.ok, new x_2(5, this));
                 ruleSet.setNegativeButton(R.string.cancel, null);
                 ruleSet.create().show();
                 return;
@@ -429,7 +431,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
             }
         } catch (Exception ignored) {
         }
-        phoneInput.setOnItemClickListener((parent, itemView, position, id) -> onContactClicked(position, (Contact) parent.getItemAtPosition(position)));
+        phoneInput.setOnItemClickListener(new g3_2(4, this));
         return rootView;
     }
 

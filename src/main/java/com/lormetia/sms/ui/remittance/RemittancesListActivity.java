@@ -1,5 +1,6 @@
 package com.lormetia.sms.ui.remittance;
 
+import androidx.appcompat.widget.z2_2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -27,7 +28,6 @@ import network.ApiClientProvider;
 
 import favorites.BaseSmsActivity;
 
-import app.remittance.CompanySearchWatcher;
 import app.remittance.CompanySelectListener;
 import app.remittance.RemCompInfoOrderExtractor;
 
@@ -106,7 +106,7 @@ public class RemittancesListActivity extends BaseSmsActivity implements CompanyS
 
 
         // Search filtering starts once the list source is set up.
-        searchField.addTextChangedListener(new CompanySearchWatcher(this));
+        searchField.addTextChangedListener(new z2_2(14, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lormetia.sms.ui.remittance;
 
+import androidx.appcompat.widget.g3_2;
 import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
@@ -61,7 +62,6 @@ import network.ApiClientProvider;
 import favorites.BaseSmsActivity;
 
 import app.remittance.HistoryDialogFragment;
-import app.remittance.HistoryItemClickListener;
 import app.remittance.SendRemittanceClickListener;
 import app.remittance.SendRemittanceDialogCallback;
 import app.remittance.SendRemittanceTextWatcher;
@@ -163,7 +163,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             }
         } catch (Exception e) {
         }
-        nameInput.setOnItemClickListener(new HistoryItemClickListener(this));
+        nameInput.setOnItemClickListener(new g3_2(2, this));
         nameInput.addTextChangedListener(new SendRemittanceTextWatcher(this, 0));
         remProfileImage.setOnClickListener(new SendRemittanceClickListener(this, 0));
         networkLabel.setOnClickListener(new SendRemittanceClickListener(this, 1));
