@@ -29,6 +29,19 @@ public final class WalletUtils {
     }
 
     /**
+     * A wallet of the stored list as the source a screen pays from.
+     */
+    public static SourceOfFundList toSource(ListOfAllSof sof) {
+        SourceOfFundList selected = new SourceOfFundList();
+        selected.setSofId(sof.getSofId());
+        selected.setSofCurrencyId(sof.getSofCurrencyId());
+        selected.setSofName(sof.getSofName());
+        selected.setSofRank(sof.getSofRank());
+        selected.setCredit(sof.getCredit());
+        return selected;
+    }
+
+    /**
      * Stores the wallet's new balance and, when it changed, tells the screen that opened the
      * service so it refreshes.
      */

@@ -321,12 +321,7 @@ public class OffersActivity extends BaseSmsActivity implements ContactClickListe
 
     @Override
     public void onSofListSelected(ListOfAllSof sof, String flow) {
-        selectedSof = new SourceOfFundList();
-        selectedSof.setSofId(sof.getSofId());
-        selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
-        selectedSof.setSofName(sof.getSofName());
-        selectedSof.setSofRank(sof.getSofRank());
-        selectedSof.setCredit(sof.getCredit());
+        selectedSof = WalletUtils.toSource(sof);
         accountFromIcon.setImageResource(R.drawable.wallet);
         accountFromName.setText(sof.getSofName());
     }

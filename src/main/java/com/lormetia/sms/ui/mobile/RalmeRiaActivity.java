@@ -1,5 +1,6 @@
 package com.lormetia.sms.ui.mobile;
 
+import wallet.WalletUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -148,12 +149,7 @@ public class RalmeRiaActivity extends BaseSmsActivity implements SofSelectionLis
 
     @Override
     public void onSofListSelected(ListOfAllSof sof, String flow) {
-        selectedSof = new SourceOfFundList();
-        selectedSof.setSofId(sof.getSofId());
-        selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
-        selectedSof.setSofName(sof.getSofName());
-        selectedSof.setSofRank(sof.getSofRank());
-        selectedSof.setCredit(sof.getCredit());
+        selectedSof = WalletUtils.toSource(sof);
         accountFromIcon.setImageResource(R.drawable.wallet);
         walletName.setText(sof.getSofName());
     }

@@ -1,5 +1,6 @@
 package com.lormetia.sms.ui.welvito;
 
+import wallet.WalletUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -236,12 +237,7 @@ public class InputServiceActivity extends BaseSmsActivity implements ConfirmDial
 
     @Override
     public void onSofListSelected(ListOfAllSof sof, String flow) {
-        selectedSof = new SourceOfFundList();
-        selectedSof.setSofId(sof.getSofId());
-        selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
-        selectedSof.setSofName(sof.getSofName());
-        selectedSof.setSofRank(sof.getSofRank());
-        selectedSof.setCredit(sof.getCredit());
+        selectedSof = WalletUtils.toSource(sof);
         sofImage.setImageResource(R.drawable.wallet);
         sofName.setText(sof.getSofName());
     }
