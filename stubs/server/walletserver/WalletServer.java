@@ -77,6 +77,7 @@ public final class WalletServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextSofId = 1000;
+    private long nextOperationId = 1;
     private HttpServer http;
     /** The last text that the real service would have sent by SMS, by phone number. */
     public final Map<String, String> sms = new ConcurrentHashMap<>();
@@ -86,9 +87,12 @@ public final class WalletServer {
         String seed = System.getProperty("wallet.actor", "777000001:1234:Demo Customer");
         String[] parts = seed.split(":", 3);
         server.addActor(parts[0], parts[2], parts[1], new BigDecimal("25000"), new BigDecimal("150"));
+        // A second customer to receive transfers (-Dwallet.actor2=PHONE:PIN:NAME).
+        String[] other = System.getProperty("wallet.actor2", "777000002:4321:Second Customer").split(":", 3);
+        server.addActor(other[0], other[2], other[1], new BigDecimal("1000"), BigDecimal.ZERO);
         server.start(Integer.getInteger("wallet.port", 8080));
         System.out.println("wallet server on http://127.0.0.1:" + server.port() + "/ (actor " + parts[0]
-                + ", PIN " + parts[1] + ")");
+                + ", PIN " + parts[1] + "; receiver " + other[0] + ")");
     }
 
     /** Adds an active actor with a YER and a USD wallet holding the given balances. */
@@ -187,7 +191,7 @@ public final class WalletServer {
                 Actor actor = actors.get(session.msisdn);
                 if (!actor.active) {
                     actor.active = true;
-                    actor.pin = String.format("%04d", random.nextInt(10000));
+                    actor.pin = String.format(java.util.Locale.ROOT, "%04d", random.nextInt(10000));
                     sms.put(actor.msisdn, actor.pin);
                     System.out.println("SMS to " + actor.msisdn + ": your PIN is " + actor.pin);
                 }
@@ -257,14 +261,189 @@ public final class WalletServer {
                 answer.add(route.endsWith("EligibleSoF") ? "SourceOfFundList" : "ListOfAllSof", wallets(actor));
                 return answer;
             }
+            case "Account/ComputeCharge": {
+                // Charge rule of this stand-in: a move between one's own wallets (operation 42) is
+                // free; any other operation costs 1% of the amount, rounded to 2 decimals. "amount"
+                // in the answer is the charge, as the confirmation sheets read it.
+                Actor actor = session == null ? null : actors.get(session.msisdn);
+                if (actor == null) {
+                    return status(401);
+                }
+                BigDecimal amount = decimal(request, "amount");
+                Wallet from = wallet(actor, number(request, "debitedSofId"));
+                if (from == null) {
+                    return result(0, "Unknown source wallet");
+                }
+                if (amount.signum() <= 0) {
+                    return result(0, "The amount must be greater than zero");
+                }
+                int operation = (int) number(request, "targetOperationType");
+                String targetName = actor.fullName;
+                if (operation != 42) {
+                    JsonObject credited = request.has("creditedActor") && request.get("creditedActor").isJsonObject()
+                            ? request.getAsJsonObject("creditedActor") : new JsonObject();
+                    Actor receiver = receiver(text(credited, "type"), text(credited, "beneficiaryId"));
+                    if (receiver == null) {
+                        return result(0, "The receiver is not registered");
+                    }
+                    if (receiver == actor) {
+                        return result(0, "You cannot transfer to yourself");
+                    }
+                    targetName = receiver.fullName;
+                }
+                BigDecimal charge = charge(operation, amount);
+                if (from.balance.compareTo(amount.add(charge)) < 0) {
+                    return result(0, "Insufficient balance");
+                }
+                JsonObject answer = result(1, "");
+                answer.addProperty("amount", charge);
+                answer.addProperty("amountExcluded", amount);
+                answer.addProperty("amountIncluded", amount.add(charge));
+                answer.addProperty("creditedAmount", amount);
+                answer.addProperty("totalAmount", amount.add(charge));
+                answer.addProperty("currencyId", from.currencyId);
+                answer.addProperty("creditedCurrency", from.currencyId);
+                answer.addProperty("requesterCommission", 0);
+                answer.addProperty("TargetName", targetName);
+                return answer;
+            }
+            case "Transfer/TransferToOtherActor": {
+                Actor actor = session == null ? null : actors.get(session.msisdn);
+                if (actor == null) {
+                    return status(401);
+                }
+                if (request.has("Pin") && !actor.pin.equals(text(request, "Pin"))) {
+                    return result(0, "Wrong PIN");
+                }
+                Actor receiver = receiver(text(request, "Type"), text(request, "BeneficiaryMSISDN"));
+                if (receiver == null) {
+                    return result(0, "The receiver is not registered");
+                }
+                if (receiver == actor) {
+                    return result(0, "You cannot transfer to yourself");
+                }
+                Wallet from = wallet(actor, number(request, "FromSofId"));
+                if (from == null) {
+                    return result(0, "Unknown source wallet");
+                }
+                Wallet to = null;
+                for (Wallet wallet : receiver.wallets) {
+                    if (wallet.currencyId == from.currencyId) {
+                        to = wallet;
+                        break;
+                    }
+                }
+                return move(from, to, decimal(request, "Amount"), charge(22, decimal(request, "Amount")),
+                        request, "newBalance", null);
+            }
+            case "Transfer/TransferBetweenMySof": {
+                Actor actor = session == null ? null : actors.get(session.msisdn);
+                if (actor == null) {
+                    return status(401);
+                }
+                if (request.has("Pin") && !actor.pin.equals(text(request, "Pin"))) {
+                    return result(0, "Wrong PIN");
+                }
+                Wallet from = wallet(actor, number(request, "FromSofId"));
+                Wallet to = wallet(actor, number(request, "ToSofId"));
+                if (from == null || to == null || from == to) {
+                    return result(0, "Choose two different wallets of yours");
+                }
+                return move(from, to, decimal(request, "Amount"), charge(42, decimal(request, "Amount")),
+                        request, "debitedNewBalance", "creditedNewBalance");
+            }
             default:
                 return null;
         }
     }
 
+    /** The charge of an operation, see Account/ComputeCharge: 0 for 42, else 1% (2 decimals). */
+    private static BigDecimal charge(int operation, BigDecimal amount) {
+        return operation == 42 ? BigDecimal.ZERO
+                : amount.multiply(new BigDecimal("0.01")).setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** An active actor by phone number; a TSN names no one here. */
+    private Actor receiver(String type, String id) {
+        Actor actor = "TSN".equalsIgnoreCase(type) ? null : actors.get(id);
+        return actor != null && actor.active ? actor : null;
+    }
+
+    private static Wallet wallet(Actor actor, long sofId) {
+        for (Wallet wallet : actor.wallets) {
+            if (wallet.sofId == sofId) {
+                return wallet;
+            }
+        }
+        return null;
+    }
+
+    /** Moves amount from one wallet to another of the same currency, the charge taken from the sender. */
+    private JsonObject move(Wallet from, Wallet to, BigDecimal amount, BigDecimal charge, JsonObject request,
+                            String debitedKey, String creditedKey) {
+        if (to == null || to.currencyId != from.currencyId) {
+            return result(0, "The receiver has no wallet in this currency");
+        }
+        long currency = number(request, request.has("CurrencyId") ? "CurrencyId" : "currencyId");
+        if (currency != 0 && currency != from.currencyId) {
+            return result(0, "The currency does not match the wallet");
+        }
+        if (amount.signum() <= 0) {
+            return result(0, "The amount must be greater than zero");
+        }
+        if (from.balance.compareTo(amount.add(charge)) < 0) {
+            return result(0, "Insufficient balance");
+        }
+        from.balance = from.balance.subtract(amount).subtract(charge);
+        to.balance = to.balance.add(amount);
+        JsonObject answer = result(1, "Transferred " + amount.stripTrailingZeros().toPlainString() + " (charge "
+                + charge.stripTrailingZeros().toPlainString() + ")");
+        answer.addProperty("date", System.currentTimeMillis());
+        answer.addProperty("currencyId", from.currencyId);
+        answer.addProperty("amount", amount);
+        answer.addProperty("handoverAmount", amount);
+        answer.addProperty("operationId", nextOperationId++);
+        answer.add(debitedKey, balance(from));
+        if (creditedKey != null) {
+            answer.add(creditedKey, balance(to));
+        }
+        return answer;
+    }
+
+    private static JsonObject balance(Wallet wallet) {
+        JsonObject balance = new JsonObject();
+        balance.addProperty("currencyId", wallet.currencyId);
+        balance.addProperty("newBalance", wallet.balance);
+        balance.addProperty("sofId", wallet.sofId);
+        return balance;
+    }
+
+    /** The balance of an actor's wallet in a currency (1 YER, 2 USD), or null. */
+    public synchronized BigDecimal balance(String msisdn, long currencyId) {
+        Actor actor = actors.get(msisdn);
+        if (actor != null) {
+            for (Wallet wallet : actor.wallets) {
+                if (wallet.currencyId == currencyId) {
+                    return wallet.balance;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static BigDecimal decimal(JsonObject object, String key) {
+        String value = text(object, key);
+        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
+    private static long number(JsonObject object, String key) {
+        String value = text(object, key);
+        return value.isEmpty() ? 0 : new BigDecimal(value).longValue();
+    }
+
     private String sendOtp(String msisdn) {
         Session session = new Session(msisdn);
-        session.otp = String.format("%06d", random.nextInt(1000000));
+        session.otp = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1000000));
         String token = UUID.randomUUID().toString();
         sessions.put(token, session);
         sms.put(msisdn, session.otp);

@@ -29,7 +29,8 @@ import session.SessionUtils;
  * progress is the loading dialog shown while the call runs. Kind 0 pays a bill
  * (ConfirmBillFragment), 1 lists the pending bills (BillPaymentRequestFragment), 2 shows the charge
  * of a merchant payment for confirmation (MerchantPaymentFragment), 3 keeps the wallets allowed
- * for the water bill (WaterBillFragment).
+ * for the water bill (WaterBillFragment), 10 shows the charge of a transfer for confirmation
+ * (TransferFragment).
  */
 public final class StoryResponseListener implements Callback {
     public final int kind;
@@ -104,6 +105,44 @@ public final class StoryResponseListener implements Callback {
                 if (response.isSuccessful() && ((BaseResponse) response.body()).getResultCode() == 1) {
                     fragment.sofList = ((MyEligibleSoFResponse) response.body()).getSourceOfFundList();
                 }
+                return;
+            }
+            case 10: {
+                // The charge of a transfer (TransferFragment): show it for confirmation; the
+                // sheet's confirm answers the fragment's onResult("ok"), which sends the transfer.
+                app.transfer.TransferFragment fragment = (app.transfer.TransferFragment) owner;
+                if (!response.isSuccessful()) {
+                    c_2.y(fragment.getContext(), response.message());
+                    return;
+                }
+                ComputeChargeResponse body = (ComputeChargeResponse) response.body();
+                if (body.getResultCode() != 1) {
+                    c_2.y(fragment.getContext(), body.getResultMessage());
+                    return;
+                }
+                boolean own = app.transfer.TransferFragment.mode == 2;
+                long currencyId = fragment.fromSof.getSofCurrencyId();
+                String currency = SessionUtils.getCurrencyName(currencyId);
+                double amount = Double.parseDouble(fragment.amountInput.getText().toString());
+                ConfirmModal modal = new ConfirmModal();
+                modal.setTitle(fragment.getString(own ? R.string.confirm_trans_wallet : R.string.confirm_trans_Money));
+                modal.setType(own ? "WALLET" : "DOMESTIC");
+                modal.setFrom(fragment.fromSof.getSofName());
+                String phone = fragment.numberMode == 0 ? fragment.phoneInput.getText().toString() : fragment.tsnInput.getText().toString();
+                modal.setPhone(phone);
+                modal.setTo(own ? fragment.toSof.getSofName()
+                        : (body.getTargetName() != null ? body.getTargetName() + "\n" + phone : phone));
+                modal.setAmount(amount);
+                modal.setFee(body.getAmount() != null ? body.getAmount() : 0.0);
+                modal.setCreditedAmount(body.getCreditedAmount() != null ? body.getCreditedAmount() : amount);
+                modal.setTotalAmount(body.getTotalAmount());
+                modal.setCurrencysoft(currencyId);
+                modal.setCurrency(currency);
+                modal.setCurrencyFee(currency);
+                modal.setExchangeRate(body.getExchangeRate());
+                TransactionBottomSheet sheet = new TransactionBottomSheet(fragment, modal);
+                sheet.setCancelable(false);
+                sheet.show(fragment.getChildFragmentManager(), "confirm_self_tran");
                 return;
             }
             default:
