@@ -49,13 +49,8 @@ public final class StoryResponseListener implements Callback {
         switch (kind) {
             case 0: {
                 ConfirmBillFragment fragment = (ConfirmBillFragment) owner;
-                if (!response.isSuccessful()) {
-                    c_2.y(fragment.getContext(), response.message());
-                    return;
-                }
-                PayBillResponse body = (PayBillResponse) response.body();
-                if (body.getResultCode() != 1) {
-                    c_2.y(fragment.getContext(), body.getResultMessage());
+                PayBillResponse body = (PayBillResponse) accepted(fragment.getContext(), response);
+                if (body == null) {
                     return;
                 }
                 if (body.getNewBalance() != null) {
@@ -67,13 +62,8 @@ public final class StoryResponseListener implements Callback {
             }
             case 1: {
                 BillPaymentRequestFragment fragment = (BillPaymentRequestFragment) owner;
-                if (!response.isSuccessful()) {
-                    c_2.y(fragment.getContext(), response.message());
-                    return;
-                }
-                SearchBillResponse body = (SearchBillResponse) response.body();
-                if (body.getResultCode() != 1) {
-                    c_2.y(fragment.getContext(), body.getResultMessage());
+                SearchBillResponse body = (SearchBillResponse) accepted(fragment.getContext(), response);
+                if (body == null) {
                     return;
                 }
                 fragment.billsList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
@@ -82,13 +72,8 @@ public final class StoryResponseListener implements Callback {
             }
             case 2: {
                 MerchantPaymentFragment fragment = (MerchantPaymentFragment) owner;
-                if (!response.isSuccessful()) {
-                    c_2.y(fragment.getContext(), response.message());
-                    return;
-                }
-                ComputeChargeResponse body = (ComputeChargeResponse) response.body();
-                if (body.getResultCode() != 1) {
-                    c_2.y(fragment.getContext(), body.getResultMessage());
+                ComputeChargeResponse body = (ComputeChargeResponse) accepted(fragment.getContext(), response);
+                if (body == null) {
                     return;
                 }
                 String currency = SessionUtils.getCurrencyName(body.getCurrencyId());
@@ -111,13 +96,8 @@ public final class StoryResponseListener implements Callback {
                 // The charge of a transfer (TransferFragment): show it for confirmation; the
                 // sheet's confirm answers the fragment's onResult("ok"), which sends the transfer.
                 app.transfer.TransferFragment fragment = (app.transfer.TransferFragment) owner;
-                if (!response.isSuccessful()) {
-                    c_2.y(fragment.getContext(), response.message());
-                    return;
-                }
-                ComputeChargeResponse body = (ComputeChargeResponse) response.body();
-                if (body.getResultCode() != 1) {
-                    c_2.y(fragment.getContext(), body.getResultMessage());
+                ComputeChargeResponse body = (ComputeChargeResponse) accepted(fragment.getContext(), response);
+                if (body == null) {
                     return;
                 }
                 boolean own = app.transfer.TransferFragment.mode == 2;
@@ -148,6 +128,20 @@ public final class StoryResponseListener implements Callback {
             default:
                 return;
         }
+    }
+
+    /** The answer's body when the call and the server accepted it; otherwise shows why and gives null. */
+    private static BaseResponse accepted(Context context, Response response) {
+        if (!response.isSuccessful()) {
+            c_2.y(context, response.message());
+            return null;
+        }
+        BaseResponse body = (BaseResponse) response.body();
+        if (body.getResultCode() != 1) {
+            c_2.y(context, body.getResultMessage());
+            return null;
+        }
+        return body;
     }
 
     @Override
