@@ -64,7 +64,7 @@ public final class WalletServer {
         }
     }
 
-    private static final class Session {
+    static final class Session {
         final String msisdn;
         String otp;
 
@@ -73,14 +73,55 @@ public final class WalletServer {
         }
     }
 
-    private final Map<String, Actor> actors = new ConcurrentHashMap<>();
+    /** A money movement of an actor's wallet, kept for the reports. */
+    public static final class Operation {
+        final long id;
+        final String msisdn;
+        final int type;
+        final BigDecimal amount;
+        final BigDecimal charge;
+        final long currencyId;
+        final String counterpart;
+        final boolean credit;
+        final long date = System.currentTimeMillis();
+
+        Operation(long id, String msisdn, int type, BigDecimal amount, BigDecimal charge, long currencyId,
+                  String counterpart, boolean credit) {
+            this.id = id;
+            this.msisdn = msisdn;
+            this.type = type;
+            this.amount = amount;
+            this.charge = charge;
+            this.currencyId = currencyId;
+            this.counterpart = counterpart;
+            this.credit = credit;
+        }
+    }
+
+    /** A group of routes kept in its own class, asked in turn for a route that this class doesn't serve. */
+    interface Routes {
+        /** The answer to a route, or null when the group doesn't serve it. */
+        JsonObject answer(String route, JsonObject request, Session session);
+
+        /** Adds the group's lists to the answer of Init/Config. */
+        default void config(JsonObject answer, Actor actor) {
+        }
+    }
+
+    final Map<String, Actor> actors = new ConcurrentHashMap<>();
+    /** Every operation, oldest first. */
+    final List<Operation> operations = new ArrayList<>();
+    private final List<Routes> groups = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
     private long nextSofId = 1000;
     private long nextOperationId = 1;
     private HttpServer http;
     /** The last text that the real service would have sent by SMS, by phone number. */
     public final Map<String, String> sms = new ConcurrentHashMap<>();
+
+    public WalletServer() {
+    }
 
     public static void main(String[] args) throws IOException {
         WalletServer server = new WalletServer();
@@ -104,6 +145,11 @@ public final class WalletServer {
         actor.wallets.add(new Wallet(nextSofId++, "USD wallet", 2, usd));
         actors.put(msisdn, actor);
         return actor;
+    }
+
+    /** Adds a group of routes; each group seeds its own state. */
+    void add(Routes group) {
+        groups.add(group);
     }
 
     public void start(int port) throws IOException {
@@ -222,7 +268,7 @@ public final class WalletServer {
                 return answer;
             }
             case "Account/ChangePin": {
-                Actor actor = session == null ? null : actors.get(session.msisdn);
+                Actor actor = actor(session);
                 if (actor == null) {
                     return status(401);
                 }
@@ -247,13 +293,16 @@ public final class WalletServer {
                 currencies.add(currency(2, "USD"));
                 answer.add("CurrenciesList", currencies);
                 answer.add("ArticleList", new JsonArray());
-                Actor actor = session == null ? null : actors.get(session.msisdn);
+                Actor actor = actor(session);
                 answer.add("ListOfAllSof", actor == null ? new JsonArray() : wallets(actor));
+                for (Routes group : groups) {
+                    group.config(answer, actor);
+                }
                 return answer;
             }
             case "Account/BalanceForAllSof":
             case "Account/EligibleSoF": {
-                Actor actor = session == null ? null : actors.get(session.msisdn);
+                Actor actor = actor(session);
                 if (actor == null) {
                     return status(401);
                 }
@@ -265,7 +314,7 @@ public final class WalletServer {
                 // Charge rule of this stand-in: a move between one's own wallets (operation 42) is
                 // free; any other operation costs 1% of the amount, rounded to 2 decimals. "amount"
                 // in the answer is the charge, as the confirmation sheets read it.
-                Actor actor = session == null ? null : actors.get(session.msisdn);
+                Actor actor = actor(session);
                 if (actor == null) {
                     return status(401);
                 }
@@ -282,14 +331,16 @@ public final class WalletServer {
                 if (operation != 42) {
                     JsonObject credited = request.has("creditedActor") && request.get("creditedActor").isJsonObject()
                             ? request.getAsJsonObject("creditedActor") : new JsonObject();
+                    // Only a transfer to another customer (22) needs a registered receiver; a line, a
+                    // biller or a merchant code of other operations is named as it was sent.
                     Actor receiver = receiver(text(credited, "type"), text(credited, "beneficiaryId"));
-                    if (receiver == null) {
+                    if (operation == 22 && receiver == null) {
                         return result(0, "The receiver is not registered");
                     }
-                    if (receiver == actor) {
+                    if (operation == 22 && receiver == actor) {
                         return result(0, "You cannot transfer to yourself");
                     }
-                    targetName = receiver.fullName;
+                    targetName = receiver != null ? receiver.fullName : text(credited, "beneficiaryId");
                 }
                 BigDecimal charge = charge(operation, amount);
                 if (from.balance.compareTo(amount.add(charge)) < 0) {
@@ -308,7 +359,7 @@ public final class WalletServer {
                 return answer;
             }
             case "Transfer/TransferToOtherActor": {
-                Actor actor = session == null ? null : actors.get(session.msisdn);
+                Actor actor = actor(session);
                 if (actor == null) {
                     return status(401);
                 }
@@ -333,11 +384,10 @@ public final class WalletServer {
                         break;
                     }
                 }
-                return move(from, to, decimal(request, "Amount"), charge(22, decimal(request, "Amount")),
-                        request, "newBalance", null);
+                return move(22, actor, from, receiver, to, decimal(request, "Amount"), request, "newBalance", null);
             }
             case "Transfer/TransferBetweenMySof": {
-                Actor actor = session == null ? null : actors.get(session.msisdn);
+                Actor actor = actor(session);
                 if (actor == null) {
                     return status(401);
                 }
@@ -349,27 +399,71 @@ public final class WalletServer {
                 if (from == null || to == null || from == to) {
                     return result(0, "Choose two different wallets of yours");
                 }
-                return move(from, to, decimal(request, "Amount"), charge(42, decimal(request, "Amount")),
-                        request, "debitedNewBalance", "creditedNewBalance");
+                return move(42, actor, from, actor, to, decimal(request, "Amount"), request, "debitedNewBalance",
+                        "creditedNewBalance");
             }
             default:
+                for (Routes group : groups) {
+                    JsonObject answer = group.answer(route, request, session);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return null;
         }
     }
 
+    /** The logged-in actor of a session, or null. */
+    Actor actor(Session session) {
+        return session == null ? null : actors.get(session.msisdn);
+    }
+
+    /** Whether the request carries the actor's PIN under the key. */
+    static boolean pinMatches(Actor actor, JsonObject request, String key) {
+        return actor.pin.equals(text(request, key));
+    }
+
+    /** Records a money movement of an actor's wallet and returns it. */
+    synchronized Operation record(Actor actor, int type, BigDecimal amount, BigDecimal charge, long currencyId,
+                                  String counterpart, boolean credit) {
+        Operation operation = new Operation(nextOperationId++, actor.msisdn, type, amount, charge, currencyId,
+                counterpart, credit);
+        operations.add(operation);
+        return operation;
+    }
+
+    /**
+     * Takes amount plus charge from a wallet for an operation with someone outside the wallet system
+     * (an operator, a biller, a bank) and records it; the answer is an error result, or null when paid.
+     */
+    JsonObject debit(Actor actor, Wallet from, BigDecimal amount, BigDecimal charge, int type, String counterpart) {
+        if (from == null) {
+            return result(0, "Unknown source wallet");
+        }
+        if (amount.signum() <= 0) {
+            return result(0, "The amount must be greater than zero");
+        }
+        if (from.balance.compareTo(amount.add(charge)) < 0) {
+            return result(0, "Insufficient balance");
+        }
+        from.balance = from.balance.subtract(amount).subtract(charge);
+        record(actor, type, amount, charge, from.currencyId, counterpart, false);
+        return null;
+    }
+
     /** The charge of an operation, see Account/ComputeCharge: 0 for 42, else 1% (2 decimals). */
-    private static BigDecimal charge(int operation, BigDecimal amount) {
+    static BigDecimal charge(int operation, BigDecimal amount) {
         return operation == 42 ? BigDecimal.ZERO
                 : amount.multiply(new BigDecimal("0.01")).setScale(2, java.math.RoundingMode.HALF_UP);
     }
 
     /** An active actor by phone number; a TSN names no one here. */
-    private Actor receiver(String type, String id) {
+    Actor receiver(String type, String id) {
         Actor actor = "TSN".equalsIgnoreCase(type) ? null : actors.get(id);
         return actor != null && actor.active ? actor : null;
     }
 
-    private static Wallet wallet(Actor actor, long sofId) {
+    static Wallet wallet(Actor actor, long sofId) {
         for (Wallet wallet : actor.wallets) {
             if (wallet.sofId == sofId) {
                 return wallet;
@@ -378,9 +472,13 @@ public final class WalletServer {
         return null;
     }
 
-    /** Moves amount from one wallet to another of the same currency, the charge taken from the sender. */
-    private JsonObject move(Wallet from, Wallet to, BigDecimal amount, BigDecimal charge, JsonObject request,
-                            String debitedKey, String creditedKey) {
+    /**
+     * Moves amount from one wallet to another of the same currency, the charge of the operation type
+     * taken from the sender, and records it for both.
+     */
+    JsonObject move(int type, Actor sender, Wallet from, Actor receiver, Wallet to, BigDecimal amount, JsonObject request,
+                    String debitedKey, String creditedKey) {
+        BigDecimal charge = charge(type, amount);
         if (to == null || to.currencyId != from.currencyId) {
             return result(0, "The receiver has no wallet in this currency");
         }
@@ -396,13 +494,15 @@ public final class WalletServer {
         }
         from.balance = from.balance.subtract(amount).subtract(charge);
         to.balance = to.balance.add(amount);
+        Operation operation = record(sender, type, amount, charge, from.currencyId, receiver.fullName, false);
+        record(receiver, type, amount, BigDecimal.ZERO, to.currencyId, sender.fullName, true);
         JsonObject answer = result(1, "Transferred " + amount.stripTrailingZeros().toPlainString() + " (charge "
                 + charge.stripTrailingZeros().toPlainString() + ")");
         answer.addProperty("date", System.currentTimeMillis());
         answer.addProperty("currencyId", from.currencyId);
         answer.addProperty("amount", amount);
         answer.addProperty("handoverAmount", amount);
-        answer.addProperty("operationId", nextOperationId++);
+        answer.addProperty("operationId", operation.id);
         answer.add(debitedKey, balance(from));
         if (creditedKey != null) {
             answer.add(creditedKey, balance(to));
@@ -410,7 +510,7 @@ public final class WalletServer {
         return answer;
     }
 
-    private static JsonObject balance(Wallet wallet) {
+    static JsonObject balance(Wallet wallet) {
         JsonObject balance = new JsonObject();
         balance.addProperty("currencyId", wallet.currencyId);
         balance.addProperty("newBalance", wallet.balance);
@@ -431,12 +531,12 @@ public final class WalletServer {
         return null;
     }
 
-    private static BigDecimal decimal(JsonObject object, String key) {
+    static BigDecimal decimal(JsonObject object, String key) {
         String value = text(object, key);
         return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
     }
 
-    private static long number(JsonObject object, String key) {
+    static long number(JsonObject object, String key) {
         String value = text(object, key);
         return value.isEmpty() ? 0 : new BigDecimal(value).longValue();
     }
@@ -451,7 +551,7 @@ public final class WalletServer {
         return token;
     }
 
-    private static JsonArray wallets(Actor actor) {
+    static JsonArray wallets(Actor actor) {
         JsonArray list = new JsonArray();
         long rank = 1;
         for (Wallet wallet : actor.wallets) {
@@ -469,32 +569,32 @@ public final class WalletServer {
         return list;
     }
 
-    private static JsonObject currency(long id, String name) {
+    static JsonObject currency(long id, String name) {
         JsonObject currency = new JsonObject();
         currency.addProperty("currencyId", id);
         currency.addProperty("CurrencyName", name);
         return currency;
     }
 
-    private static JsonObject result(int code, String message) {
+    static JsonObject result(int code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("ResultCode", code);
         answer.addProperty("ResultMessage", message);
         return answer;
     }
 
-    private static JsonObject withToken(JsonObject answer, String token) {
+    static JsonObject withToken(JsonObject answer, String token) {
         answer.addProperty("Token", token);
         return answer;
     }
 
-    private static JsonObject status(int code) {
+    static JsonObject status(int code) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", code);
         return answer;
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
