@@ -56,6 +56,10 @@ public final class WalletServer {
         final String fullName;
         String pin;
         boolean active;
+        /** The profile type sent at login: "C" a customer, "M" a merchant. */
+        String type = "C";
+        /** The customer type (rank) sent at login as cutType. */
+        int customerType = 1;
         final List<Wallet> wallets = new ArrayList<>();
 
         Actor(String msisdn, String fullName) {
@@ -257,8 +261,8 @@ public final class WalletServer {
                 JsonObject answer = result(1, "Welcome");
                 answer.addProperty("Token", token);
                 answer.addProperty("ExpireIn", SESSION_MINUTES);
-                answer.addProperty("type", "customer");
-                answer.addProperty("cutType", 1);
+                answer.addProperty("type", actor.type);
+                answer.addProperty("cutType", actor.customerType);
                 answer.addProperty("HRateUSD", 530.0);
                 JsonObject version = new JsonObject();
                 for (String key : new String[]{"article", "BW", "cp", "currencies", "d", "elSof", "hs", "mainMenu", "Rem", "sof", "subMenu", "wifi"}) {
