@@ -61,19 +61,19 @@ public final class StoryDialogFragment extends DialogFragment implements StoryCa
         View view = inflater.inflate(R.layout.h13_story_dialog, container, false);
         stories = (ArrayList<StoryItem>) requireArguments().getSerializable("IMAGES");
         HeaderInfo header = (HeaderInfo) requireArguments().getSerializable("HEADER_INFO");
-        ((PullDismissLayout) view.findViewById(R.id.h13_story_pull)).setListener(this);
-        loading = view.findViewById(R.id.h13_story_loading);
-        storyProgress = view.findViewById(R.id.h13_story_progress);
+        ((PullDismissLayout) view.findViewById(R.id.story_pull)).setListener(this);
+        loading = view.findViewById(R.id.story_loading);
+        storyProgress = view.findViewById(R.id.story_progress);
         storyProgress.owner = this;
         storyProgress.duration = requireArguments().getLong("DURATION", 10000L);
         storyProgress.setStoriesCount(stories.size());
         if (header != null) {
-            ((TextView) view.findViewById(R.id.h13_story_title)).setText(header.title);
-            ((TextView) view.findViewById(R.id.h13_story_subtitle)).setText(header.description);
+            ((TextView) view.findViewById(R.id.story_title)).setText(header.title);
+            ((TextView) view.findViewById(R.id.story_subtitle)).setText(header.description);
             if (!TextUtils.isEmpty(header.imageUrl))
-                Glide.with(this).load(header.imageUrl).into((ImageView) view.findViewById(R.id.h13_story_logo));
+                Glide.with(this).load(header.imageUrl).into((ImageView) view.findViewById(R.id.story_logo));
         }
-        viewPager = view.findViewById(R.id.h13_story_pager);
+        viewPager = view.findViewById(R.id.story_pager);
         viewPager.setAdapter(new StoryPagerAdapter(stories, getContext(), this));
         viewPager.addOnPageChangeListener(new PageChangeHandler(1, this));
         viewPager.addOnPageChangeListener(this);

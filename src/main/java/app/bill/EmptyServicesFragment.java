@@ -16,7 +16,7 @@ public class EmptyServicesFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         return new AlertDialog.Builder(requireContext())
-                .setMessage(R.string.h16_no_services)
+                .setMessage(R.string.no_services)
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
     }
