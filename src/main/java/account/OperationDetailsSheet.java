@@ -25,7 +25,7 @@ public class OperationDetailsSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = inflater.inflate(R.layout.h16_operation_details, container, false);
+        View view = inflater.inflate(R.layout.operation_details, container, false);
         ((TextView) view.findViewById(R.id.tvOpeName)).setText(operation.getOperationType());
         ((TextView) view.findViewById(R.id.tvAmount)).setText(operation.getOperationAmount() + " " + SessionUtils.getCurrencyName(operation.getOperationCurrencyId()));
         ((TextView) view.findViewById(R.id.tvPeer)).setText(operation.getPeer() != null ? operation.getPeer().getPreferredIdentifier() : "");

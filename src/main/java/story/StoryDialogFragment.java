@@ -58,7 +58,7 @@ public final class StoryDialogFragment extends DialogFragment implements StoryCa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.h13_story_dialog, container, false);
+        View view = inflater.inflate(R.layout.story_dialog, container, false);
         stories = (ArrayList<StoryItem>) requireArguments().getSerializable("IMAGES");
         HeaderInfo header = (HeaderInfo) requireArguments().getSerializable("HEADER_INFO");
         ((PullDismissLayout) view.findViewById(R.id.story_pull)).setListener(this);
