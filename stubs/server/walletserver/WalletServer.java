@@ -34,6 +34,8 @@ public final class WalletServer {
 
     private static final byte[] KEY = "wallet-body-key!".getBytes(StandardCharsets.UTF_8);
     private static final int SESSION_MINUTES = 10;
+    /** YER for one USD, sent at login (HRateUSD) and used to convert between the two. */
+    static final BigDecimal USD_RATE = new BigDecimal("530");
 
     /** A wallet (source of funds) of an actor. */
     public static final class Wallet {
@@ -125,6 +127,9 @@ public final class WalletServer {
     public final Map<String, String> sms = new ConcurrentHashMap<>();
 
     public WalletServer() {
+        add(new DonationRoutes(this));
+        add(new CardRoutes(this));
+        add(new BankRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {
@@ -263,7 +268,7 @@ public final class WalletServer {
                 answer.addProperty("ExpireIn", SESSION_MINUTES);
                 answer.addProperty("type", actor.type);
                 answer.addProperty("cutType", actor.customerType);
-                answer.addProperty("HRateUSD", 530.0);
+                answer.addProperty("HRateUSD", USD_RATE);
                 JsonObject version = new JsonObject();
                 for (String key : new String[]{"article", "BW", "cp", "currencies", "d", "elSof", "hs", "mainMenu", "Rem", "sof", "subMenu", "wifi"}) {
                     version.addProperty(key, 1);
@@ -350,14 +355,21 @@ public final class WalletServer {
                 if (from.balance.compareTo(amount.add(charge)) < 0) {
                     return result(0, "Insufficient balance");
                 }
+                // A move to one's own wallet of the other currency is converted at USD_RATE.
+                Wallet to = operation == 42 ? wallet(actor, number(request, "creditedSofId")) : null;
+                long creditedCurrency = to != null ? to.currencyId : from.currencyId;
                 JsonObject answer = result(1, "");
                 answer.addProperty("amount", charge);
                 answer.addProperty("amountExcluded", amount);
                 answer.addProperty("amountIncluded", amount.add(charge));
-                answer.addProperty("creditedAmount", amount);
+                answer.addProperty("creditedAmount", convert(amount, from.currencyId, creditedCurrency));
                 answer.addProperty("totalAmount", amount.add(charge));
                 answer.addProperty("currencyId", from.currencyId);
-                answer.addProperty("creditedCurrency", from.currencyId);
+                answer.addProperty("creditedCurrency", creditedCurrency);
+                if (creditedCurrency != from.currencyId) {
+                    answer.addProperty("exchangeRate", (creditedCurrency == 1 ? USD_RATE
+                            : BigDecimal.ONE.divide(USD_RATE, 6, java.math.RoundingMode.DOWN)).toPlainString());
+                }
                 answer.addProperty("requesterCommission", 0);
                 answer.addProperty("TargetName", targetName);
                 return answer;
@@ -461,6 +473,14 @@ public final class WalletServer {
                 : amount.multiply(new BigDecimal("0.01")).setScale(2, java.math.RoundingMode.HALF_UP);
     }
 
+    /** An amount in another currency (1 YER, 2 USD) at USD_RATE, YER to USD rounded down to the cent. */
+    static BigDecimal convert(BigDecimal amount, long fromCurrency, long toCurrency) {
+        if (fromCurrency == toCurrency) {
+            return amount;
+        }
+        return toCurrency == 1 ? amount.multiply(USD_RATE) : amount.divide(USD_RATE, 2, java.math.RoundingMode.DOWN);
+    }
+
     /** An active actor by phone number; a TSN names no one here. */
     Actor receiver(String type, String id) {
         Actor actor = "TSN".equalsIgnoreCase(type) ? null : actors.get(id);
@@ -483,7 +503,8 @@ public final class WalletServer {
     JsonObject move(int type, Actor sender, Wallet from, Actor receiver, Wallet to, BigDecimal amount, JsonObject request,
                     String debitedKey, String creditedKey) {
         BigDecimal charge = charge(type, amount);
-        if (to == null || to.currencyId != from.currencyId) {
+        // Only a move between one's own wallets (42) may change currency; it is converted.
+        if (to == null || to.currencyId != from.currencyId && type != 42) {
             return result(0, "The receiver has no wallet in this currency");
         }
         long currency = number(request, request.has("CurrencyId") ? "CurrencyId" : "currencyId");
@@ -497,9 +518,10 @@ public final class WalletServer {
             return result(0, "Insufficient balance");
         }
         from.balance = from.balance.subtract(amount).subtract(charge);
-        to.balance = to.balance.add(amount);
+        BigDecimal credited = convert(amount, from.currencyId, to.currencyId);
+        to.balance = to.balance.add(credited);
         Operation operation = record(sender, type, amount, charge, from.currencyId, receiver.fullName, false);
-        record(receiver, type, amount, BigDecimal.ZERO, to.currencyId, sender.fullName, true);
+        record(receiver, type, credited, BigDecimal.ZERO, to.currencyId, sender.fullName, true);
         JsonObject answer = result(1, "Transferred " + amount.stripTrailingZeros().toPlainString() + " (charge "
                 + charge.stripTrailingZeros().toPlainString() + ")");
         answer.addProperty("date", System.currentTimeMillis());

@@ -117,7 +117,8 @@ public final class StoryResponseListener implements Callback {
                 modal.setCreditedAmount(body.getCreditedAmount() != null ? body.getCreditedAmount() : amount);
                 modal.setTotalAmount(body.getTotalAmount());
                 modal.setCurrencysoft(currencyId);
-                modal.setCurrency(currency);
+                // Between one's own wallets the credited amount and the rate name the credited currency.
+                modal.setCurrency(own ? SessionUtils.getCurrencyName(body.getCreditedCurrency()) : currency);
                 modal.setCurrencyFee(currency);
                 modal.setExchangeRate(body.getExchangeRate());
                 TransactionBottomSheet sheet = new TransactionBottomSheet(fragment, modal);

@@ -143,12 +143,12 @@ public class CardPaymentFragment extends DialogFragment
 
 		String code = SessionUtils.getCurrencyName(selectedSource.getSofCurrencyId());
 
-		if (code.equals("") || code.equals("ريال يمني")) {
+		if (code.equals("") || code.equals("ريال يمني") || code.equals("YER")) {
 			double rate = (double) Hawk.get("RATE");
 			amount = selectedCard.getPrice_USA() * rate;
 			amountText.setText(amount + " " + code);
 			amountValid = true;
-		} else if (code.equals("")||code.equals("")) {
+		} else if (code.equals("USD")||code.equals("")) {
 			amount =selectedCard.getPrice_USA();
 			amountText.setText(selectedCard.getPrice_USA() + " " + code);
 
@@ -178,12 +178,12 @@ public class CardPaymentFragment extends DialogFragment
 
 			String code = SessionUtils.getCurrencyName(selectedSource.getSofCurrencyId());
 
-			if (code.equals("") || code.equals("ريال يمني")) {
+			if (code.equals("") || code.equals("ريال يمني") || code.equals("YER")) {
 				double rate = (double) Hawk.get("RATE");
 				amount = selectedCard.getPrice_USA() * rate;
 				amountText.setText(amount + " " + code);
 				amountValid = true;
-			} else if (code.equals("")||code.equals("")) {
+			} else if (code.equals("USD")||code.equals("")) {
 				amount = selectedCard.getPrice_USA();
 				amountText.setText(selectedCard.getPrice_USA() + " " + code);
 

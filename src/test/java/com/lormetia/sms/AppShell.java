@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +41,7 @@ import java.util.List;
  * The start command: runs the app's launcher in Robolectric and plays a user's steps on it. Steps
  * come from -Dsteps="step;step;..." or -DstepsFile=FILE (one a line): "click:@id/NAME" or
  * "click:TEXT", "type:@id/NAME=TEXT", "back", "wait". After each step the screen is saved as
- * target/shell/NN.png and the activity, any dialog, and the visible texts are printed.
+ * target/shell/NN.png and the activity, any dialog, the visible texts, field errors and a new toast are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,7 @@ public class AppShell {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private File out;
+    private int toasts;
 
     /** Starts the app from its launcher, as a user who grants what it asks for. */
     public void start() throws Exception {
@@ -101,13 +104,21 @@ public class AppShell {
             }
         } else if (step.startsWith("click:")) {
             View view = find(root, step.substring(6));
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            while (view != null && !view.isClickable() && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
             if (view == null) {
                 throw new IllegalStateException("no view for " + step);
             }
-            view.performClick();
+            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                // a row of a list, such as a dialog's choices: the list hears the click
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             View view = find(root, step.substring(5, eq));
@@ -185,8 +196,14 @@ public class AppShell {
     }
 
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // the newest dialog still showing: a sheet opened over another closes back to it
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Finds a view by "@id/NAME" or by its visible text. */
@@ -246,8 +263,15 @@ public class AppShell {
                     if (shown != null && shown.length() > 0) {
                         text.append("  ").append(view instanceof EditText ? "[" + shown + "]" : shown).append('\n');
                     }
+                    if (field.getError() != null) {
+                        text.append("  ! ").append(field.getError()).append('\n');
+                    }
                 }
             }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            text.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         if (out == null) {
             return text.toString();
