@@ -130,6 +130,7 @@ public final class WalletServer {
         add(new DonationRoutes(this));
         add(new CardRoutes(this));
         add(new BankRoutes(this));
+        add(new RechargeRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {

@@ -294,7 +294,8 @@ public class OffersActivity extends BaseSmsActivity implements ContactClickListe
                 com.bumptech.glide.c_2.z(OffersActivity.this, body.getResultMessage());
                 ListOfAllSof sof = WalletUtils.findSof(selectedSof);
                 sof.setCredit(body.getNewBalance().getNewBalance());
-                WalletUtils.updateWallet(OffersActivity.this, null, sof, WalletUtils.findSof(selectedSof));
+                WalletUtils.updateWallet(OffersActivity.this, new com.google.firebase.inappmessaging.a_2(2, OffersActivity.this), sof,
+                        WalletUtils.findSof(selectedSof));
                 selectedSof.setCredit(sof.getCredit());
                 phone.setText("");
             }
