@@ -17,6 +17,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,11 @@ public class AppShell {
     /** Starts the app from its launcher, as a user who grants what it asks for. */
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The view-model factory is a static singleton that keeps the first test's application
+        // (and its database) across tests in one JVM; each start gets this test's application.
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -15,6 +16,13 @@ public class RechargeFlowTest extends WalletFlow {
 
     private static BigDecimal spent(BigDecimal before) {
         return before.subtract(server.balance("777000001", 1));
+    }
+
+    /** Back on the home screen, the shown wallet balance is the server's. */
+    private static void assertHomeShowsBalance(AppShell shell, String... back) throws Exception {
+        play(shell, back);
+        String home = play(shell, "click:@id/ivHide");
+        assertTrue(home, home.contains(String.format(Locale.ENGLISH, "%,.2f YER", server.balance("777000001", 1))));
     }
 
     @Test
@@ -29,6 +37,7 @@ public class RechargeFlowTest extends WalletFlow {
         String inquiry = play(shell, "click:@id/btDis", "type:@id/phone=", "type:@id/phone=771234567",
                 "click:Balance inquiry");
         assertTrue(inquiry, inquiry.contains("\n  500\n"));
+        assertHomeShowsBalance(shell, "back");
     }
 
     @Test
@@ -41,6 +50,7 @@ public class RechargeFlowTest extends WalletFlow {
         String done = play(shell, "click:Confirm");
         assertTrue(done, done.contains("Bill by amount for 731234567: 1500 (charge 15)"));
         assertEquals(0, new BigDecimal("1515").compareTo(spent(before)));
+        assertHomeShowsBalance(shell, "click:@id/btDis", "back");
     }
 
     @Test
@@ -53,5 +63,6 @@ public class RechargeFlowTest extends WalletFlow {
         String done = play(shell, "click:Postpaid 10 GB", "click:Confirm");
         assertTrue(done, done.contains("Postpaid 10 GB for 731234567: 3000 (charge 30)"));
         assertEquals(0, new BigDecimal("3030").compareTo(spent(before)));
+        assertHomeShowsBalance(shell, "click:@id/btDis", "back");
     }
 }
