@@ -131,6 +131,7 @@ public final class WalletServer {
         add(new CardRoutes(this));
         add(new BankRoutes(this));
         add(new RechargeRoutes(this));
+        add(new BillRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {

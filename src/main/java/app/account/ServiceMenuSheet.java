@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.modals.ListOfAllSof;
 
+import app.bill.AlWataniaFragment;
 import app.bill.BillCreateFragment;
 import app.bill.ElectricityBillFragment;
 import app.bill.InternetBillFragment;
@@ -371,6 +372,8 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
                     } else {
                         showSmsFallback();
                     }
+                } else if (position == 5) {
+                    new AlWataniaFragment().show(getParentFragmentManager(), "");
                 }
 
                 break;

@@ -42,8 +42,9 @@ import java.util.List;
 /**
  * The start command: runs the app's launcher in Robolectric and plays a user's steps on it. Steps
  * come from -Dsteps="step;step;..." or -DstepsFile=FILE (one a line): "click:@id/NAME" or
- * "click:TEXT", "type:@id/NAME=TEXT", "back", "wait". After each step the screen is saved as
- * target/shell/NN.png and the activity, any dialog, the visible texts, field errors and a new toast are printed.
+ * "click:TEXT", "type:@id/NAME=TEXT" (or "type:HINT=TEXT"), "back", "wait", "scroll" (a swipe up).
+ * After each step the screen is saved as target/shell/NN.png and the activity, any dialog, the
+ * visible texts, field errors and a new toast are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +130,11 @@ public class AppShell {
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             View view = find(root, step.substring(5, eq));
+            for (View field : visible(root)) {
+                if (field instanceof EditText && step.substring(5, eq).equals(String.valueOf(((EditText) field).getHint()))) {
+                    view = field;
+                }
+            }
             for (View inner : view == null ? new ArrayList<View>() : visible(view)) {
                 if (inner instanceof EditText) {
                     view = inner;
@@ -140,6 +146,13 @@ public class AppShell {
             }
             view.requestFocus();
             ((EditText) view).setText(step.substring(eq + 1));
+        } else if (step.equals("scroll")) {
+            // a swipe up: each list or scroll view of the top window moves on by its height
+            for (View view : visible(root)) {
+                if (view.canScrollVertically(1)) {
+                    view.scrollBy(0, view.getHeight());
+                }
+            }
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }

@@ -332,6 +332,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         lyRecharge.setOnClickListener(new HomeClickListener(this, 2));
         lyTranList.setOnClickListener(new HomeClickListener(this, 3));
         lyBills.setOnClickListener(new HomeClickListener(this, 4));
+        rootView.findViewById(R.id.lyUtilityBills).setOnClickListener(v -> showBottomSheet("3"));
         notificationButton.setOnClickListener(new HomeClickListener(this, 5));
         upgradeProfileLayout.setOnClickListener(new HomeClickListener(this, 6));
 
