@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ import java.util.List;
 public class AppShell {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
     private File out;
     private int toasts;
 
@@ -177,6 +179,8 @@ public class AppShell {
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
+        // the request code it was started with, so that its result goes back as the system's would
+        ShadowActivity.IntentForResult started = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
         if (next != null && next.getComponent() == null) {
             // Permission requests, browsers, the dialer...: outside the app
             System.out.println("   (outside the app: " + next.getAction() + " " + next.getDataString() + ")");
@@ -191,11 +195,17 @@ public class AppShell {
                 stack.get(stack.size() - 1).pause().stop();
             }
             launch(next);
+            requestCodes.put(top(), started == null ? -1 : started.requestCode);
         }
         while (!stack.isEmpty() && top().isFinishing()) {
+            Activity done = top();
             stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).restart().start().resume().visible();
+                stack.get(stack.size() - 1).restart().start();
+                if (requestCodes.getOrDefault(done, -1) >= 0) {
+                    shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.get(stack.size() - 1).resume().visible();
             }
         }
     }
