@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,14 +61,20 @@ public class AppShell {
     /** Starts the app from its launcher, as a user who grants what it asks for. */
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The view-model factory is a static singleton that keeps the first test's application
-        // (and its database) across tests in one JVM; each start gets this test's application.
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        // The view-model factory and LocalBroadcastManager are static singletons that keep the first
+        // test's application (its database, its looper) across tests in one JVM; each start gets this
+        // test's application.
+        forget(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        forget(LocalBroadcastManager.class, "mInstance");
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static void forget(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field instance = type.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

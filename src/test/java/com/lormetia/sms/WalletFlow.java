@@ -51,8 +51,12 @@ public abstract class WalletFlow {
     protected static AppShell login(String phone, String pin) throws Exception {
         AppShell shell = new AppShell();
         shell.start();
-        play(shell, "click:Skip", "click:Log in", "type:@id/inputPhone=" + phone, "type:@id/inputPin=" + pin,
-                "click:@id/btLogIn");
+        play(shell, "click:Skip");
+        if (shell.top() instanceof com.lormetia.sms.ui.LogInActivity) {
+            // another customer logged in on this device before: activate it again for this one
+            play(shell, "click:Activate again", "click:Confirm");
+        }
+        play(shell, "click:Log in", "type:@id/inputPhone=" + phone, "type:@id/inputPin=" + pin, "click:@id/btLogIn");
         play(shell, "type:@id/otp_view=" + server.sms.get(phone), "type:@id/inputPin=" + pin, "click:@id/btLog");
         assertEquals(HomeActivity.class, shell.top().getClass());
         return shell;
