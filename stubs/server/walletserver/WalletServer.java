@@ -132,6 +132,7 @@ public final class WalletServer {
         add(new BankRoutes(this));
         add(new RechargeRoutes(this));
         add(new BillRoutes(this));
+        add(new RemittanceRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {

@@ -2,12 +2,15 @@ package app.billing;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.modals.BaseResponse;
+import api.modals.HistoryRemittance;
 import api.modals.response.ComputeChargeResponse;
 import api.modals.response.MyEligibleSoFResponse;
+import api.modals.response.OtcToOtherConfirmResponse;
 import api.modals.response.PayBillResponse;
 import api.modals.response.SearchBillResponse;
 
@@ -16,8 +19,14 @@ import app.adapter.MultiTypeAdapter;
 import app.db.SofRepository;
 
 import com.bumptech.glide.c_2;
+import com.lormetia.sms.Broadcast.UpdateBalanceReceiver;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.ConfirmModal;
+import com.lormetia.sms.ui.remittance.RemittanceActivity;
+import com.lormetia.sms.ui.remittance.SendRemittanceActivity;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +39,8 @@ import session.SessionUtils;
  * (ConfirmBillFragment), 1 lists the pending bills (BillPaymentRequestFragment), 2 shows the charge
  * of a merchant payment for confirmation (MerchantPaymentFragment), 3 keeps the wallets allowed
  * for the water bill (WaterBillFragment), 10 shows the charge of a transfer for confirmation
- * (TransferFragment).
+ * (TransferFragment), 6 tells that a remittance was received (RemittanceActivity), 7 keeps a
+ * remittance sent through a network (SendRemittanceActivity).
  */
 public final class StoryResponseListener implements Callback {
     public final int kind;
@@ -90,6 +100,43 @@ public final class StoryResponseListener implements Callback {
                 if (response.isSuccessful() && ((BaseResponse) response.body()).getResultCode() == 1) {
                     fragment.sofList = ((MyEligibleSoFResponse) response.body()).getSourceOfFundList();
                 }
+                return;
+            }
+            case 6: {
+                RemittanceActivity activity = (RemittanceActivity) owner;
+                BaseResponse body = accepted(activity, response);
+                if (body != null) {
+                    c_2.z(activity, body.getResultMessage());
+                    activity.remNumberField.setText("");
+                }
+                return;
+            }
+            case 7: {
+                // The confirmed send: the wallet's new balance, the remittance in the history that
+                // the remittance screens read (company 2: another network), its number shown.
+                SendRemittanceActivity activity = (SendRemittanceActivity) owner;
+                OtcToOtherConfirmResponse body = (OtcToOtherConfirmResponse) accepted(activity, response);
+                if (body == null) {
+                    return;
+                }
+                new SofRepository(activity).updateSofCredit(body.getNewBalance(), body.getSofId());
+                HistoryRemittance history = new HistoryRemittance();
+                history.setAmount(body.getAmount());
+                history.setCode(body.getPassCode());
+                history.setName(activity.nameInput.getText().toString().trim());
+                history.setPhone(activity.phoneInput.getText().toString());
+                history.setNetworkName(body.getNetworkName());
+                history.setSofID(body.getSofId());
+                history.setState(1);
+                history.setType(1);
+                history.setCompany(2);
+                history.setTime(System.currentTimeMillis());
+                ArrayList<HistoryRemittance> list = Hawk.get("RemHistory", new ArrayList<HistoryRemittance>());
+                list.add(history);
+                Hawk.put("RemHistory", list);
+                activity.sendBroadcast(new Intent(activity, UpdateBalanceReceiver.class).putExtra("type", 1));
+                c_2.z(activity, body.getResultMessage());
+                SendRemittanceActivity.resetForm(activity);
                 return;
             }
             case 10: {
