@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.orhanobut.hawk.Hawk;
+
 import com.lormetia.sms.ui.tabs.home.HomeFragment;
 
 /**
  * In-process receiver; kind 4 reloads the wallet balances of the home tab when a balance update
- * arrives.
+ * arrives (UpdateBalanceReceiver forwards the payment screens' updates and incoming SMS).
  */
 public final class StoryReceiver extends BroadcastReceiver {
     public final int kind;
@@ -21,6 +23,11 @@ public final class StoryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Type 1 comes from a payment screen that stored the new balances; any other update, such
+        // as an SMS from the wallet, asks the server for them again.
+        if (intent.getIntExtra("type", 0) != 1) {
+            Hawk.put("SOF_UPDATE", false);
+        }
         ((HomeFragment) target).viewModel.loadBalances();
     }
 }

@@ -8,8 +8,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lormetia.sms.Broadcast.SmsBroadcastReceiver;
 import com.lormetia.sms.R;
+import com.lormetia.sms.points.MapTabActivity;
 import com.lormetia.sms.ui.LogInActivity;
 import com.lormetia.sms.ui.LoginMainActivity;
+import com.lormetia.sms.ui.MapsActivity;
 import com.lormetia.sms.ui.OTPActivity;
 
 import app.adapter.ArticleHolder;
@@ -20,8 +22,9 @@ import session.SessionUtils;
 /**
  * Click listener shared by several screens; kind picks the screen that target holds. Kinds 14
  * (contact page), 16 (transaction sheet), 17 (more page), 25 (bill payment request) and 29 (pass
- * cancel form) close their dialog. Kind 19 asks the login screen whether to activate the
- * account again, kind 20 leaves the OTP screen to register anew.
+ * cancel form) close their dialog. Kind 18 opens the maps screen from the points screen. Kind 19
+ * asks the login screen whether to activate the account again, kind 20 leaves the OTP screen to
+ * register anew.
  */
 public final class IndexClickListener implements View.OnClickListener {
     public final int kind;
@@ -50,6 +53,11 @@ public final class IndexClickListener implements View.OnClickListener {
             case 29:
                 ((DialogFragment) target).dismiss();
                 break;
+            case 18: { // the points screen's map button opens the maps screen
+                MapTabActivity activity = (MapTabActivity) target;
+                activity.startActivity(new Intent(activity, MapsActivity.class));
+                break;
+            }
             case 19: {
                 LogInActivity activity = (LogInActivity) target;
                 DialogUtils.showConfirmAlertDialog(activity, activity.getString(R.string.re_activation),

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,6 +24,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lormetia.sms.Service.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -44,9 +56,11 @@ import java.util.List;
 /**
  * The start command: runs the app's launcher in Robolectric and plays a user's steps on it. Steps
  * come from -Dsteps="step;step;..." or -DstepsFile=FILE (one a line): "click:@id/NAME" or
- * "click:TEXT", "type:@id/NAME=TEXT" (or "type:HINT=TEXT"), "back", "wait", "scroll" (a swipe up).
- * After each step the screen is saved as target/shell/NN.png and the activity, any dialog, the
- * visible texts, field errors and a new toast are printed.
+ * "click:TEXT", "type:@id/NAME=TEXT" (or "type:HINT=TEXT"), "back", "wait", "scroll" (a swipe up); the
+ * device's part: "offline" / "online" (the network), "sms:FROM=TEXT" (an incoming SMS), "push:KEY=VALUE,..."
+ * (a message to the messaging service), "launch" (the app started again). After each step the screen is saved
+ * as target/shell/NN.png and the activity, any dialog, the visible texts, field errors, a new toast and an SMS
+ * the app sent are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +71,7 @@ public class AppShell {
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
     private File out;
     private int toasts;
+    private ShadowSmsManager.TextSmsParams sms;
 
     /** Starts the app from its launcher, as a user who grants what it asks for. */
     public void start() throws Exception {
@@ -111,6 +126,15 @@ public class AppShell {
 
     /** Plays one step on the top dialog, or else on the top activity. */
     public void play(String step) {
+        if (step.equals("launch")) { // the user starts the app again from the launcher
+            try {
+                start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+            return;
+        }
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         if (step.equals("back")) {
@@ -162,10 +186,41 @@ public class AppShell {
                     view.scrollBy(0, view.getHeight());
                 }
             }
+        } else if (step.equals("offline") || step.equals("online")) {
+            shadowOf((ConnectivityManager) top().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                    step.equals("offline") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        } else if (step.startsWith("sms:")) {
+            int eq = step.indexOf('=');
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                    .putExtra("pdus", pdus(step.substring(4, eq), step.substring(eq + 1))).putExtra("format", "3gpp"));
+        } else if (step.startsWith("push:")) {
+            RemoteMessage.Builder message = new RemoteMessage.Builder("wallet");
+            for (String pair : step.substring(5).split(",")) {
+                message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message.build());
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /** An incoming SMS as the radio hands it over: 3GPP SMS-DELIVER PDUs in UCS-2, one for each 67 characters. */
+    private static Object[] pdus(String from, String text) {
+        List<Object> pdus = new ArrayList<>();
+        for (int at = 0; at < text.length(); at += 67) {
+            ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+            pdu.write(new byte[] {0, 4, (byte) from.length(), (byte) 0x81}, 0, 4);
+            for (int i = 0; i < from.length(); i += 2) {
+                pdu.write((i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF) << 4 | (from.charAt(i) - '0'));
+            }
+            byte[] body = text.substring(at, Math.min(text.length(), at + 67)).getBytes(StandardCharsets.UTF_16BE);
+            pdu.write(new byte[] {0, 8, 0x52, 0x21, 0x41, 0x21, 0x43, 0x65, 0, (byte) body.length}, 0, 10);
+            pdu.write(body, 0, body.length);
+            pdus.add(pdu.toByteArray());
+        }
+        return pdus.toArray();
     }
 
     /** Lets the main looper and the network threads run until the screen is still. */
@@ -309,6 +364,11 @@ public class AppShell {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             text.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (sms != null && sms != this.sms) {
+            this.sms = sms;
+            text.append("  sms sent to ").append(sms.getDestinationAddress()).append(": ").append(sms.getText()).append('\n');
         }
         if (out == null) {
             return text.toString();

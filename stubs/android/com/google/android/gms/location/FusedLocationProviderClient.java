@@ -1,8 +1,10 @@
-// Stand-in for Play Services' FusedLocationProviderClient: there is no device location here, so requests are kept
-// but no update is ever delivered.
+// Stand-in for Play Services' FusedLocationProviderClient: the device's position is the setting -Dlocation=LAT,LNG
+// (by default 15.3510,44.2040, in Sanaa); each request gets it as one update on the given looper, or on the calling thread's.
 package com.google.android.gms.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
@@ -21,6 +23,14 @@ public class FusedLocationProviderClient {
         if (request == null || callback == null) throw new NullPointerException("request and callback are required");
         if (looper == null && Looper.myLooper() == null) throw new IllegalStateException("no Looper given and the calling thread has none");
         requests.put(callback, request);
+        String[] position = System.getProperty("location", "15.3510,44.2040").split(",");
+        Location location = new Location("fused");
+        location.setLatitude(Double.parseDouble(position[0].trim()));
+        location.setLongitude(Double.parseDouble(position[1].trim()));
+        location.setTime(System.currentTimeMillis());
+        new Handler(looper != null ? looper : Looper.myLooper()).post(() -> {
+            if (requests.containsKey(callback)) callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        });
         return Tasks.forResult(null);
     }
 
