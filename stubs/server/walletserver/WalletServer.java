@@ -133,6 +133,8 @@ public final class WalletServer {
         add(new RechargeRoutes(this));
         add(new BillRoutes(this));
         add(new RemittanceRoutes(this));
+        add(new ClaimRoutes(this));
+        add(new MerchantRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {

@@ -265,6 +265,7 @@ public final class ImageTask extends AsyncTask {
                     dialog.setCancelable(false);
                     qrView.setImageBitmap(qrImage);
                     closeView.setOnClickListener(new DismissWithFlagListener(callback, dialog, 16));
+                    dismissButton.setOnClickListener(new DismissWithFlagListener(callback, dialog, 16));
                     dialog.show();
                 }
         }

@@ -42,7 +42,7 @@ public final class CreateQrClickListener implements View.OnClickListener {
                         host.getString(R.string.dialog_message);
                         // The task receives the host and can close this dialog when it finishes.
                         host.progressDialog= DialogUtils.showLoadingDialogForContext(context);
-                        new ImageTask(host).execute();
+                        new ImageTask(host).execute(new Void[0]);
                     } else {
                         DialogUtils.showConfirmAlertDialog(host.getContext(), "تحقق", "يجب ان يكون القيمة اكبر من الصفر", true, new CallbackDispatcher(1, this));
                     }

@@ -27,6 +27,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lormetia.sms.Service.MyFirebaseMessagingService;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.lormetia.sms.dialog.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +63,7 @@ import java.util.List;
  * device's part: "offline" / "online" (the network), "sms:FROM=TEXT" (an incoming SMS), "push:KEY=VALUE,..."
  * (a message to the messaging service), "launch" (the app started again). After each step the screen is saved
  * as target/shell/NN.png and the activity, any dialog, the visible texts, field errors, a new toast and an SMS
- * the app sent are printed.
+ * the app sent are printed. "scan:TEXT" hands the open Scanner a decoded code, as the camera would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -200,6 +203,9 @@ public class AppShell {
                 message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message.build());
+        } else if (step.startsWith("scan:")) {
+            // the camera's part: the open Scanner decodes TEXT
+            ((Scanner) top()).handleResult(new Result(step.substring(5), null, null, BarcodeFormat.QR_CODE));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
