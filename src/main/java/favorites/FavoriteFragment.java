@@ -87,6 +87,7 @@ public class FavoriteFragment extends DialogFragment implements View.OnClickList
         ((ImageView) mainLayout.findViewById(R.id.imageaddPhone)).setOnClickListener(new FavoriteAddClickListener(this, 2));
         ((ImageView) mainLayout.findViewById(R.id.imageaddyemenet)).setOnClickListener(new FavoriteAddClickListener(this, 3));
         this.yemenetIcon.setOnClickListener(new FavoriteAddClickListener(this, 4));
+        mainLayout.findViewById(R.id.cvBillsRequest).setOnClickListener(this);
         // All groups start hidden; loadFavorites shows each group only if the repository holds an
         // item of that type.
         this.favoriteLayout.setVisibility(View.GONE);

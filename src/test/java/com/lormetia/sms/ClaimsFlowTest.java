@@ -85,6 +85,20 @@ public class ClaimsFlowTest extends WalletFlow {
     }
 
     @Test
+    public void customerPaysABillFromFavouritesBillsCard() throws Exception {
+        AppShell merchant = login(MERCHANT, "5678");
+        sendBill(merchant, "777000002", "80");
+        BigDecimal before = server.balance("777000002", 1);
+        anotherPhone();
+        AppShell shell = login("777000002", "4321");
+        String confirm = play(shell, "click:Favourites", "click:Find and pay bills sent to you", "click:80.0 YER",
+                "click:@id/tvFromValue", "click:YER wallet", "click:Pay");
+        assertTrue(confirm, confirm.contains("Demo Merchant"));
+        assertTrue(play(shell, "click:Confirm").contains("paid: Transferred 80 (charge 0.8)"));
+        assertEquals(0, before.subtract(new BigDecimal("80.8")).compareTo(server.balance("777000002", 1)));
+    }
+
+    @Test
     public void customerPaysMerchantByNumberAfterTheAmountIsAskedFor() throws Exception {
         BigDecimal merchantBefore = server.balance(MERCHANT, 1);
         BigDecimal before = server.balance("777000001", 1);
