@@ -135,6 +135,8 @@ public final class WalletServer {
         add(new RemittanceRoutes(this));
         add(new ClaimRoutes(this));
         add(new MerchantRoutes(this));
+        add(new CashOutRoutes(this));
+        add(new PassRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {
@@ -539,6 +541,11 @@ public final class WalletServer {
             answer.add(creditedKey, balance(to));
         }
         return answer;
+    }
+
+    /** An amount as a message shows it: 1010.00 as "1010". */
+    static String plain(BigDecimal amount) {
+        return amount.stripTrailingZeros().toPlainString();
     }
 
     static JsonObject balance(Wallet wallet) {

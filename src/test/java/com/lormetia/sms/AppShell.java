@@ -181,6 +181,8 @@ public class AppShell {
                 throw new IllegalStateException("no field for " + step);
             }
             view.requestFocus();
+            // typing clears a field's error, as the device does once it redraws
+            ((EditText) view).setError(null);
             ((EditText) view).setText(step.substring(eq + 1));
         } else if (step.equals("scroll")) {
             // a swipe up: each list or scroll view of the top window moves on by its height
