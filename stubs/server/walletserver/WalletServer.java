@@ -58,6 +58,8 @@ public final class WalletServer {
         final String fullName;
         String pin;
         boolean active;
+        /** A PIN that the service issued (by SMS, at an agent): the next login asks to change it. */
+        boolean pinIssued;
         /** The profile type sent at login: "C" a customer, "M" a merchant. */
         String type = "C";
         /** The customer type (rank) sent at login as cutType. */
@@ -137,6 +139,8 @@ public final class WalletServer {
         add(new MerchantRoutes(this));
         add(new CashOutRoutes(this));
         add(new PassRoutes(this));
+        add(new ReportRoutes(this));
+        add(new AccountRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {
@@ -163,6 +167,16 @@ public final class WalletServer {
         return actor;
     }
 
+    /** The group of routes of this class, for a test that looks at its state. */
+    public <T> T group(Class<T> type) {
+        for (Routes group : groups) {
+            if (type.isInstance(group)) {
+                return type.cast(group);
+            }
+        }
+        return null;
+    }
+
     /** Adds a group of routes; each group seeds its own state. */
     void add(Routes group) {
         groups.add(group);
@@ -187,9 +201,17 @@ public final class WalletServer {
         int status = 200;
         String reply;
         try {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(decrypt(body)).getAsJsonObject();
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
+            // A file upload (AccountRoutes' cloud storage) comes unencrypted: its path in a header.
+            String file = exchange.getRequestHeaders().getFirst("dropbox-api-arg");
+            JsonObject request = file != null ? JsonParser.parseString(file).getAsJsonObject()
+                    : body.isEmpty() ? new JsonObject() : JsonParser.parseString(decrypt(body)).getAsJsonObject();
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (file != null) {
+                request.addProperty("content", Base64.getEncoder().encodeToString(raw));
+                request.addProperty("token", auth == null ? "" : auth.replace("Bearer ", ""));
+            }
             Session session = auth == null ? null : sessions.get(auth.replace("Bearer ", ""));
             JsonObject answer = answer(route, request, session);
             if (answer == null) {
@@ -270,9 +292,13 @@ public final class WalletServer {
                 }
                 String token = UUID.randomUUID().toString();
                 sessions.put(token, new Session(actor.msisdn));
-                JsonObject answer = result(1, "Welcome");
+                JsonObject answer = result(actor.pinIssued ? 3 : 1, actor.pinIssued ? "Choose a new PIN" : "Welcome");
                 answer.addProperty("Token", token);
                 answer.addProperty("ExpireIn", SESSION_MINUTES);
+                if (actor.pinIssued) {
+                    answer.addProperty("externalSessionId", token);
+                    return answer;
+                }
                 answer.addProperty("type", actor.type);
                 answer.addProperty("cutType", actor.customerType);
                 answer.addProperty("HRateUSD", USD_RATE);
@@ -292,6 +318,7 @@ public final class WalletServer {
                     return result(0, "Wrong PIN");
                 }
                 actor.pin = text(request, "NewPin");
+                actor.pinIssued = false;
                 return result(1, "PIN changed");
             }
             case "Fcm":
