@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import api.interfaces.APIInterface;
 import api.modals.MainRecruiter;
+import api.modals.request.BalanceForAllSofRequest;
 import api.modals.request.SearchActorRequest;
 import api.modals.response.SearchActorResponse;
 
@@ -39,6 +40,8 @@ import com.lormetia.sms.helpers.RequestIdHelper;
 import app.ui.support.ConfirmClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import eligibility.EligibilityService;
 
 import app.util.DialogUtils;
 
@@ -311,6 +314,10 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             ((APIInterface) ApiClientProvider.getInstance(getContext()).getApi()).searchActor
                     (searchActorRequest).enqueue(new ActorBalanceCallback(this, 0));
         }
+        // The change-wallet dialog reads the wallets that ActorBalanceCallback kind 1 keeps.
+        BalanceForAllSofRequest balanceRequest = new BalanceForAllSofRequest();
+        balanceRequest.setRequestId(RequestIdHelper.generateRequestId());
+        EligibilityService.balanceForAllSof(balanceRequest, getContext()).enqueue(new ActorBalanceCallback(this, 1));
 
         return rootView;
     }
