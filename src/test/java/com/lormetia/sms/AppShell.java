@@ -59,11 +59,13 @@ import java.util.List;
 /**
  * The start command: runs the app's launcher in Robolectric and plays a user's steps on it. Steps
  * come from -Dsteps="step;step;..." or -DstepsFile=FILE (one a line): "click:@id/NAME" or
- * "click:TEXT", "type:@id/NAME=TEXT" (or "type:HINT=TEXT"), "back", "wait", "scroll" (a swipe up); the
- * device's part: "offline" / "online" (the network), "sms:FROM=TEXT" (an incoming SMS), "push:KEY=VALUE,..."
- * (a message to the messaging service), "launch" (the app started again). After each step the screen is saved
- * as target/shell/NN.png and the activity, any dialog, the visible texts, field errors, a new toast and an SMS
- * the app sent are printed. "scan:TEXT" hands the open Scanner a decoded code, as the camera would.
+ * "click:TEXT", "type:@id/NAME=TEXT" (or "type:HINT=TEXT"), "select:@id/NAME=POSITION" (a spinner's item),
+ * "back", "wait", "scroll" (a swipe up); the device's part: "offline" / "online" (the network),
+ * "sms:FROM=TEXT" (an incoming SMS), "push:KEY=VALUE,..." (a message to the messaging service), "photo"
+ * (the camera app takes a photo for the app that asked for one), "launch" (the app started again). After
+ * each step the screen is saved as target/shell/NN.png and the activity, any dialog, the visible texts,
+ * field errors, a new toast and an SMS the app sent are printed. "scan:TEXT" hands the open Scanner a
+ * decoded code, as the camera would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,8 @@ public class AppShell {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    /** The last intent that went outside the app (a camera, a browser...). */
+    private Intent outside;
     private File out;
     private int toasts;
     private ShadowSmsManager.TextSmsParams sms;
@@ -208,6 +212,11 @@ public class AppShell {
         } else if (step.startsWith("scan:")) {
             // the camera's part: the open Scanner decodes TEXT
             ((Scanner) top()).handleResult(new Result(step.substring(5), null, null, BarcodeFormat.QR_CODE));
+        } else if (step.startsWith("select:")) {
+            int eq = step.indexOf('=');
+            ((android.widget.AdapterView<?>) find(root, step.substring(7, eq))).setSelection(Integer.parseInt(step.substring(eq + 1)));
+        } else if (step.equals("photo")) {
+            takePhoto();
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -254,6 +263,7 @@ public class AppShell {
         if (next != null && next.getComponent() == null) {
             // Permission requests, browsers, the dialer...: outside the app
             System.out.println("   (outside the app: " + next.getAction() + " " + next.getDataString() + ")");
+            outside = next;
             next = null;
         }
         if (next != null) {
@@ -278,6 +288,20 @@ public class AppShell {
                 stack.get(stack.size() - 1).resume().visible();
             }
         }
+    }
+
+    /** The camera app's part: a plain photo written where the app asked, handed back as taken. */
+    private void takePhoto() {
+        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 90, 160));
+        // the app's FileProvider serves "camera/NAME" from its external cache (res/xml/provider_paths.xml)
+        android.net.Uri uri = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(top().getExternalCacheDir(), uri.getPath()))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent());
     }
 
     @SuppressWarnings("unchecked")
