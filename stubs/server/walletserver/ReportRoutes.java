@@ -22,7 +22,7 @@ public final class ReportRoutes implements WalletServer.Routes {
 
     /** Names of the operation type codes that the app sends. */
     private static final Map<Integer, String> NAMES = Map.ofEntries(Map.entry(4, "Bill"), Map.entry(7, "Bill payment"),
-            Map.entry(8, "Bill payment"), Map.entry(13, "Cash out"), Map.entry(22, "Transfer"), Map.entry(35, "Purchase"),
+            Map.entry(8, "Bill payment"), Map.entry(13, "Cash out"), Map.entry(22, "Transfer"), Map.entry(35, "Payment"),
             Map.entry(42, "Between my wallets"), Map.entry(46, "Mobile recharge"), Map.entry(48, "ATM cash out"),
             Map.entry(141, "Remittance"), Map.entry(157, "Bank transfer"), Map.entry(159, "Pass"));
 
