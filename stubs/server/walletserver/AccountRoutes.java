@@ -88,9 +88,7 @@ public final class AccountRoutes implements WalletServer.Routes {
                 if (ranks.size() != actor.wallets.size()) {
                     return WalletServer.result(0, "Rank every wallet of yours");
                 }
-                synchronized (server) {
-                    actor.wallets.sort((a, b) -> Long.compare(ranks.get(a), ranks.get(b)));
-                }
+                actor.wallets.sort((a, b) -> Long.compare(ranks.get(a), ranks.get(b)));
                 return WalletServer.result(1, "Your main wallet is now the " + actor.wallets.get(0).name);
             }
             case "Actor/InitProfileUpgrade": {

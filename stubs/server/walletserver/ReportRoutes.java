@@ -170,11 +170,9 @@ public final class ReportRoutes implements WalletServer.Routes {
     /** The actor's operations in a currency (0: every currency), oldest first. */
     private List<WalletServer.Operation> operations(WalletServer.Actor actor, long currency) {
         List<WalletServer.Operation> list = new ArrayList<>();
-        synchronized (server) {
-            for (WalletServer.Operation operation : server.operations) {
-                if (operation.msisdn.equals(actor.msisdn) && (currency == 0 || operation.currencyId == currency)) {
-                    list.add(operation);
-                }
+        for (WalletServer.Operation operation : server.operations) {
+            if (operation.msisdn.equals(actor.msisdn) && (currency == 0 || operation.currencyId == currency)) {
+                list.add(operation);
             }
         }
         return list;
