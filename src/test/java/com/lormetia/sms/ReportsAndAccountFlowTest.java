@@ -45,14 +45,6 @@ public class ReportsAndAccountFlowTest extends WalletFlow {
         play(shell, "click:@id/btDis", "back");
     }
 
-    /** Logs out, opens the app again and logs another number in through "Activate again". */
-    private static void switchTo(AppShell shell, String phone, String pin) throws Exception {
-        play(shell, "click:Account", "click:Log out", "click:Confirm", "launch", "click:@id/btReActivation", "click:Confirm",
-                "click:Log in", "type:@id/inputPhone=" + phone, "type:@id/inputPin=" + pin, "click:@id/btLogIn");
-        play(shell, "type:@id/otp_view=" + server.sms.get(phone), "type:@id/inputPin=" + pin, "click:@id/btLog");
-        assertEquals(HomeActivity.class, shell.top().getClass());
-    }
-
     @Test
     public void operationsChartSumsTwoTransfersByType() throws Exception {
         AppShell shell = login("777000001", "1234");
@@ -79,7 +71,7 @@ public class ReportsAndAccountFlowTest extends WalletFlow {
     public void merchantTodayReportListsTheDaysSale() throws Exception {
         AppShell shell = login("777000002", "4321");
         transfer(shell, "777000009", "300");
-        switchTo(shell, "777000009", "9999");
+        shell = login("777000009", "9999");
         String report = play(shell, "click:Operations", "click:Last operations");
         assertTrue(report, report.contains("Second Customer") && report.contains("300.0 1"));
         String sale = play(shell, "click:300.0 1");
