@@ -1,7 +1,7 @@
 // Stand-in for the wallet's report service: operations by type, the last operations of a wallet and
 // one operation's details, a merchant's today report and a statement sent by e-mail, all computed from
 // the server's operation log (WalletServer.operations). A statement that the real service would mail is
-// printed and kept instead. Seeds a merchant (777000009, PIN 9999) whose sales the today report lists.
+// printed and kept instead. The today report lists the sales of a merchant (type "M", MerchantRoutes seeds one).
 package walletserver;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,6 @@ public final class ReportRoutes implements WalletServer.Routes {
 
     ReportRoutes(WalletServer server) {
         this.server = server;
-        server.addActor("777000009", "Demo Shop", "9999", BigDecimal.ZERO, BigDecimal.ZERO).type = "M";
     }
 
     /** The last statement sent to the address, or null. */

@@ -70,8 +70,8 @@ public class ReportsAndAccountFlowTest extends WalletFlow {
     @Test
     public void merchantTodayReportListsTheDaysSale() throws Exception {
         AppShell shell = login("777000002", "4321");
-        transfer(shell, "777000009", "300");
-        shell = login("777000009", "9999");
+        transfer(shell, "777000100", "300");
+        shell = login("777000100", "5678");
         String report = play(shell, "click:Operations", "click:Last operations");
         assertTrue(report, report.contains("Second Customer") && report.contains("300.0 1"));
         String sale = play(shell, "click:300.0 1");
