@@ -141,6 +141,8 @@ public final class WalletServer {
         add(new PassRoutes(this));
         add(new ReportRoutes(this));
         add(new AccountRoutes(this));
+        add(new HomeRoutes(this));
+        add(new NetworkRoutes(this));
     }
 
     public static void main(String[] args) throws IOException {
@@ -180,6 +182,16 @@ public final class WalletServer {
     /** Adds a group of routes; each group seeds its own state. */
     void add(Routes group) {
         groups.add(group);
+    }
+
+    /** The group of routes of a class, for a test that looks at its state. */
+    public <T> T group(Class<T> type) {
+        for (Routes group : groups) {
+            if (type.isInstance(group)) {
+                return type.cast(group);
+            }
+        }
+        return null;
     }
 
     public void start(int port) throws IOException {
@@ -248,6 +260,7 @@ public final class WalletServer {
                 }
                 String name = (text(request, "FirstName") + " " + text(request, "LastName")).trim();
                 Actor actor = new Actor(msisdn, name.isEmpty() ? text(request, "FullName") : name);
+                actor.customerType = -1; // a new customer is unverified until his profile is upgraded
                 actor.wallets.add(new Wallet(nextSofId++, "YER wallet", 1, BigDecimal.ZERO));
                 actor.wallets.add(new Wallet(nextSofId++, "USD wallet", 2, BigDecimal.ZERO));
                 actors.put(msisdn, actor);
@@ -320,13 +333,6 @@ public final class WalletServer {
                 actor.pin = text(request, "NewPin");
                 actor.pinIssued = false;
                 return result(1, "PIN changed");
-            }
-            case "Fcm":
-                return result(1, "");
-            case "Account/GetStory": {
-                JsonObject answer = result(1, "");
-                answer.add("cashStory", new JsonArray());
-                return answer;
             }
             case "Account/GetCurrencies":
             case "Init/Config": {

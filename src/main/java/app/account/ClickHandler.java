@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import validation.FieldValidator;
 import network.ApiClientProvider;
 import prompt.PromptHolder;
+import split.SplitEntryFragment;
 import app.util.DialogUtils;
 
 /**
@@ -211,7 +212,7 @@ public final class ClickHandler implements
                 return;
             }
             case 9: {
-                Fragment fragment = (Fragment) target;
+                Fragment fragment = (SplitEntryFragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), SplitActivity.class));
                 return;
             }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import api.modals.BaseResponse;
 import api.modals.HistoryRemittance;
 import api.modals.response.ComputeChargeResponse;
+import api.modals.response.InviteIdResponse;
+import api.modals.response.InviteReportResponse;
 import api.modals.response.MyEligibleSoFResponse;
 import api.modals.response.OtcToOtherConfirmResponse;
 import api.modals.response.PayBillResponse;
@@ -22,8 +25,11 @@ import com.bumptech.glide.c_2;
 import com.lormetia.sms.Broadcast.UpdateBalanceReceiver;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.ConfirmModal;
+import com.lormetia.sms.ui.registration.InviteActivity;
+import com.lormetia.sms.ui.registration.MainRegistrActivity;
 import com.lormetia.sms.ui.remittance.RemittanceActivity;
 import com.lormetia.sms.ui.remittance.SendRemittanceActivity;
+import com.lormetia.sms.ui.tabs.home.HomeFragment;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -32,15 +38,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import session.SessionUtils;
+import ui.home.ActorResponseListener;
 
 /**
  * Replies of the bill and merchant payment screens; kind picks the screen held in owner, and
  * progress is the loading dialog shown while the call runs. Kind 0 pays a bill
  * (ConfirmBillFragment), 1 lists the pending bills (BillPaymentRequestFragment), 2 shows the charge
  * of a merchant payment for confirmation (MerchantPaymentFragment), 3 keeps the wallets allowed
- * for the water bill (WaterBillFragment), 10 shows the charge of a transfer for confirmation
- * (TransferFragment), 6 tells that a remittance was received (RemittanceActivity), 7 keeps a
- * remittance sent through a network (SendRemittanceActivity).
+ * for the water bill (WaterBillFragment), 4 keeps the invite id (InviteActivity), 5 shows the
+ * referral report (MainRegistrActivity), 9 shows the stories (HomeFragment), 10 shows the charge of
+ * a transfer for confirmation (TransferFragment), 6 tells that a remittance was received
+ * (RemittanceActivity), 7 keeps a remittance sent through a network (SendRemittanceActivity).
  */
 public final class StoryResponseListener implements Callback {
     public final int kind;
@@ -171,6 +179,39 @@ public final class StoryResponseListener implements Callback {
                 TransactionBottomSheet sheet = new TransactionBottomSheet(fragment, modal);
                 sheet.setCancelable(false);
                 sheet.show(fragment.getChildFragmentManager(), "confirm_self_tran");
+                return;
+            }
+            case 4: {
+                // The customer's own invite id (InviteActivity): kept as InviteID and handed back
+                // as idIN to the referral screen that asked for it.
+                InviteActivity activity = (InviteActivity) owner;
+                InviteIdResponse body = (InviteIdResponse) accepted(activity, response);
+                if (body == null) {
+                    return;
+                }
+                Hawk.put("InviteID", body.getUniqueNumber());
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("idIN", body.getUniqueNumber()));
+                activity.finish();
+                return;
+            }
+            case 5: {
+                // The customers registered with the invite id (MainRegistrActivity).
+                MainRegistrActivity activity = (MainRegistrActivity) owner;
+                InviteReportResponse body = (InviteReportResponse) accepted(activity, response);
+                if (body == null) {
+                    return;
+                }
+                Hawk.put("InviteData", body);
+                activity.inviteesText.setText("" + body.getCustomerCount());
+                activity.updateCommissions(body.getCommList());
+                return;
+            }
+            case 9: {
+                // The stories asked for from the story strip: kept as the home screen keeps them,
+                // then shown.
+                HomeFragment fragment = (HomeFragment) owner;
+                new ActorResponseListener(fragment, 0).onResponse(call, response);
+                fragment.showStoryDialog();
                 return;
             }
             default:

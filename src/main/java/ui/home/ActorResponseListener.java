@@ -74,7 +74,8 @@ public final class ActorResponseListener implements Callback {
 
               Hawk.put("sID", ((StoryData) storyResponse.getCashStory().get(storyResponse.getCashStory().size() - 1)).getId());
 
-              SessionUtils.editor.clear();
+              // New stories forget the seen marks (story ids) but keep the session's own values.
+              for (String seen : SessionUtils.preferences.getAll().keySet()) if (seen.matches("\\d+")) SessionUtils.editor.remove(seen);
               SessionUtils.editor.apply();
               fragment.refreshStories();
             }

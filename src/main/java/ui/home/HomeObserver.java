@@ -44,7 +44,7 @@ public final class HomeObserver implements Observer,OnCompleteListener {
       case 0 -> {
         // kind 0 expects a Boolean; a null value throws NullPointerException on unboxing.
         Boolean result1 = (Boolean) result;
-        fragment.isOnline = result1;
+        fragment.storyLoaded = fragment.isOnline = result1;
       }
       case 1 -> {
         ArrayList result1 = (ArrayList) result;

@@ -65,7 +65,8 @@ import java.util.List;
  * (the camera app takes a photo for the app that asked for one), "launch" (the app started again). After
  * each step the screen is saved as target/shell/NN.png and the activity, any dialog, the visible texts,
  * field errors, a new toast and an SMS the app sent are printed. "scan:TEXT" hands the open Scanner a
- * decoded code, as the camera would.
+ * decoded code, as the camera would; "open:URL" opens a link on the device, "tap:@id/NAME" touches a view
+ * that reads touches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +75,8 @@ public class AppShell {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
-    /** The last intent that went outside the app (a camera, a browser...). */
-    private Intent outside;
+    /** The intents that left the app, oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
     private File out;
     private int toasts;
     private ShadowSmsManager.TextSmsParams sms;
@@ -167,6 +168,16 @@ public class AppShell {
             } else {
                 view.performClick();
             }
+        } else if (step.startsWith("tap:")) {
+            // a finger's touch down and up, for a view that reads touches rather than clicks
+            View view = find(root, step.substring(4));
+            long now = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        } else if (step.startsWith("open:")) {
+            // the device opens a link: the app's activity that claims it, if any, starts with it
+            Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5)));
+            top().startActivity(link.setComponent(link.resolveActivity(top().getPackageManager())));
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             View view = find(root, step.substring(5, eq));
@@ -262,8 +273,10 @@ public class AppShell {
         ShadowActivity.IntentForResult started = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
         if (next != null && next.getComponent() == null) {
             // Permission requests, browsers, the dialer...: outside the app
-            System.out.println("   (outside the app: " + next.getAction() + " " + next.getDataString() + ")");
-            outside = next;
+            Intent shared = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+            System.out.println("   (outside the app: " + next.getAction() + " " + next.getDataString()
+                    + (shared.hasExtra(Intent.EXTRA_TEXT) ? " " + shared.getStringExtra(Intent.EXTRA_TEXT) : "") + ")");
+            outside.add(next);
             next = null;
         }
         if (next != null) {
@@ -295,13 +308,13 @@ public class AppShell {
         Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(40, 90, 160));
         // the app's FileProvider serves "camera/NAME" from its external cache (res/xml/provider_paths.xml)
-        android.net.Uri uri = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.net.Uri uri = outside.get(outside.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(new File(top().getExternalCacheDir(), uri.getPath()))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent());
+        shadowOf(top()).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK, new Intent());
     }
 
     @SuppressWarnings("unchecked")
