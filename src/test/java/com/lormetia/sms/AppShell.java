@@ -145,6 +145,7 @@ public class AppShell {
         }
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        top().onUserInteraction(); // a touch or a key reaches the activity first, as on a device
         if (step.equals("back")) {
             if (dialog != null) {
                 dialog.onBackPressed();
