@@ -65,12 +65,7 @@ public class NetworkFlowTest extends WalletFlow {
         play(second, "open:" + link, "type:@id/inputPin=" + server.sms.get("777123456"), "click:@id/btLog");
         assertEquals("777000001", server.group(NetworkRoutes.class).referrers.get("777123456"));
 
-        AppShell again = new AppShell();
-        again.start();
-        play(again, "click:Skip", "click:Activate again", "click:Confirm", "click:Log in", "type:@id/inputPhone=777000001",
-                "type:@id/inputPin=1234", "click:@id/btLogIn");
-        play(again, "type:@id/otp_view=" + server.sms.get("777000001"), "type:@id/inputPin=1234", "click:@id/btLog");
-        String report = play(again, "click:@id/lyReg");
+        String report = play(login("777000001", "1234"), "click:@id/lyReg");
         assertTrue(report, report.contains("Invitees\n  1\n"));
     }
 
