@@ -184,16 +184,6 @@ public final class WalletServer {
         groups.add(group);
     }
 
-    /** The group of routes of a class, for a test that looks at its state. */
-    public <T> T group(Class<T> type) {
-        for (Routes group : groups) {
-            if (type.isInstance(group)) {
-                return type.cast(group);
-            }
-        }
-        return null;
-    }
-
     public void start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
