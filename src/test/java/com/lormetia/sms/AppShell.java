@@ -159,7 +159,7 @@ public class AppShell {
                 view = (View) view.getParent();
             }
             if (view == null) {
-                throw new IllegalStateException("no view for " + step);
+                throw new IllegalStateException("no view for " + step + " on " + top().getClass().getSimpleName() + (dialog != null ? " under a dialog" : ""));
             }
             if (!view.isClickable() && view.getParent() instanceof AdapterView) {
                 // a row of a list, such as a dialog's choices: the list hears the click
@@ -232,7 +232,7 @@ public class AppShell {
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
-        settle();
+        settle(step.equals("wait") ? 40 : 0);
     }
 
     /** An incoming SMS as the radio hands it over: 3GPP SMS-DELIVER PDUs in UCS-2, one for each 67 characters. */
@@ -252,11 +252,16 @@ public class AppShell {
         return pdus.toArray();
     }
 
-    /** Lets the main looper and the network threads run until the screen is still. */
+    /** Lets the main looper and the network threads run until the screen is still: three quiet looks in a row, 2 s at most. */
     public void settle() {
-        for (int i = 0; i < 40; i++) {
+        settle(0);
+    }
+
+    /** As settle(), for at least that many looks of 50 ms. */
+    private void settle(int least) {
+        for (int i = 0, quiet = 0; i < 40 && (quiet < 3 || i < least); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            follow();
+            quiet = !follow() && shadowOf(Looper.getMainLooper()).isIdle() && !working() ? quiet + 1 : 0;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -266,12 +271,29 @@ public class AppShell {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts what the app asked to start and closes what finished, as the system would. */
-    private void follow() {
+    /** Whether a thread beside this one runs a task (not waiting for one): a pool's worker (a network call, an AsyncTask, an executor), a looper's message, a thread the app started. */
+    private static boolean working() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            String stack = Arrays.toString(entry.getValue());
+            boolean running = thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED
+                    || stack.contains("java.lang.Thread.sleep");
+            if (thread != Thread.currentThread() && running && (stack.contains("ThreadPoolExecutor.runWorker")
+                    || stack.contains("android.os.Looper.loop") || thread.getName().startsWith("Thread-"))) {
+                if (Boolean.getBoolean("settle.debug")) System.out.println("   busy: " + thread.getName() + " " + stack.substring(0, Math.min(300, stack.length())));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Starts what the app asked to start and closes what finished, as the system would; tells whether it did. */
+    private boolean follow() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         // the request code it was started with, so that its result goes back as the system's would
         ShadowActivity.IntentForResult started = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+        boolean moved = next != null;
         if (next != null && next.getComponent() == null) {
             // Permission requests, browsers, the dialer...: outside the app
             Intent shared = next.hasExtra(Intent.EXTRA_INTENT) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
@@ -292,6 +314,7 @@ public class AppShell {
             requestCodes.put(top(), started == null ? -1 : started.requestCode);
         }
         while (!stack.isEmpty() && top().isFinishing()) {
+            moved = true;
             Activity done = top();
             stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) {
@@ -302,6 +325,7 @@ public class AppShell {
                 stack.get(stack.size() - 1).resume().visible();
             }
         }
+        return moved;
     }
 
     /** The camera app's part: a plain photo written where the app asked, handed back as taken. */
