@@ -5,6 +5,7 @@
 package walletserver;
 
 import static walletserver.WalletServer.number;
+import static walletserver.WalletServer.picture;
 import static walletserver.WalletServer.result;
 import static walletserver.WalletServer.status;
 import static walletserver.WalletServer.text;
@@ -13,14 +14,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +24,6 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.imageio.ImageIO;
 
 public final class HomeRoutes implements WalletServer.Routes {
 
@@ -54,7 +49,7 @@ public final class HomeRoutes implements WalletServer.Routes {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         JsonObject story = new JsonObject();
         story.addProperty("id", stories.size() + 1);
-        story.addProperty("url", "data:image/png;base64," + picture(colour));
+        story.addProperty("url", "data:image/png;base64," + picture(new Color(colour)));
         story.addProperty("created_at", format.format(new Date()));
         story.addProperty("desc", text);
         story.addProperty("type", type);
@@ -65,7 +60,7 @@ public final class HomeRoutes implements WalletServer.Routes {
         JsonObject application = new JsonObject();
         application.addProperty("name", name);
         application.addProperty("url", url);
-        application.addProperty("icon", picture(colour));
+        application.addProperty("icon", picture(new Color(colour)));
         applications.add(application);
     }
 
@@ -105,21 +100,5 @@ public final class HomeRoutes implements WalletServer.Routes {
             default:
                 return null;
         }
-    }
-
-    /** A 48 x 48 PNG of one colour, in Base64. */
-    private static String picture(int colour) {
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(colour));
-        graphics.fillRect(0, 0, 48, 48);
-        graphics.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 }

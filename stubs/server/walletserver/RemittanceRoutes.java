@@ -5,21 +5,18 @@
 // sender (Rmttnce/CashCancelOTC), on in-memory remittances keyed by their number.
 package walletserver;
 
+import static walletserver.WalletServer.picture;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
-import javax.imageio.ImageIO;
 
 final class RemittanceRoutes implements WalletServer.Routes {
 
@@ -260,7 +257,7 @@ final class RemittanceRoutes implements WalletServer.Routes {
             info.addProperty("compId", network.id);
             info.addProperty("compName", network.name);
             info.addProperty("compDesc", network.send ? "Send and receive" : "Receive");
-            info.addProperty("compImg", logo(network.logo));
+            info.addProperty("compImg", picture(network.logo));
             info.addProperty("IsSend", network.send);
             info.addProperty("isCollect", true);
             info.addProperty("expressLength", 9);
@@ -272,22 +269,6 @@ final class RemittanceRoutes implements WalletServer.Routes {
         JsonObject answer = WalletServer.result(1, "");
         answer.add("remCompInfo", list);
         return answer;
-    }
-
-    /** A network's logo: a plain square in its colour, as Base64 PNG. */
-    private static String logo(Color colour) {
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(colour);
-        graphics.fillRect(0, 0, 48, 48);
-        graphics.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static String plain(BigDecimal amount) {

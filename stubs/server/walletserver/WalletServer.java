@@ -169,6 +169,22 @@ public final class WalletServer {
         return actor;
     }
 
+    /** A 48 x 48 PNG of one colour, in Base64: the placeholder of a picture that the service sends. */
+    static String picture(java.awt.Color colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(colour);
+        graphics.fillRect(0, 0, 48, 48);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
     /** The group of routes of this class, for a test that looks at its state. */
     public <T> T group(Class<T> type) {
         for (Routes group : groups) {
