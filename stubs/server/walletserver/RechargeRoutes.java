@@ -66,12 +66,14 @@ final class RechargeRoutes implements WalletServer.Routes {
         add(new Article(302, "42103", "Daily 1 GB", "300", true, "YMType", 1, "0"));
         add(new Article(303, "42103", "Weekly 5 GB", "1200", true, "YMType", 1, "0"));
         add(new Article(304, "42103", "Monthly 500 minutes", "2500", true, "YMType", 2, "0"));
-        // Operator 42102: recharge cards (mtnType 3), bundles (1 prepaid, 2 postpaid), bill by amount (4).
+        // Operator 42102: recharge cards (mtnType 3), bundles (1 prepaid, 2 postpaid), bill by amount (4),
+        // wholesale by amount (5).
         add(new Article(311, "42102", "Card 500", "500", true, "mtnType", 3, "500"));
         add(new Article(312, "42102", "Card 1000", "1000", true, "mtnType", 3, "1000"));
         add(new Article(313, "42102", "Data 2 GB", "800", true, "mtnType", 1, "0"));
         add(new Article(314, "42102", "Postpaid 10 GB", "3000", true, "mtnType", 2, "0"));
         add(new Article(315, "42102", "Bill by amount", "1", false, "mtnType", 4, "1"));
+        add(new Article(316, "42102", "Wholesale by amount", "1", false, "mtnType", 5, "1"));
     }
 
     private void add(Article article) {

@@ -3,14 +3,17 @@ package com.lormetia.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Test;
 
 /**
- * A customer recharges a line, pays a line's bill and buys a bundle from the home screen's
- * Recharge sheet; each payment costs its amount plus the 1% charge.
+ * A customer recharges a line, pays a line's bill, buys a bundle and recharges wholesale from the
+ * home screen's Recharge sheet; each payment costs its amount plus the 1% charge.
  */
 public class RechargeFlowTest extends WalletFlow {
 
@@ -64,5 +67,23 @@ public class RechargeFlowTest extends WalletFlow {
         assertTrue(done, done.contains("Postpaid 10 GB for 731234567: 3000 (charge 30)"));
         assertEquals(0, new BigDecimal("3030").compareTo(spent(before)));
         assertHomeShowsBalance(shell, "click:@id/btDis", "back");
+    }
+
+    @Test
+    public void wholesaleRechargeOfALineOnceTheRemoteFlagIsOn() throws Exception {
+        // the remote config service turns the sheet's bulk recharge entry on
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("YUEB", true));
+        try {
+            AppShell shell = login("777000001", "1234");
+            BigDecimal before = server.balance("777000001", 1);
+            String confirm = play(shell, "click:Recharge", "click:Bulk recharge", "type:@id/phone=731234567",
+                    "type:@id/amount=1000", "click:Send");
+            assertTrue(confirm, confirm.contains("731234567") && confirm.contains("1000.0 YER"));
+            String done = play(shell, "click:Confirm");
+            assertTrue(done, done.contains("Wholesale by amount for 731234567: 1000 (charge 10)"));
+            assertEquals(0, new BigDecimal("1010").compareTo(spent(before)));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+        }
     }
 }
