@@ -5,6 +5,8 @@
 // and a paid bill can't be paid again.
 package walletserver;
 
+import static walletserver.WalletServer.plain;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -379,9 +381,5 @@ final class BillRoutes implements WalletServer.Routes {
             pending.remove(WalletServer.text(request, "transactionID"));
         }
         return refused;
-    }
-
-    private static String plain(BigDecimal value) {
-        return value.stripTrailingZeros().toPlainString();
     }
 }

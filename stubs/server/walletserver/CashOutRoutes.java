@@ -219,21 +219,12 @@ final class CashOutRoutes implements WalletServer.Routes {
         return msisdn != null && agents.containsKey(msisdn) ? server.actors.get(msisdn) : null;
     }
 
-    /** Why a cash-out of amount plus charge from the wallet can't be made, or null. */
+    /** Why a cash-out of amount plus charge from the wallet can't be made, or null: cash comes in whole amounts. */
     private static JsonObject refusal(Wallet from, BigDecimal amount, BigDecimal charge) {
-        if (from == null) {
-            return result(0, "Unknown source wallet");
-        }
-        if (amount.signum() <= 0) {
-            return result(0, "The amount must be greater than zero");
-        }
-        if (amount.stripTrailingZeros().scale() > 0) {
+        if (from != null && amount.signum() > 0 && amount.stripTrailingZeros().scale() > 0) {
             return result(0, "Cash is paid out in whole amounts");
         }
-        if (from.balance.compareTo(amount.add(charge)) < 0) {
-            return result(0, "Insufficient balance");
-        }
-        return null;
+        return WalletServer.refusal(from, amount, charge);
     }
 
     /** Takes amount plus charge from the wallet and keeps them in a new pending cash-out with a code. */

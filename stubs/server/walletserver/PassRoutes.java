@@ -8,6 +8,7 @@ import static walletserver.WalletServer.charge;
 import static walletserver.WalletServer.decimal;
 import static walletserver.WalletServer.number;
 import static walletserver.WalletServer.plain;
+import static walletserver.WalletServer.refusal;
 import static walletserver.WalletServer.result;
 import static walletserver.WalletServer.status;
 import static walletserver.WalletServer.text;
@@ -88,14 +89,9 @@ final class PassRoutes implements WalletServer.Routes {
                 BigDecimal amount = decimal(request, "amount");
                 Pass pass = new Pass(actor, from, recipient, amount, charge(SEND, amount),
                         number(request, "showSenderName") == 1);
-                if (from == null) {
-                    return result(0, "Unknown source wallet");
-                }
-                if (amount.signum() <= 0) {
-                    return result(0, "The amount must be greater than zero");
-                }
-                if (from.balance.compareTo(amount.add(pass.charge)) < 0) {
-                    return result(0, "Insufficient balance");
+                JsonObject refused = refusal(from, amount, pass.charge);
+                if (refused != null) {
+                    return refused;
                 }
                 String transId = "S" + nextId++;
                 sends.put(transId, pass);

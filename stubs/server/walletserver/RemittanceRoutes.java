@@ -6,6 +6,8 @@
 package walletserver;
 
 import static walletserver.WalletServer.picture;
+import static walletserver.WalletServer.plain;
+import static walletserver.WalletServer.refusal;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -239,17 +241,6 @@ final class RemittanceRoutes implements WalletServer.Routes {
         return answer;
     }
 
-    /** Why a send of amount plus charge from the wallet is refused, or null. */
-    private static JsonObject refusal(WalletServer.Wallet from, BigDecimal amount, BigDecimal charge) {
-        if (from == null) {
-            return WalletServer.result(0, "Unknown source wallet");
-        }
-        if (amount.signum() <= 0) {
-            return WalletServer.result(0, "The amount must be greater than zero");
-        }
-        return from.balance.compareTo(amount.add(charge)) < 0 ? WalletServer.result(0, "Insufficient balance") : null;
-    }
-
     private JsonObject config() {
         JsonArray list = new JsonArray();
         for (Network network : networks.values()) {
@@ -269,10 +260,6 @@ final class RemittanceRoutes implements WalletServer.Routes {
         JsonObject answer = WalletServer.result(1, "");
         answer.add("remCompInfo", list);
         return answer;
-    }
-
-    private static String plain(BigDecimal amount) {
-        return amount.stripTrailingZeros().toPlainString();
     }
 
     private static String currency(WalletServer.Wallet wallet) {

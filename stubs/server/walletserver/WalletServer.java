@@ -499,18 +499,24 @@ public final class WalletServer {
      * (an operator, a biller, a bank) and records it; the answer is an error result, or null when paid.
      */
     JsonObject debit(Actor actor, Wallet from, BigDecimal amount, BigDecimal charge, int type, String counterpart) {
+        JsonObject refused = refusal(from, amount, charge);
+        if (refused != null) {
+            return refused;
+        }
+        from.balance = from.balance.subtract(amount).subtract(charge);
+        record(actor, type, amount, charge, from.currencyId, counterpart, false);
+        return null;
+    }
+
+    /** Why taking amount plus charge from the wallet is refused, or null. */
+    static JsonObject refusal(Wallet from, BigDecimal amount, BigDecimal charge) {
         if (from == null) {
             return result(0, "Unknown source wallet");
         }
         if (amount.signum() <= 0) {
             return result(0, "The amount must be greater than zero");
         }
-        if (from.balance.compareTo(amount.add(charge)) < 0) {
-            return result(0, "Insufficient balance");
-        }
-        from.balance = from.balance.subtract(amount).subtract(charge);
-        record(actor, type, amount, charge, from.currencyId, counterpart, false);
-        return null;
+        return from.balance.compareTo(amount.add(charge)) < 0 ? result(0, "Insufficient balance") : null;
     }
 
     /** The charge of an operation, see Account/ComputeCharge: 0 for 42, else 1% (2 decimals). */
