@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import validation.FieldValidator;
 import network.ApiClientProvider;
 import prompt.PromptHolder;
-import split.SplitEntryFragment;
 import app.util.DialogUtils;
 
 /**
@@ -212,7 +211,7 @@ public final class ClickHandler implements
                 return;
             }
             case 9: {
-                Fragment fragment = (SplitEntryFragment) target;
+                Fragment fragment = (Fragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), SplitActivity.class));
                 return;
             }

@@ -280,7 +280,6 @@ public class AppShell {
                     || stack.contains("java.lang.Thread.sleep");
             if (thread != Thread.currentThread() && running && (stack.contains("ThreadPoolExecutor.runWorker")
                     || stack.contains("android.os.Looper.loop") || thread.getName().startsWith("Thread-"))) {
-                if (Boolean.getBoolean("settle.debug")) System.out.println("   busy: " + thread.getName() + " " + stack.substring(0, Math.min(300, stack.length())));
                 return true;
             }
         }
