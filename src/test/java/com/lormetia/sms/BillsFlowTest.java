@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -24,10 +22,9 @@ public class BillsFlowTest extends WalletFlow {
     private static String pay(AppShell shell, String drop, String... steps) throws Exception {
         BigDecimal before = server.balance(PHONE, 1);
         String receipt = play(shell, steps);
-        Matcher reference = Pattern.compile("reference (\\d+)").matcher(receipt);
-        assertTrue(receipt, reference.find());
+        String reference = find("reference (\\d+)", receipt);
         assertEquals(0, before.subtract(new BigDecimal(drop)).compareTo(server.balance(PHONE, 1)));
-        return reference.group(1);
+        return reference;
     }
 
     /** Opens a utility bill screen of the service sheet again and inquires the subscriber. */

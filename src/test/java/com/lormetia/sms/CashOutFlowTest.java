@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -85,16 +83,15 @@ public class CashOutFlowTest extends WalletFlow {
     public void agentsAlternativeNumberNamesThemForCashOut() throws Exception {
         AppShell agent = login("777000900", "9000");
         String generated = play(agent, "click:Account", "click:@id/tvGenerateTSN", "click:Confirm");
-        Matcher tsn = Pattern.compile("Your alternative number is (\\d{6})").matcher(generated);
-        assertTrue(generated, tsn.find());
+        String tsn = find("Your alternative number is (\\d{6})", generated);
         play(agent, "click:@id/btDis");
         AppShell shell = login(CUSTOMER, "1234");
         BigDecimal before = server.balance(CUSTOMER, 1);
         // the agent's wallets stay on this device: the customer picks one of their own
         String done = play(shell, "click:Cash out", "click:Cash out by agent", "click:@id/tcAccountFrom",
-                "click:YER wallet", "click:@id/rdTSN", "type:@id/inputTsn=" + tsn.group(1), "type:@id/inAmount=3000",
+                "click:YER wallet", "click:@id/rdTSN", "type:@id/inputTsn=" + tsn, "type:@id/inAmount=3000",
                 "click:@id/btConfirm", "click:Confirm");
-        assertTrue(done, done.contains("of 3000 (charge 30) waits at " + tsn.group(1)));
+        assertTrue(done, done.contains("of 3000 (charge 30) waits at " + tsn));
         assertEquals(0, new BigDecimal("3030").compareTo(spent(before)));
     }
 
@@ -102,8 +99,7 @@ public class CashOutFlowTest extends WalletFlow {
     public void aNewCvvShowsOnTheAccountScreen() throws Exception {
         AppShell shell = login(CUSTOMER, "1234");
         String done = play(shell, "click:Account", "click:@id/tvGenerateCVV", "click:Confirm");
-        Matcher cvv = Pattern.compile("(\\d+) : your new CVV").matcher(done);
-        assertTrue(done, cvv.find());
-        assertTrue(play(shell, "click:@id/btDis").contains("\n  " + cvv.group(1) + "\n"));
+        String cvv = find("(\\d+) : your new CVV", done);
+        assertTrue(play(shell, "click:@id/btDis").contains("\n  " + cvv + "\n"));
     }
 }

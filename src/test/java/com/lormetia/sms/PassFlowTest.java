@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -23,12 +21,6 @@ public class PassFlowTest extends WalletFlow {
     private static String send(AppShell shell, String amount) throws Exception {
         return play(shell, "click:Transfer", "click:Pass", "click:@id/lyCreate", "type:@id/ipAccount=" + RECIPIENT,
                 "type:@id/edAmount=" + amount, "click:@id/btSend", "click:Confirm");
-    }
-
-    private static String find(String regex, String screen) {
-        Matcher matcher = Pattern.compile(regex).matcher(screen);
-        assertTrue(screen, matcher.find());
-        return matcher.group(1);
     }
 
     @Test

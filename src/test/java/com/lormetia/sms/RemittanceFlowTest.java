@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -83,8 +81,6 @@ public class RemittanceFlowTest extends WalletFlow {
 
     /** The remittance number that the screen shows. */
     private static String number(String screen) {
-        Matcher matcher = Pattern.compile("Remittance number (\\d{9}):").matcher(screen);
-        assertTrue(screen, matcher.find());
-        return matcher.group(1);
+        return find("Remittance number (\\d{9}):", screen);
     }
 }

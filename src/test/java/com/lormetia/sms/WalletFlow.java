@@ -1,10 +1,13 @@
 package com.lormetia.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lormetia.sms.ui.HomeActivity;
 
 import java.math.BigDecimal;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +63,13 @@ public abstract class WalletFlow {
         play(shell, "type:@id/otp_view=" + server.sms.get(phone), "type:@id/inputPin=" + pin, "click:@id/btLog");
         assertEquals(HomeActivity.class, shell.top().getClass());
         return shell;
+    }
+
+    /** The first group of the regex in what a screen shows; the screen must show it. */
+    protected static String find(String regex, String screen) {
+        Matcher matcher = Pattern.compile(regex).matcher(screen);
+        assertTrue(screen, matcher.find());
+        return matcher.group(1);
     }
 
     /** Plays the steps and returns what the screen shows after the last one. */
