@@ -2,7 +2,8 @@
 // (rank) of the customer's wallets, and the profile upgrade with ID images, whose images go to a cloud
 // storage that this server stands in for too (Cloud/Upload, reached with a storage token it hands out).
 // Seeds a customer whose profile isn't verified yet (777000003, PIN 1357) and one with a PIN that the
-// service issued, which the first login asks to change (777000004, PIN 2468).
+// service issued, which the first login asks to change (777000004, PIN 2468), and the profile of 777000001
+// with its e-mail address, demo.customer@example.com.
 package walletserver;
 
 import com.google.gson.JsonObject;
@@ -31,6 +32,17 @@ public final class AccountRoutes implements WalletServer.Routes {
         this.server = server;
         server.addActor("777000003", "Basic Customer", "1357", new BigDecimal("5000"), BigDecimal.ZERO).customerType = -1;
         server.addActor("777000004", "Agent Customer", "2468", new BigDecimal("2000"), BigDecimal.ZERO).pinIssued = true;
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Demo");
+        profile.addProperty("lastName", "Customer");
+        profile.addProperty("email", "demo.customer@example.com");
+        profiles.put("777000001", profile);
+    }
+
+    /** The e-mail address on the customer's profile (the profile upgrade sends it), or "". */
+    String email(String msisdn) {
+        JsonObject profile = profiles.get(msisdn);
+        return profile == null ? "" : WalletServer.text(profile, "email");
     }
 
     /** The language that the customer chose for notifications, or null. */

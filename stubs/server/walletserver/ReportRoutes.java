@@ -1,5 +1,6 @@
 // Stand-in for the wallet's report service: operations by type, the last operations of a wallet and
-// one operation's details, a merchant's today report and a statement sent by e-mail, all computed from
+// one operation's details, a merchant's today report and a statement sent by e-mail (with no address: all
+// operations, to the e-mail on the customer's profile, AccountRoutes), all computed from
 // the server's operation log (WalletServer.operations). A statement that the real service would mail is
 // printed and kept instead. The today report lists the sales of a merchant (type "M", MerchantRoutes seeds one).
 package walletserver;
@@ -135,20 +136,25 @@ public final class ReportRoutes implements WalletServer.Routes {
             }
             default: {
                 String email = WalletServer.text(request, "email");
-                SimpleDateFormat format = new SimpleDateFormat("d/M/yyyy", Locale.ROOT);
-                long from;
-                long to;
-                try {
-                    from = format.parse(WalletServer.text(request, "fromDate")).getTime();
-                    to = format.parse(WalletServer.text(request, "toDate")).getTime() + 24 * 3600 * 1000L;
-                } catch (ParseException e) {
-                    return WalletServer.result(0, "Choose the period of the statement");
-                }
+                long from = 0;
+                long to = Long.MAX_VALUE;
                 if (email.isEmpty()) {
-                    return WalletServer.result(0, "The e-mail address is missing");
-                }
-                if (from >= to) {
-                    return WalletServer.result(0, "The period ends before it starts");
+                    // No address (the Account tab's statement): every operation, to the e-mail on the profile.
+                    email = server.group(AccountRoutes.class).email(actor.msisdn);
+                    if (email.isEmpty()) {
+                        return WalletServer.result(0, "There is no e-mail address on your profile to send the statement to");
+                    }
+                } else {
+                    SimpleDateFormat format = new SimpleDateFormat("d/M/yyyy", Locale.ROOT);
+                    try {
+                        from = format.parse(WalletServer.text(request, "fromDate")).getTime();
+                        to = format.parse(WalletServer.text(request, "toDate")).getTime() + 24 * 3600 * 1000L;
+                    } catch (ParseException e) {
+                        return WalletServer.result(0, "Choose the period of the statement");
+                    }
+                    if (from >= to) {
+                        return WalletServer.result(0, "The period ends before it starts");
+                    }
                 }
                 StringBuilder statement = new StringBuilder("Statement of " + actor.fullName + " (" + actor.msisdn + ")");
                 int count = 0;

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 import api.interfaces.APIInterface;
 import api.modals.request.GenerateCVVRequest;
 import api.modals.request.GenerateTSNRequest;
+import api.modals.request.StatementByEmail;
 
 import app.account2.ImageTask;
 import app.billing.CreateQrFragment;
@@ -135,6 +136,24 @@ public final class CallbackDispatcher extends com.bumptech.glide.d {
                                 .enqueue(new StatementCvvCallback(holder, dialog, 1));
                     } else {
                         Toast.makeText(holder.getContext(), manageClick.fragment.getString(R.string.cant_by_sms), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+            case 10:
+                if (legacy) {
+                    ManageAccountFragment holder = ((ManageAccountClickListener) target).fragment;
+                    // The statement asks for no address or period: the server mails all operations
+                    // to the e-mail on the customer's profile.
+                    if (holder.isOnline) {
+                        StatementByEmail request = new StatementByEmail();
+                        request.setRequestId(RequestIdHelper.generateRequestId());
+                        Dialog dialog = DialogUtils.showLoadingDialogForContext(holder.getContext());
+                        ((APIInterface) ApiClientProvider.getInstance(holder.getContext()).getApi())
+                                .sendByEmail(request)
+                                .enqueue(new StatementCvvCallback(holder, dialog, 0));
+                    } else {
+                        Toast.makeText(holder.getContext(), holder.getString(R.string.cant_by_sms), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

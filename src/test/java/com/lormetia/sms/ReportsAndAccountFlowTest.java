@@ -95,6 +95,18 @@ public class ReportsAndAccountFlowTest extends WalletFlow {
     }
 
     @Test
+    public void accountStatementGoesToTheProfileEmailAndNeedsOne() throws Exception {
+        AppShell shell = login("777000001", "1234");
+        String sent = play(shell, "click:Account", "click:Account statement", "click:Confirm");
+        assertTrue(sent, sent.contains("operations was sent to demo.customer@example.com"));
+        assertTrue(server.group(ReportRoutes.class).mail("demo.customer@example.com").startsWith("Statement of Demo Customer"));
+        play(shell, "click:حسنًا");
+        shell = login("777000005", "5555");
+        String refused = play(shell, "click:Account", "click:Account statement", "click:Confirm");
+        assertTrue(refused, refused.contains("There is no e-mail address on your profile"));
+    }
+
+    @Test
     public void changedPinIsTheOneTheNextLoginNeeds() throws Exception {
         AppShell shell = login("777000006", "6666");
         String empty = play(shell, "click:Account", "click:Change PIN", "click:Confirm");
