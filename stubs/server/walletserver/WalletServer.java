@@ -185,7 +185,7 @@ public final class WalletServer {
         return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
-    /** The group of routes of this class, for a test that looks at its state. */
+    /** The group of routes of this class: another group that reads its state, or a test. */
     public <T> T group(Class<T> type) {
         for (Routes group : groups) {
             if (type.isInstance(group)) {
