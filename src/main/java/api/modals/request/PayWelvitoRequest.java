@@ -31,7 +31,7 @@ public class PayWelvitoRequest extends BaseRequest {
     @SerializedName("BillPayerSof")
     private Long BillPayerSof;
     @Expose
-    @SerializedName("BillPayerSof")
+    @SerializedName("ServicePayemet")
     private String ServicePayemet;
 
     public int getBillCurrencyCode() {
