@@ -63,9 +63,10 @@ public final class AmountInputFilter
         // Keep original
         return null;
       case 1:
-        // The pattern is matched against dest, the text as it was before this edit, not against
-        // the text after source is inserted.
-        Matcher matcher = ((Pattern) target).matcher(dest);
+        // The pattern is matched against the text as it would be after source replaces
+        // dest[dstart, dend).
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        Matcher matcher = ((Pattern) target).matcher(result);
         if (!matcher.matches())
         {
           return "";
