@@ -61,6 +61,7 @@ public class CityPointsMapFragment extends DialogFragment implements OnMapReadyC
 
     public FusedLocationProviderClient locationProvider;
     public LocationRequest locationRequest;
+    private ValueHolder locationCallback;
 
 
     @Override
@@ -120,6 +121,15 @@ public class CityPointsMapFragment extends DialogFragment implements OnMapReadyC
     }
 
     @Override
+    public void onDestroyView() {
+        if (locationCallback != null) {
+            locationProvider.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -134,8 +144,12 @@ public class CityPointsMapFragment extends DialogFragment implements OnMapReadyC
                     // locationRequest is built in onMapReady, so this relies on the map having
                     // become ready before the permission result arrives; updates are delivered on
                     // the calling thread's looper.
+                    if (locationCallback != null) {
+                        locationProvider.removeLocationUpdates(locationCallback);
+                    }
+                    locationCallback = new ValueHolder(0, this);
                     locationProvider.requestLocationUpdates(locationRequest,
-                            new ValueHolder(0, this), Looper.myLooper());
+                            locationCallback, Looper.myLooper());
                     mapController.setMyLocationEnabled(true);
                 }
             } else {
