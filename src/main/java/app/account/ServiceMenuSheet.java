@@ -294,10 +294,10 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
                     if (position == 0) {
                         MerchantPaymentFragment.showPayment(getParentFragmentManager(), null, listener);
 
-                    } else if (position == 1) {
+                    } else if (position == 1 && type.equals("C")) {
                         MerchantPaymentFragment.showPayment(getParentFragmentManager(), "qr", listener);
 
-                    } else if (position == 2) {
+                    } else if (position == (type.equals("C") ? 2 : 1)) {
                         BillSearchFragment.showBillSearch(getParentFragmentManager(), listener);
                     }
                 }
