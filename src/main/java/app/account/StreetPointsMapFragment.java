@@ -61,6 +61,7 @@ public class StreetPointsMapFragment extends DialogFragment implements OnMapRead
 
     public FusedLocationProviderClient locationProvider;
     public LocationRequest locationRequest;
+    private ValueHolder locationCallback;
 
 
     @Override
@@ -118,6 +119,15 @@ public class StreetPointsMapFragment extends DialogFragment implements OnMapRead
     }
 
     @Override
+    public void onDestroyView() {
+        if (locationCallback != null) {
+            locationProvider.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -127,8 +137,9 @@ public class StreetPointsMapFragment extends DialogFragment implements OnMapRead
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
+                    locationCallback = new ValueHolder(1, this);
                     locationProvider.requestLocationUpdates(locationRequest,
-                            new ValueHolder(1, this), Looper.myLooper());
+                            locationCallback, Looper.myLooper());
                     mapController.setMyLocationEnabled(true);
                 }
             } else {
