@@ -55,6 +55,9 @@ public class CardImageFragment extends Fragment implements ImageSourceListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
+        if (savedInstanceState != null) {
+            pickTarget = savedInstanceState.getInt("pick_target", pickTarget);
+        }
         frontLayout = view.findViewById(R.id.lyFront);
         backLayout = view.findViewById(R.id.lyBack);
         frontImage = view.findViewById(R.id.ivFront);
@@ -106,9 +109,11 @@ public class CardImageFragment extends Fragment implements ImageSourceListener {
                         backImagePath = uri.getPath();
                         viewModel.backImagePath.postValue(backImagePath);
                     } else {
-                        // The selfie picked through code 100 is only displayed. It does not set
-                        // selfieImagePath, so the next check still asks for a selfie.
+                        // The selfie picked through code 100 is displayed and stored like the one
+                        // from code 70.
                         selfieImage.setImageURI(Uri.parse(uri.getPath()));
+                        selfieImagePath = uri.getPath();
+                        viewModel.selfiePath.postValue(selfieImagePath);
                     }
                     return;
                 }
@@ -124,6 +129,12 @@ public class CardImageFragment extends Fragment implements ImageSourceListener {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pick_target", pickTarget);
     }
 
     @Override
