@@ -89,6 +89,14 @@ public class ConfirmFragment extends Fragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (host == null && context instanceof ConfirmHost) {
+            host = (ConfirmHost) context;
+        }
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
