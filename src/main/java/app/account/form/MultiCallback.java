@@ -167,8 +167,8 @@ Function {
                             ((RalmeRiaActivity) this.target).phoneInput.setText("");
                             ((RalmeRiaActivity) this.target).phoneInput.setText(contact.getPhone());
                             contact.getName();
-                            // Always ends in a NullPointerException.
-                            throw null;
+                            // The name is read but not shown.
+                            return;
                         }
                     } else {
                         // Shown when no contact could be read from the returned URI. Duration 1 is
