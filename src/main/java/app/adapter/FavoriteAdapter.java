@@ -56,13 +56,14 @@ public final class FavoriteAdapter extends RecyclerView.Adapter
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     var view = (FavoriteHolder) holder;
     // A filtered row returns before its name or photo is set. The row stays in the count but is
-    // collapsed to GONE. The card is never made visible again, so a recycled card that was hidden
-    // stays hidden.
+    // collapsed to GONE. Other rows set the card back to VISIBLE, so a recycled card that was
+    // hidden shows again.
     if(contacts.get(position).getOperator() == selectedOperator && mode!=2 && mode!=1 && mode!=3)
     {
       view.cardView.setVisibility(View.GONE);
       return;
     }
+    view.cardView.setVisibility(View.VISIBLE);
     if(contacts.get(position).getPhoto() != null)
     {
       view.photoView.setImageBitmap(DialogUtils.loadContactPhoto(contacts.get(position).getContactId(),context));
