@@ -28,7 +28,11 @@ public final class MerchantOperationHolder extends RecyclerView.ViewHolder imple
    public final void onClick(View view) {
       // Reads the current list entry through the holder position from getAdapterPosition(). The cast needs items to
       // be an ArrayList, or ClassCastException is thrown.
-      rprt operation = (rprt) ((ArrayList) this.adapter.items).get(this.getAdapterPosition());
+      int position = this.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
+      rprt operation = (rprt) ((ArrayList) this.adapter.items).get(position);
       // The host is cast to the concrete activity, so this holder works only inside
       // LastMerchantOperationActivity.
       FragmentActivity activity = (LastMerchantOperationActivity) this.host;
