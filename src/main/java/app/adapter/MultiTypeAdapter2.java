@@ -92,7 +92,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         var item3 = (RemCompInfo) items.get(position);
         String name3 = item3.getCompName();
         view3.nameView.setText(name3);
-        // A row with no logo never sets the image. A recycled holder can therefore still show the
+        // A row with no logo has its image cleared, so a recycled holder does not keep the
         // previous company's logo.
         if (item3.getCompImg() != null) {
           byte[] decodedString = Base64.decode(item3.getCompImg(), Base64.DEFAULT);
@@ -101,6 +101,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
           view3.profileImage.setImageBitmap(decodedByte);
           view3.itemView.startAnimation(
               AnimationUtils.loadAnimation(view3.itemView.getContext(), R.anim.scale_up));
+        } else {
+          view3.profileImage.setImageBitmap(null);
         }
         break;
     }
