@@ -82,9 +82,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                             SessionUtils.init(selephoneBillFragment.getContext());
                                             debit.setMSISDN(SessionUtils.getMsisdn());
                                             request.setDebitedActor(debit);
-                                            // Double.parseDouble throws on text that parseAmount
-                                            // accepted but that is not a plain number.
-                                            request.setAmount(Double.parseDouble("" + selephoneBillFragment.amountInput.getText()));
+                                            // The amount is read through parseAmount, as in the
+                                            // checks above.
+                                            request.setAmount(AmountUtils.parseAmount(selephoneBillFragment.amountInput));
                                             request.setDebitedSofId(selephoneBillFragment.selectedSof.getSofId());
                                             request.setCurrencyId(selephoneBillFragment.selectedSof.getSofCurrencyId());
                                             request.setOperationType(7);
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             confirm.setTitle(selephoneBillFragment.getString(com.lormetia.sms.R.string.selephone));
                                             confirm.setFrom(selephoneBillFragment.selectedSof.getSofName());
                                             confirm.setTo(selephoneBillFragment.phoneInput.getText().toString());
-                                            confirm.setAmount(Double.parseDouble("" + selephoneBillFragment.amountInput.getText()));
+                                            confirm.setAmount(AmountUtils.parseAmount(selephoneBillFragment.amountInput));
                                             confirm.setCurrency(SessionUtils.getCurrencyName(selephoneBillFragment.selectedSof.getSofCurrencyId()));
                                             confirm.setType("Bills");
                                             // Confirming this sheet leads to the fragment's
