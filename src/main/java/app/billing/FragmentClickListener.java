@@ -74,8 +74,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SessionUtils.init(target.getContext());
                 sender.setMSISDN("" + SessionUtils.getMsisdn());
                 request2.setDebitedActor(sender);
-                // selectedSof is read before the null check below, so pressing confirm with no
-                // wallet selected throws here.
+                // A wallet must be selected before the charge is computed.
+                if (target.selectedSof == null || target.selectedSof.getSofId() == 0) {
+                    Toast.makeText(target.getContext(), "please select Account From", 0).show();
+                    return;
+                }
                 request2.setDebitedSofId(target.selectedSof.getSofId());
                 request2.setCurrencyId(target.selectedSof.getSofCurrencyId());
                 request2.setOperationType(157);
@@ -84,12 +87,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Dialog inquiryDialog = DialogUtils.showLoadingDialogForContext(target.getContext());
                 com.bumptech.glide.c_2.d(request2, target.getContext())
                         .enqueue(new ResponseCallback(1, target, inquiryDialog));
-
-
-                // The wallet is not null at this point, so the toast is always "please inter
-                // Amount" unless the id is 0.
-                String message = target.selectedSof == null ? "please select Account From " : target.selectedSof.getSofId() != 0 ? "please inter Amount" : "please select Account From";
-                Toast.makeText(target.getContext(), message, 0).show();
 
 
 
