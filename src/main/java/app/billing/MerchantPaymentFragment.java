@@ -534,14 +534,16 @@ public class MerchantPaymentFragment extends DialogFragment
     public void onSofListSelected(ListOfAllSof selection, String tag) {
 
         if (tag.equals("from")) {
-            // A new wallet is built from the list entry with only its id, name and rank copied.
-            // Its currency id and credit keep the defaults of SourceOfFundList.
+            // A new wallet is built from the list entry with its id, name, rank, currency id and
+            // credit copied.
             selectedSof = new SourceOfFundList();
 
             accountFromImage.setImageResource(R.drawable.wallet);
             selectedSof.setSofId(selection.getSofId());
             selectedSof.setSofName(selection.getSofName());
             selectedSof.setSofRank(selection.getSofRank());
+            selectedSof.setSofCurrencyId(selection.getSofCurrencyId());
+            selectedSof.setCredit(selection.getCredit());
 
             accountFromText.setText(selection.getSofName());
 
