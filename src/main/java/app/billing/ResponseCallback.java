@@ -384,7 +384,7 @@ public final class ResponseCallback implements Callback, CallAdapter, Converter,
                                 (((ComputeChargeResponse) response.body()).getTargetName()),
                                 (((WaterBillFragment) target).selectedSof.getSofName()),
                                 "تأكيد الدفع ",
-                                Double.parseDouble("1000"),
+                                ((ComputeChargeResponse) response.body()).getCreditedAmount(),
                                 ((ComputeChargeResponse) response.body()).getAmount(),
                                 fromIso,
                                 toIso
