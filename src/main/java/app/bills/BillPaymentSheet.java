@@ -73,9 +73,8 @@ public final class BillPaymentSheet extends BottomSheetDialogFragment implements
     public final void onResult(String result) {
         String str = result;
 
-        // Compares by reference, so only the same "ok" string instance passes; an equal string
-        // built elsewhere does not start payment.
-        if (str == "ok") {
+        // Compares by value, so any string equal to "ok" starts payment.
+        if ("ok".equals(str)) {
             Dialog loadingDialog = DialogUtils.showLoadingDialogForContext(getContext());
 
             // جهّز الطلب
