@@ -46,12 +46,18 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // flag counts as offline.
                 if (Hawk.get("IS_ONLINE", Boolean.FALSE).booleanValue()) {
                     // An empty query sets an error on the field instead of sending a request.
-                    // Non-numeric text still reaches Long.parseLong below and throws
-                    // NumberFormatException.
+                    // Text that is not a valid long sets the same error.
                     if (!fragment.searchInput.getText().toString().equals("")) {
+                        long billId;
+                        try {
+                            billId = Long.parseLong(fragment.searchInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            fragment.searchInput.setError(fragment.getString(R.string.input_search_invoices_valedate));
+                            return;
+                        }
                         Dialog dialog = DialogUtils.showLoadingDialogForContext(fragment.getContext());
                         SearchBillRequest request = new SearchBillRequest();
-                        request.setBillId(Long.parseLong(fragment.searchInput.getText().toString()));
+                        request.setBillId(billId);
                         // The session must be loaded before the recipient id is read; the id is
                         // parsed as a long, so a missing or non-numeric id throws here.
                         SessionUtils.init(fragment.getContext());
