@@ -210,9 +210,9 @@ public final class PaymentCallback
         switch (i10) {
             case 2 -> {
                 ((Dialog) this.target).dismiss();
-                String message = th.getMessage();
-                // A throwable with a null message throws here, so nothing below runs, including
-                // the Crashlytics report.
+                String message = String.valueOf(th.getMessage());
+                // A throwable with a null message is read as the text "null", so it never counts
+                // as a connect failure and is still reported to Crashlytics.
                 Objects.requireNonNull(message);
                 // Only a connect failure records a value under "BaseUR": "A" when the called host
                 // contains ".ye", otherwise "B".
