@@ -214,14 +214,14 @@ public class CashOutByAgentFragment extends DialogFragment implements SofSelecti
 
     @Override
     public void onSofListSelected(ListOfAllSof listOfAllSof, String str) {
-        // Only rank, name and id are copied; the currency id is not stored on selectedSof, so
-        // later requests read its default value.
+        // Rank, name, id and currency id are copied onto a new selectedSof.
         this.selectedSof = new SourceOfFundList();
         this.walletImage.setImageResource(R.drawable.wallet);
         this.walletNameView.setText(listOfAllSof.getSofName());
         this.selectedSof.setSofRank(listOfAllSof.getSofRank());
         this.selectedSof.setSofName(listOfAllSof.getSofName());
         this.selectedSof.setSofId(listOfAllSof.getSofId());
+        this.selectedSof.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
         com.bumptech.glide.c_2.u(listOfAllSof.getSofCurrencyId());
         DialogUtils.startRotateAnimation(getContext(), this.walletImage);
     }
