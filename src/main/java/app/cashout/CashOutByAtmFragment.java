@@ -282,14 +282,15 @@ public class CashOutByAtmFragment extends DialogFragment implements SofSelection
 
     @Override
     public final void onSofListSelected(ListOfAllSof listOfAllSof, String tag) {
-        // A fresh source is built from the list entry with no currency set, so the currency checks
-        // below read the default value, not the entry's currency.
+        // A fresh source is built from the list entry, including its currency, so the currency
+        // checks below read the entry's currency.
         selectedSof = new SourceOfFundList();
         accountFromImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(listOfAllSof.getSofName());
         selectedSof.setSofRank(listOfAllSof.getSofRank());
         selectedSof.setSofName(listOfAllSof.getSofName());
         selectedSof.setSofId(listOfAllSof.getSofId());
+        selectedSof.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
         if (selectedSof.getSofCurrencyId() == 4){
             noteText.setText(R.string.atm_amount_validate_dolar);}
         else{
