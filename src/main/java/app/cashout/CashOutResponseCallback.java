@@ -57,8 +57,8 @@ public final class CashOutResponseCallback implements Callback {
                 CashOutByATMResponse cashOutByATMResponse;
                 String resultMessage;
                 dialog.dismiss();
-                // An unsuccessful HTTP response only closes the dialog; nothing is shown to the
-                // user and the form keeps its values.
+                // An unsuccessful HTTP response closes the dialog and shows a generic error to the
+                // user; the form keeps its values.
                 if (response.isSuccessful()) {
                     cashOutByATMResponse = (CashOutByATMResponse) response.body();
                     int resultCode = cashOutByATMResponse.getResultCode();
@@ -72,6 +72,8 @@ public final class CashOutResponseCallback implements Callback {
                         fragment.getString(R.string.error);
                         com.bumptech.glide.c_2.y(fragment.getContext(), resultMessage);
                     }
+                } else {
+                    com.bumptech.glide.c_2.y(fragment.getContext(), fragment.getString(R.string.error));
                 }
                 return;
             }
@@ -107,6 +109,8 @@ public final class CashOutResponseCallback implements Callback {
                         String resultMessage = cacComputeChargeResponse.getResultMessage();
                         com.bumptech.glide.c_2.y(fragment.getActivity().getApplicationContext(), resultMessage);
                     }
+                } else {
+                    com.bumptech.glide.c_2.y(fragment.getContext(), fragment.getString(R.string.error));
                 }
                 return;
             }
