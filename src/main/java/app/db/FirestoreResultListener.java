@@ -123,6 +123,7 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
     public FirestoreResultListener(SwipeDismissBehavior behavor) {
         mode = 13;
         behavor.getClass();
+        target = behavor;
         behavor.setStartAlphaSwipeDistance(0.1f);
         behavor.setEndAlphaSwipeDistance(0.6f);
         behavor.setSwipeDirection(0);
@@ -919,15 +920,15 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
                 // Page "0" shows the map and points list, hides the city list and starts location
                 // updates. Pages "1" and "2" open the cities dialog with argument 0 or 1. Any
                 // other value does nothing.
-                if (k == "0") {
+                if ("0".equals(k)) {
                     ref.activity.mapLinear.setVisibility(View.VISIBLE);
                     ref.activity.cityList.setVisibility(View.GONE);
                     ref.activity.pointsRecycler.setVisibility(View.VISIBLE);
                     ref.activity.pointsRecycler.clearFocus();
                     ref.activity.startLocationUpdates();
-                } else if (k == "1") {
+                } else if ("1".equals(k)) {
                     CitiesDialogFragment.show(ref.activity.getSupportFragmentManager(), 0);
-                } else if (k == "2") {
+                } else if ("2".equals(k)) {
                     CitiesDialogFragment.show(ref.activity.getSupportFragmentManager(), 1);
                 }
                 break;
@@ -935,15 +936,15 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
             default: {
                 MapsActivity mapsActivity = (MapsActivity) target;
                 String k1 = pageName;
-                if (k1 == "0") {
+                if ("0".equals(k1)) {
                     mapsActivity.mapLinear.setVisibility(View.VISIBLE);
                     mapsActivity.cityList.setVisibility(View.GONE);
                     mapsActivity.pointsRecycler.setVisibility(View.VISIBLE);
                     mapsActivity.pointsRecycler.clearFocus();
                     mapsActivity.startLocationUpdates();
-                } else if (k1 == "1") {
+                } else if ("1".equals(k1)) {
                     CitiesDialogFragment.show(mapsActivity.getSupportFragmentManager(), 0);
-                } else if (k1 == "2") {
+                } else if ("2".equals(k1)) {
                     CitiesDialogFragment.show(mapsActivity.getSupportFragmentManager(), 1);
                 }
                 break;
