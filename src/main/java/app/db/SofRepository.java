@@ -199,9 +199,9 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                 return;
             case 12: {
                 ((LogInActivity) target).dismissProgressDialog();
-                String message3 = t.getMessage();
-                // A null message throws a NullPointerException here, after hideLoading has run but
-                // before the crash report is recorded.
+                String message3 = String.valueOf(t.getMessage());
+                // A null message becomes the text "null" here, so the crash report is still
+                // recorded.
                 Objects.requireNonNull(message3);
                 // On a connection failure, the stored "BaseUR" value is switched by host suffix:
                 // "A" when the failing host contains ".ye", otherwise "B".
@@ -461,8 +461,8 @@ public class SofRepository implements UploadCallback, Provider, Callback {
             case 13: {
                 ((Dialog) context).dismiss();
                 boolean successful = props.isSuccessful();
-                // The body is read before the success check, so a failed HTTP response with a null
-                // body throws a NullPointerException on getResultCode.
+                // The body is read before the success check; a failed HTTP response with a null
+                // body shows the transport's status message instead.
                 BaseResponse response = (billResponse) props.body();
                 if (successful && response.getResultCode() == 1) {
                     BillCreateFragment.resetForm((BillCreateFragment) ((ActionHandler) target).target);
@@ -470,7 +470,7 @@ public class SofRepository implements UploadCallback, Provider, Callback {
                     ((BillCreateFragment) ((ActionHandler) target).target).getString(R.string.successful);
                     com.bumptech.glide.c_2.z(((BillCreateFragment) ((ActionHandler) target).target).getContext(), resultMessage);
                 } else {
-                    String resultMessage = response.getResultMessage();
+                    String resultMessage = response != null ? response.getResultMessage() : props.message();
                     com.bumptech.glide.c_2.y(((BillCreateFragment) ((ActionHandler) target).target).getContext(), resultMessage);
                 }
                 return;
