@@ -342,13 +342,15 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
     @Override
     public final void onSofListSelected(ListOfAllSof sof, String s) {
         if (s.equals("from")) {
-            // Only id, name and rank are copied, so credit and currency id keep their defaults,
-            // and the balance check and requests read those defaults.
+            // Id, name, rank, credit and currency id are copied so the balance check and requests
+            // read the picked wallet's values.
             selectedSof = new SourceOfFundList();
             fromAccountIcon.setImageResource(com.lormetia.sms.R.drawable.wallet);
             selectedSof.setSofId(sof.getSofId());
             selectedSof.setSofName(sof.getSofName());
             selectedSof.setSofRank(sof.getSofRank());
+            selectedSof.setCredit(sof.getCredit());
+            selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
             fromAccountText.setText(sof.getSofName());
             DialogUtils.startRotateAnimation(getContext(), fromAccountIcon);
         }
