@@ -104,8 +104,12 @@ public final class ManageAccountClickListener implements View.OnClickListener {
 
                         // The wallet list is read from the "alb" entry written by
                         // ActorBalanceCallback after a balance fetch; if that fetch never
-                        // succeeded this is null, and an empty list throws on get(0) below.
+                        // succeeded this is null, and a null or empty list closes the dialog.
                         ArrayList sofs = (ArrayList) Hawk.get("alb");
+                        if (sofs == null || sofs.isEmpty()) {
+                            dialog.dismiss();
+                            break;
+                        }
                         // OK starts disabled so the dialog cannot be confirmed until the selection
                         // listener enables it after the user picks a wallet.
                         btOk.setEnabled(false);
