@@ -65,7 +65,7 @@ public class QrProfileFragment extends DialogFragment implements View.OnClickLis
 
     @Override
     public int getTheme() {
-        return R.style.Theme_MaterialComponents_CompactMenu;
+        return super.getTheme();
     }
 
     @Override
