@@ -23,7 +23,9 @@ public final class NotificationHelper extends ContextWrapper {
             , Bitmap bitmap) {
         // The channel id "Cash" must match the one registered in the constructor, or the
         // notification is dropped on Android O and later.
-        return new Notification.Builder(getApplicationContext(), "Cash")
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(getApplicationContext(), "Cash")
+                : new Notification.Builder(getApplicationContext()))
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher_n)
