@@ -32,8 +32,8 @@ public final class CollectPassClickListener implements View.OnClickListener {
                         != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is what the fragment's onRequestPermissionsResult checks
                     // before starting the scanner.
-                    ActivityCompat.requestPermissions(fragment.getActivity()
-                            , new String[]{Manifest.permission.CAMERA}, 1);
+                    fragment.requestPermissions(
+                            new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     fragment.startActivityForResult(new Intent(fragment.getContext(), Scanner.class), fragment.requestCode);
                 }
