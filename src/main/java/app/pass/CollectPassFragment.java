@@ -298,9 +298,8 @@ public class CollectPassFragment extends DialogFragment implements View.OnClickL
             return;
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == 0) {
-            // Starts the scanner with request code 1, but onActivityResult only handles 111, so a
-            // scan begun here is ignored.
-            startActivityForResult(new Intent(getContext(), Scanner.class), paramInt);
+            // Starts the scanner with requestCode (111), the code onActivityResult handles.
+            startActivityForResult(new Intent(getContext(), Scanner.class), requestCode);
         } else {
             Toast.makeText(getContext(), "Please grant camera permission to use the QR Scanner", Toast.LENGTH_SHORT).show();
             return;
