@@ -545,8 +545,8 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
     }
 
     /**
-     * Builds a new SoF from the picked entry without setting a credit. The balance check in
-     * onItemClick then sees the model's default credit.
+     * Builds a new SoF from the picked entry, including its credit. The balance check in
+     * onItemClick then sees the picked entry's credit.
      */
     @Override
     public void onSofListSelected(ListOfAllSof listOfAllSof, String argb) {
@@ -557,6 +557,7 @@ public class MobileRechargeFragment extends androidx.fragment.app.DialogFragment
         selectedSof.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
         selectedSof.setSofName(listOfAllSof.getSofName());
         selectedSof.setSofRank(listOfAllSof.getSofRank());
+        selectedSof.setCredit(listOfAllSof.getCredit());
 
         accountFromName.setText(selectedSof.getSofName());
 
