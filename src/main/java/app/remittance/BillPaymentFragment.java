@@ -298,16 +298,16 @@ public class BillPaymentFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public void onRemittanceSelected(HistoryRemittance r) {
-        // The name must have at least four space-separated parts. "A B C D E" gives last name "D
+        // Missing name parts leave their fields empty. "A B C D E" gives last name "D
         // E"; with six parts the else branch applies, so "A B C D E F" gives last name "D".
         String[] names = r.getName().split(" ");
         firstNameInput.setText(names[0]);
-        secondNameInput.setText(names[1]);
-        thirdNameInput.setText(names[2]);
+        secondNameInput.setText(names.length > 1 ? names[1] : "");
+        thirdNameInput.setText(names.length > 2 ? names[2] : "");
         if (names.length == 5)
             lastNameInput.setText(names[3] + " " + names[4]);
         else
-            lastNameInput.setText(names[3]);
+            lastNameInput.setText(names.length > 3 ? names[3] : "");
         phoneInput.setText(r.getPhone());
 
     }
