@@ -32,6 +32,10 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment imple
     public final RemittanceListener listener;
     public RecyclerView historyList;public LinearLayout emptyView;
 
+    public HistoryDialogFragment() {
+        this.listener = null;
+    }
+
     public HistoryDialogFragment(RemittanceListener listener) {
         this.listener = listener;
     }
@@ -89,7 +93,8 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment imple
     @Override
     public void onRemittanceSelected(HistoryRemittance remittance) {
         // The listener runs before the sheet is dismissed.
-        listener.onRemittanceSelected(remittance);
+        if (listener != null)
+            listener.onRemittanceSelected(remittance);
         dismiss();
     }
 }
