@@ -55,7 +55,7 @@ public final class DismissDragCallback extends ViewDragHelper.Callback {
     public final void onViewReleased(View view, float xvel, float yvel) {
         // Dismisses at half the layout height, or on a fast fling past a fifth. With height 1000,
         // a 250 px drag dismisses only with a fling.
-        isDismissing = dragProgress >= 0.5f || (Math.abs(xvel) > layout.minFlingVelocity && dragProgress > 0.2f);
+        isDismissing = dragProgress >= 0.5f || (Math.abs(yvel) > layout.minFlingVelocity && dragProgress > 0.2f);
 
         int top = isDismissing ? layout.getHeight() : initialTop;
         if (!isDismissing)
