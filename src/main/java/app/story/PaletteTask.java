@@ -166,7 +166,7 @@ public final class PaletteTask extends AsyncTask<Void, Void, PaletteResult> {
 
         // Once the view has been collected there is nothing to paint.
         var view = viewRef.get();
-        if (view == null)
+        if (view == null || panel == null)
             return;
 
         // vertical gradient between two selected swatches, transparent where a swatch is missing
