@@ -218,7 +218,7 @@ public abstract class DialogUtils {
      */
     public static Bitmap loadContactPhoto(long contactId, Context context) {
         Uri uri = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId), "photo");
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{"display_photo"}, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{ContactsContract.Contacts.Photo.PHOTO}, null, null, null);
         if (cursor == null) {
             return null;
         }
