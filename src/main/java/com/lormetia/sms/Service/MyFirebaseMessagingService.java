@@ -123,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             } catch (Exception e) {
 
-                Log.d("Exe", e.getMessage());
+                Log.d("Exe", String.valueOf(e.getMessage()));
 
             }
 
