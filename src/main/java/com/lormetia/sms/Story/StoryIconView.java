@@ -96,11 +96,11 @@ public class StoryIconView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppVersionHelper.storyIconAttrs, 0, 0);
         try {
-            int iconHeight = (int) typedArray.getDimension(2, 36);
-            iconHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconHeight, resources.getDisplayMetrics());
-            strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) typedArray.getDimension(3, 4), resources.getDisplayMetrics());
-            int iconMargin = (int) typedArray.getDimension(1, 6);
-            iconMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconMargin, resources.getDisplayMetrics());
+            int iconHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, resources.getDisplayMetrics());
+            iconHeight = (int) typedArray.getDimension(2, iconHeight);
+            strokeWidth = (int) typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics()));
+            int iconMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, resources.getDisplayMetrics());
+            iconMargin = (int) typedArray.getDimension(1, iconMargin);
             strokeColor = typedArray.getColor(0, Color.parseColor("#ffffff"));
             unvisitedColor = typedArray.getColor(4, Color.parseColor("#BBBBBB"));
 
