@@ -92,10 +92,6 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
             this.radius = this.centerY;
             detachAndScrapView(viewForPosition, recycler);
         }
-        // Fails with a NullPointerException whenever there are items
-        if (getItemCount() > 0) {
-            throw null;
-        }
         detachAndScrapAttachedViews(recycler);
         float angle = this.rotationAngle;
         if (angle < 0.0f) {
@@ -117,9 +113,6 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
         if (!state.isPreLayout()) {
             if (getChildCount() > 0) {
                 getPosition(getChildAt(0));
-                throw null;
-            } else if (getItemCount() > 0) {
-                throw null;
             }
         }
     }
