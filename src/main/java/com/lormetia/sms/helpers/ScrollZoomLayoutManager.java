@@ -92,10 +92,6 @@ public class ScrollZoomLayoutManager extends RecyclerView.LayoutManager {
             int width = ((((getWidth() - getPaddingRight()) - getPaddingLeft()) - this.itemSize) / 2) + 0;
             detachAndScrapView(viewForPosition, recycler);
         }
-        // Fails with a NullPointerException whenever there are items
-        if (getItemCount() > 0) {
-            throw null;
-        }
         detachAndScrapAttachedViews(recycler);
         if (this.scrollOffset < 0) {
             this.scrollOffset = 0;
@@ -116,9 +112,6 @@ public class ScrollZoomLayoutManager extends RecyclerView.LayoutManager {
         if (!state.isPreLayout()) {
             if (getChildCount() > 0) {
                 getPosition(getChildAt(0));
-                throw null;
-            } else if (getItemCount() > 0) {
-                throw null;
             }
         }
     }
