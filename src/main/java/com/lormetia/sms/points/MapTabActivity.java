@@ -251,9 +251,10 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
 
         if (requestCode == 1) {
 
-            // Only the first result is checked, which is fine location given the array order in
-            // requestLocation; an empty array, as on a cancelled request, counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Either fine or coarse location, in the array order of requestLocation, is enough;
+            // an empty array, as on a cancelled request, counts as denied.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
 
                 requestLocation();
 
