@@ -167,9 +167,8 @@ public class MapsActivity extends BaseSmsActivity implements OnMapReadyCallback,
         cityList.setVisibility(View.GONE);
         pointsRecycler.setVisibility(View.VISIBLE);
 
-        // Points at zero or negative latitude or longitude are treated as having no location, so
-        // places south of the equator or west of Greenwich never move the camera.
-        if (point.getGeoPoint().getLatitude() > 0 && point.getGeoPoint().getLongitude() > 0) {
+        // Points at exactly zero latitude and longitude are treated as having no location.
+        if (point.getGeoPoint().getLatitude() != 0 || point.getGeoPoint().getLongitude() != 0) {
             GeoPoint geoPoint = point.getGeoPoint();
             // Zoom level 20 puts the camera close in on the selected point.
             mapHandle.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(geoPoint.getLatitude(),
@@ -213,10 +212,10 @@ public class MapsActivity extends BaseSmsActivity implements OnMapReadyCallback,
         super.onRequestPermissionsResult(requestCode, permissions, resultCode);
         switch (requestCode) {
             case 1:
-                // Only the first result is checked, which is fine location when the request comes
-                // from startLocationUpdates.
-                if (resultCode.length > 0
-                        && resultCode[0] == PackageManager.PERMISSION_GRANTED) {
+                // Either fine or coarse location being granted is enough; startLocationUpdates
+                // requests fine first and coarse second.
+                if ((resultCode.length > 0 && resultCode[0] == PackageManager.PERMISSION_GRANTED)
+                        || (resultCode.length > 1 && resultCode[1] == PackageManager.PERMISSION_GRANTED)) {
                     startLocationUpdates();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please grant permission!", Toast.LENGTH_SHORT).show();
