@@ -90,9 +90,11 @@ public class RemittanceActivity extends BaseSmsActivity implements CompanySelect
         selectButton.setOnClickListener(new SearchClickListener(this, 2));
 
 
-        // The picker opens at once, so the user chooses a network before filling the form, and the
-        // result comes back through onActivityResult with request code 60.
-        openRemittancesList();
+        // The picker opens at once on first creation, so the user chooses a network before filling
+        // the form, and the result comes back through onActivityResult with request code 60.
+        if (savedInstanceState == null) {
+            openRemittancesList();
+        }
 
 
     }
