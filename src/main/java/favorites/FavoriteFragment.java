@@ -180,10 +180,9 @@ public class FavoriteFragment extends DialogFragment implements View.OnClickList
             Uri contactUri = data.getData();
             Contact tempContact = new Contact();
             Contact conts = DialogUtils.readContactFromUri(getContext(), contactUri);
-            ArrayList<Contact> list = new ArrayList<>();
+            ArrayList<Contact> list = Hawk.get("ContactFavorite", new ArrayList<Contact>());
             list.add(conts);
-            // This replaces the stored "ContactFavorite" list with a single picked contact instead
-            // of adding to it.
+            // The picked contact is added to the stored "ContactFavorite" list.
             Hawk.put("ContactFavorite", list);
             loadFavorites(0);
             if (conts.getPhoto() != null) {
@@ -193,8 +192,8 @@ public class FavoriteFragment extends DialogFragment implements View.OnClickList
                 String[] name1 = firebase.split(" ");
                 String name2 = name1[0];
                 // A first name longer than 4 characters is swapped for the first two characters of
-                // the phone number; this throws if the phone has fewer than 2 characters.
-                String name3 = name2.length() > 4 ? conts.getPhone().substring(0, 2) : name2;
+                // the phone number when the phone has at least 2 characters.
+                String name3 = name2.length() > 4 && conts.getPhone().length() >= 2 ? conts.getPhone().substring(0, 2) : name2;
                 Log.d("name", name3);
             }
         }
