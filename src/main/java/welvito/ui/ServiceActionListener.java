@@ -108,7 +108,7 @@ public final class ServiceActionListener implements View.OnClickListener {
                         if (activity.fieldData.get(i).getName() == null) activity.fieldData.remove(i);
 
                     if (activity.fieldData.size() > 0) {
-                        for (int i = 0; i < activity.fieldData.size(); i++) {
+                        for (int i = 0, n = activity.fieldData.size(); i < n; i++) {
                             if (activity.fieldData.get(i).getType() == 0) {
                                 final Option o = (Option) ((Spinner) activity.fieldContainer.findViewById(
                                         activity.fieldData.get(i).getId())).getSelectedItem();
