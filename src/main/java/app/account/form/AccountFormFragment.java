@@ -1,5 +1,6 @@
 package app.account.form;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -68,6 +69,14 @@ public class AccountFormFragment extends Fragment {
     public AccountFormFragment(ConfirmHost activity) {
 
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null && context instanceof ConfirmHost) {
+            activity = (ConfirmHost) context;
+        }
     }
 
     public static final int DEFAULT_TAG = 0;

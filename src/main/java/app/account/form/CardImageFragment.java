@@ -2,6 +2,7 @@ package app.account.form;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -51,6 +52,14 @@ public class CardImageFragment extends Fragment implements ImageSourceListener {
     }
     public CardImageFragment(ConfirmHost confirmHost) {
         host = confirmHost;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (host == null && context instanceof ConfirmHost) {
+            host = (ConfirmHost) context;
+        }
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

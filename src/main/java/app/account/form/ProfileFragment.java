@@ -1,5 +1,6 @@
 package app.account.form;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,14 @@ public class ProfileFragment extends Fragment {
 
     public ProfileFragment(ConfirmHost activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null && context instanceof ConfirmHost) {
+            activity = (ConfirmHost) context;
+        }
     }
 
     @Override
