@@ -188,6 +188,7 @@ public class AlWataniaFragment extends androidx.fragment.app.DialogFragment impl
         selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
         selectedSof.setSofName(sof.getSofName());
         selectedSof.setSofRank(sof.getSofRank());
+        selectedSof.setCredit(sof.getCredit());
         accountFromText.setText(selectedSof.getSofName());
         com.bumptech.glide.c_2.u(sof.getSofCurrencyId());
     }

@@ -264,13 +264,14 @@ public class ElectricityBillFragment extends DialogFragment implements View.OnCl
     @Override
     public void onSofListSelected(ListOfAllSof list, String sender) {
         walletIcon.setImageResource(R.drawable.wallet);
-        // A new SourceOfFundList is built from the picked list entry; credit is not copied, only
-        // id, currency, name and rank.
+        // A new SourceOfFundList is built from the picked list entry: id, currency, name, rank
+        // and credit.
         selectedSof = new SourceOfFundList();
         selectedSof.setSofId(list.getSofId());
         selectedSof.setSofCurrencyId(list.getSofCurrencyId());
         selectedSof.setSofName(list.getSofName());
         selectedSof.setSofRank(list.getSofRank());
+        selectedSof.setCredit(list.getCredit());
         accountFromLabel.setText(selectedSof.getSofName());
     }
 

@@ -367,6 +367,7 @@ public class InternetBillFragment extends DialogFragment implements View.OnClick
         selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
         selectedSof. setSofName(sof.getSofName());
         selectedSof.setSofRank(sof.getSofRank());
+        selectedSof.setCredit(sof.getCredit());
         accountFromText.setText(selectedSof.getSofName());
         c_2.u(sof.getSofCurrencyId());
 

@@ -288,13 +288,14 @@ public class SelephoneBillFragment  extends DialogFragment
     @Override
     public final void onSofListSelected(ListOfAllSof listOfAllSof, String str) {
         this.walletImage.setImageResource(com.lormetia.sms.R.drawable.wallet);
-        // Copies only the fields this screen uses. Credit is not set, and the online send path
-        // compares it against the amount.
+        // Copies only the fields this screen uses, including the credit that the online send path
+        // compares against the amount.
         this.selectedSof = new SourceOfFundList();
         this.selectedSof.setSofId(listOfAllSof.getSofId());
         this.selectedSof.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
         this.selectedSof.setSofName(listOfAllSof.getSofName());
         this.selectedSof.setSofRank(listOfAllSof.getSofRank());
+        this.selectedSof.setCredit(listOfAllSof.getCredit());
         this.walletLabel.setText(this.selectedSof.getSofName());
     }
 }

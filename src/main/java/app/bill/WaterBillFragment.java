@@ -217,13 +217,14 @@ public class WaterBillFragment extends androidx.fragment.app.DialogFragment impl
     public void onSofListSelected(ListOfAllSof sof, final String tag) {
         walletImage.setImageResource(R.drawable.wallet);
 
-        // Copies the four fields used later (id, currency, name, rank) into a fresh
+        // Copies the fields used later (id, currency, name, rank, credit) into a fresh
         // SourceOfFundList, as the SMS uses the rank and the API uses id and currency.
         selectedSof = new SourceOfFundList();
         selectedSof.setSofId(sof.getSofId());
         selectedSof.setSofCurrencyId(sof.getSofCurrencyId());
         selectedSof.setSofName(sof.getSofName());
         selectedSof.setSofRank(sof.getSofRank());
+        selectedSof.setCredit(sof.getCredit());
         accountFromText.setText(selectedSof.getSofName());
     }
 

@@ -315,13 +315,14 @@ public class Yemen4gBillFragment extends DialogFragment implements View.OnClickL
     @Override
     public final void onSofListSelected(ListOfAllSof listOfAllSofOut, String Key) {
         this.accountFromImage.setImageResource(R.drawable.wallet);
-        // A fresh wallet copy is built from the list entry; credit is not copied, so the balance
-        // check in BillClickListener uses its default value.
+        // A fresh wallet copy is built from the list entry, with the credit that the balance
+        // check in BillClickListener reads.
         this.selectedSof = new SourceOfFundList();
         this.selectedSof.setSofId(listOfAllSofOut.getSofId());
         this.selectedSof.setSofCurrencyId(listOfAllSofOut.getSofCurrencyId());
         this.selectedSof.setSofName(listOfAllSofOut.getSofName());
         this.selectedSof.setSofRank(listOfAllSofOut.getSofRank());
+        this.selectedSof.setCredit(listOfAllSofOut.getCredit());
         this.accountFromText.setText(this.selectedSof.getSofName());
     }
 }

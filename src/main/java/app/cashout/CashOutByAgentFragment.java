@@ -214,7 +214,7 @@ public class CashOutByAgentFragment extends DialogFragment implements SofSelecti
 
     @Override
     public void onSofListSelected(ListOfAllSof listOfAllSof, String str) {
-        // Rank, name, id and currency id are copied onto a new selectedSof.
+        // Rank, name, id, currency id and credit are copied onto a new selectedSof.
         this.selectedSof = new SourceOfFundList();
         this.walletImage.setImageResource(R.drawable.wallet);
         this.walletNameView.setText(listOfAllSof.getSofName());
@@ -222,6 +222,7 @@ public class CashOutByAgentFragment extends DialogFragment implements SofSelecti
         this.selectedSof.setSofName(listOfAllSof.getSofName());
         this.selectedSof.setSofId(listOfAllSof.getSofId());
         this.selectedSof.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
+        this.selectedSof.setCredit(listOfAllSof.getCredit());
         com.bumptech.glide.c_2.u(listOfAllSof.getSofCurrencyId());
         DialogUtils.startRotateAnimation(getContext(), this.walletImage);
     }

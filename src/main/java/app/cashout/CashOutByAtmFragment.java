@@ -282,8 +282,8 @@ public class CashOutByAtmFragment extends DialogFragment implements SofSelection
 
     @Override
     public final void onSofListSelected(ListOfAllSof listOfAllSof, String tag) {
-        // A fresh source is built from the list entry, including its currency, so the currency
-        // checks below read the entry's currency.
+        // A fresh source is built from the list entry, including its currency and credit, so the
+        // currency checks below read the entry's currency.
         selectedSof = new SourceOfFundList();
         accountFromImage.setImageResource(R.drawable.wallet);
         accountFromText.setText(listOfAllSof.getSofName());
@@ -291,6 +291,7 @@ public class CashOutByAtmFragment extends DialogFragment implements SofSelection
         selectedSof.setSofName(listOfAllSof.getSofName());
         selectedSof.setSofId(listOfAllSof.getSofId());
         selectedSof.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
+        selectedSof.setCredit(listOfAllSof.getCredit());
         if (selectedSof.getSofCurrencyId() == 4){
             noteText.setText(R.string.atm_amount_validate_dolar);}
         else{

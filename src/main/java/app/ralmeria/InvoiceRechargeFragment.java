@@ -352,6 +352,7 @@ public class InvoiceRechargeFragment extends androidx.fragment.app.DialogFragmen
         selectedSof.setSofCurrencyId(sofList.getSofCurrencyId());
         selectedSof.setSofName(sofList.getSofName());
         selectedSof.setSofRank(sofList.getSofRank());
+        selectedSof.setCredit(sofList.getCredit());
         accountFromText.setText(selectedSof.getSofName());
         // Passes the chosen currency id to c_2.u.
         com.bumptech.glide.c_2.u(sofList.getSofCurrencyId());

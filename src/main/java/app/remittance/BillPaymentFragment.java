@@ -320,13 +320,14 @@ public class BillPaymentFragment extends DialogFragment implements View.OnClickL
 
             accountFromImage.setImageResource(R.drawable.wallet);
 
-            // Builds a SourceOfFundList from the four fields the form uses: id, currency, name and
-            // rank.
+            // Builds a SourceOfFundList from the fields the form uses: id, currency, name, rank and
+            // credit.
             selectedSource = new SourceOfFundList();
             selectedSource.setSofId(source.getSofId());
             selectedSource.setSofCurrencyId(source.getSofCurrencyId());
             selectedSource.setSofName(source.getSofName());
             selectedSource.setSofRank(source.getSofRank());
+            selectedSource.setCredit(source.getCredit());
             accountFromText.setText(selectedSource.getSofName());
             startRotation();
             c_2.u(source.getSofCurrencyId());

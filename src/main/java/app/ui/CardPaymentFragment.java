@@ -301,6 +301,8 @@ public class CardPaymentFragment extends DialogFragment
 			selectedSource.setSofId(sof.getSofId());
 			selectedSource.setSofName(sof.getSofName());
 			selectedSource.setSofRank(sof.getSofRank());
+			selectedSource.setSofCurrencyId(sof.getSofCurrencyId());
+			selectedSource.setCredit(sof.getCredit());
 			fromText.setText(sof.getSofName());
 
 			DialogUtils.startRotateAnimation(getContext(), fromImage);

@@ -389,6 +389,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             selectedSourceOfFund.setSofCurrencyId(listOfAllSof.getSofCurrencyId());
             selectedSourceOfFund.setSofName(listOfAllSof.getSofName());
             selectedSourceOfFund.setSofRank(listOfAllSof.getSofRank());
+            selectedSourceOfFund.setCredit(listOfAllSof.getCredit());
             sourceAccountText.setText(selectedSourceOfFund.getSofName());
             Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_clockwise);
             sourceAccountImage.startAnimation(rotation);
