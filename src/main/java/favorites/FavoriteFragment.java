@@ -130,7 +130,7 @@ public class FavoriteFragment extends DialogFragment implements View.OnClickList
                 this.scannerClass = Scanner.class;
                 // The scanner class is remembered so the permission callback for request code 1
                 // can launch it once the camera is granted.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 1);
+                requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
                 return;
             }
             startActivityForResult(new Intent(getContext(), Scanner.class), 1);

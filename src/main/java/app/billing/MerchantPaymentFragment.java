@@ -399,7 +399,7 @@ public class MerchantPaymentFragment extends DialogFragment
         // with code 1. onRequestPermissionsResult then launches the scanner.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             scannerClass = Scanner.class;
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA}, 1);
 
         } else {

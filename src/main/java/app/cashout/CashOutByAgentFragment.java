@@ -193,9 +193,9 @@ public class CashOutByAgentFragment extends DialogFragment implements SofSelecti
         }
         Class<?> cls = this.scannerClass;
         if (cls != null) {
-            // This starts the scanner with code 1, not 11, so the amount part of the QR is not
-            // applied.
-            startActivityForResult(new Intent(getContext(), cls), 1);
+            // The scanner starts with scanRequestCode (11), so the amount part of the QR is
+            // applied as on a scan without the permission prompt.
+            startActivityForResult(new Intent(getContext(), cls), scanRequestCode);
         }
     }
 

@@ -168,7 +168,7 @@ public final class CashOutClickListener2 implements View.OnClickListener {
                     // The scanner class is kept so onRequestPermissionsResult can start it once
                     // camera permission is granted.
                     fragment.scannerClass = Scanner.class;
-                    ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CAMERA"}, 1);
+                    fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
                     return;
                 } else {
                     fragment.startActivityForResult(new Intent(fragment.getContext(), (Class<?>) Scanner.class), fragment.scanRequestCode);

@@ -30,8 +30,8 @@ public final class ScannerClickListener implements View.OnClickListener {
                     // Remembers the scanner class so the fragment can start it once the permission
                     // result comes back.
                     host.qrScannerClass = Scanner.class;
-                    ActivityCompat.requestPermissions(host.getActivity()
-                            , new String[]{Manifest.permission.CAMERA}, 1);
+                    host.requestPermissions(
+                            new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     // Request code 11 is what the fragment's scanner result handling has to match.
                     host.startActivityForResult(new Intent(host.getContext(), Scanner.class), 11);
