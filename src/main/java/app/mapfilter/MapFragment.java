@@ -91,9 +91,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, PointCl
     public final void moveCamera(GeoPoint location , float zoom){
 
         try {
-            // Only strictly positive latitude and longitude move the camera; zero or negative
-            // coordinates are skipped, as are errors from the map call.
-            if  (location.getLatitude() > 0 && location.getLongitude() > 0){
+            // A location at exactly zero latitude and longitude is skipped, as are errors from the
+            // map call.
+            if  (location.getLatitude() != 0 || location.getLongitude() != 0){
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             }
@@ -105,9 +105,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, PointCl
 
     @Override
     public void onPointClick(Point point) {
-        // Null or non-positive coordinates show a toast instead of moving the camera, as if the
-        // point had no location.
-        if (point.getGeoPoint() != null && point.getGeoPoint().getLatitude() > 0 && point.getGeoPoint().getLongitude() > 0){
+        // A null point or one at exactly zero latitude and longitude shows a toast instead of
+        // moving the camera, as if the point had no location.
+        if (point.getGeoPoint() != null && (point.getGeoPoint().getLatitude() != 0 || point.getGeoPoint().getLongitude() != 0)){
             moveCamera(point.getGeoPoint() , 20);
         }else {
             Toast.makeText(getContext(), "لم يتم إضافة موقع النقطة" , Toast.LENGTH_SHORT).show();
