@@ -166,9 +166,9 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
             } else {
                 // Avatar text is the first word of the name, or the first two phone digits when
                 // that word is longer than 4 characters; for "Mohammed Ali" and phone "771234567"
-                // it is "77".
+                // it is "77". A phone shorter than two characters keeps the word.
                 String name = cont.getName().split(" ")[0];
-                if (name.length() > 4) {
+                if (name.length() > 4 && cont.getPhone().length() >= 2) {
                     name = cont.getPhone().substring(0, 2);
                 }
                 Random random = new Random();
