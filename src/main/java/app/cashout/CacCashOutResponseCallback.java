@@ -53,7 +53,7 @@ public final class CacCashOutResponseCallback implements Callback {
         switch (mode) {
             case 0: {
                 dialog.dismiss();
-                // An unsuccessful HTTP response only closes the dialog and reports nothing.
+                // An unsuccessful HTTP response closes the dialog and shows a generic error.
                 if (response.isSuccessful()) {
                     ComputeChargeResponse computeChargeResponse = (ComputeChargeResponse) response.body();
                     // Result code 1 opens the confirm sheet; any other code shows the server's
@@ -84,6 +84,7 @@ public final class CacCashOutResponseCallback implements Callback {
                     com.bumptech.glide.c_2.y(fragment.getActivity().getApplicationContext(), resultMessage);
                     return;
                 }
+                com.bumptech.glide.c_2.y(fragment.getContext(), fragment.getString(R.string.error));
                 return;
             }
             default: {
@@ -105,6 +106,7 @@ public final class CacCashOutResponseCallback implements Callback {
                     com.bumptech.glide.c_2.y(fragment.getContext(), resultMessage);
                     return;
                 }
+                com.bumptech.glide.c_2.y(fragment.getContext(), fragment.getString(R.string.error));
                 return;
             }
         }
