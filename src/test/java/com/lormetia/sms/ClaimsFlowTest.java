@@ -85,6 +85,14 @@ public class ClaimsFlowTest extends WalletFlow {
     }
 
     @Test
+    public void aBillNumberTooLongToReadIsRefusedOnTheSearchField() throws Exception {
+        AppShell shell = login("777000002", "4321");
+        String refused = play(shell, "click:Purchases", "click:Bills", "type:@id/seachinput=12345678901234567890",
+                "click:@id/btsearch");
+        assertTrue(refused, refused.contains("! Enter a bill number to search"));
+    }
+
+    @Test
     public void customerPaysABillFromFavouritesBillsCard() throws Exception {
         AppShell merchant = login(MERCHANT, "5678");
         sendBill(merchant, "777000002", "80");

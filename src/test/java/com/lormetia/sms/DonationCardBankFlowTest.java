@@ -31,6 +31,15 @@ public class DonationCardBankFlowTest extends WalletFlow {
     }
 
     @Test
+    public void donationAmountTakesOneDecimalDigit() throws Exception {
+        AppShell shell = login(PHONE, "1234");
+        String refused = play(shell, "click:Donate", "click:Orphans Fund", "type:@id/tiAmount=10.55");
+        assertTrue(refused, !refused.contains("[10.55]"));
+        String typed = play(shell, "type:@id/tiAmount=10.5");
+        assertTrue(typed, typed.contains("[10.5]"));
+    }
+
+    @Test
     public void boughtCardShowsItsCodeAndStaysInHistory() throws Exception {
         AppShell shell = login(PHONE, "1234");
         BigDecimal yer = server.balance(PHONE, 1);
