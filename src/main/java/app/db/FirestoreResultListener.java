@@ -412,8 +412,8 @@ public final class FirestoreResultListener implements EventErrorHandler, Continu
             throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
         int scaleFactor = ((GaloisField) target).inverse(sigmaTildAtZero);
-        GaloisPoly errorLocator = t.pow(scaleFactor);
-        GaloisPoly errorEvaluator = r.pow(scaleFactor);
+        GaloisPoly errorLocator = t.multiply(scaleFactor);
+        GaloisPoly errorEvaluator = r.multiply(scaleFactor);
 
         int numErrors = errorLocator.coefficients.length - 1;
         int[] errorLocations;

@@ -157,7 +157,7 @@ public final class GaloisPoly {
             return new GaloisPoly(this.field, product);
         }
 
-        public GaloisPoly pow(final int b) {
+        public GaloisPoly multiply(final int b) {
             if (b == 0) {
                 return this.field.zeroPoly;
             }
