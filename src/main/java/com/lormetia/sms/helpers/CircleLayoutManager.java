@@ -3,7 +3,7 @@ package com.lormetia.sms.helpers;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.HorizontalSmoothScroller;
 
 /**
  * Lays children along a circle. Horizontal scroll pixels become rotationAngle degrees at ten
@@ -126,7 +126,7 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
-        RecyclerView.SmoothScroller smoothScroller = new c0_2(this, recyclerView.getContext(), 2);
+        RecyclerView.SmoothScroller smoothScroller = new HorizontalSmoothScroller(this, recyclerView.getContext(), 2);
         smoothScroller.setTargetPosition(i);
         startSmoothScroll(smoothScroller);
     }

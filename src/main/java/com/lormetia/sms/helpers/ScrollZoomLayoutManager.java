@@ -3,7 +3,7 @@ package com.lormetia.sms.helpers;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.HorizontalSmoothScroller;
 
 /**
  * A horizontal strip: scrollOffset counts pixels scrolled, each item advances itemOffset pixels,
@@ -125,7 +125,7 @@ public class ScrollZoomLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
-        RecyclerView.SmoothScroller smoothScroller = new c0_2(this, recyclerView.getContext(), 3);
+        RecyclerView.SmoothScroller smoothScroller = new HorizontalSmoothScroller(this, recyclerView.getContext(), 3);
         smoothScroller.setTargetPosition(i);
         startSmoothScroll(smoothScroller);
     }

@@ -11,11 +11,11 @@ import com.lormetia.sms.helpers.ScrollZoomLayoutManager;
  * target is found: 2 from the first shown position of the circle layout, 3 from the pixel offset
  * of the zoom strip. A null vector (nothing laid out) stops the scroll.
  */
-public final class c0_2 extends LinearSmoothScroller {
+public final class HorizontalSmoothScroller extends LinearSmoothScroller {
     public final int c_kind;
     public final RecyclerView.LayoutManager c_manager;
 
-    public c0_2(RecyclerView.LayoutManager manager, Context context, int kind) {
+    public HorizontalSmoothScroller(RecyclerView.LayoutManager manager, Context context, int kind) {
         super(context);
         this.c_kind = kind;
         this.c_manager = manager;
