@@ -1,7 +1,7 @@
 package app.transfer;
 
 import androidx.biometric.x_2;
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.SuggestionClickListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -431,7 +431,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
             }
         } catch (Exception ignored) {
         }
-        phoneInput.setOnItemClickListener(new g3_2(4, this));
+        phoneInput.setOnItemClickListener(new SuggestionClickListener(4, this));
         return rootView;
     }
 

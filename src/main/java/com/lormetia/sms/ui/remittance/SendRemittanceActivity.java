@@ -1,6 +1,6 @@
 package com.lormetia.sms.ui.remittance;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.SuggestionClickListener;
 import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
@@ -163,7 +163,7 @@ public class SendRemittanceActivity extends BaseSmsActivity implements SofSelect
             }
         } catch (Exception e) {
         }
-        nameInput.setOnItemClickListener(new g3_2(2, this));
+        nameInput.setOnItemClickListener(new SuggestionClickListener(2, this));
         nameInput.addTextChangedListener(new SendRemittanceTextWatcher(this, 0));
         remProfileImage.setOnClickListener(new SendRemittanceClickListener(this, 0));
         networkLabel.setOnClickListener(new SendRemittanceClickListener(this, 1));

@@ -14,11 +14,11 @@ import com.lormetia.sms.ui.remittance.SendRemittanceActivity;
  * Picks a suggestion from an autocomplete list: kind 2 fills the remittance form from a past
  * remittance, kind 4 the transfer recipient from a contact.
  */
-public final class g3_2 implements AdapterView.OnItemClickListener {
+public final class SuggestionClickListener implements AdapterView.OnItemClickListener {
     public final int g_kind;
     public final Object g_host;
 
-    public g3_2(int kind, Object host) {
+    public SuggestionClickListener(int kind, Object host) {
         this.g_kind = kind;
         this.g_host = host;
     }
