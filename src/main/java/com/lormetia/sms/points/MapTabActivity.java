@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f3_2;
+import androidx.appcompat.widget.SearchActionListener;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.d;
@@ -98,7 +98,7 @@ public class MapTabActivity extends BaseSmsActivity implements FilterCallback {
         } catch (Exception e) {
         }
 
-        searchEditText.setOnEditorActionListener(new f3_2(this, 1));
+        searchEditText.setOnEditorActionListener(new SearchActionListener(this, 1));
 
         MapViewModel viewModel = this.mapViewModel;
         FilterCriteria filterCriteria = Hawk.get("FilterPoint", null);

@@ -7,11 +7,11 @@ import android.widget.TextView;
  * Editor action of a search field. Kind 1 (service points map) has no search of its own, so it
  * returns false and the keyboard action keeps its default handling.
  */
-public final class f3_2 implements TextView.OnEditorActionListener {
+public final class SearchActionListener implements TextView.OnEditorActionListener {
     public final int f_kind;
     public final Object f_host;
 
-    public f3_2(Object host, int kind) {
+    public SearchActionListener(Object host, int kind) {
         this.f_kind = kind;
         this.f_host = host;
     }
