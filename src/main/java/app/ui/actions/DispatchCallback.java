@@ -294,7 +294,7 @@ public final class DispatchCallback extends d {
                     // Runs the work off the main thread; a new single-thread executor is made on
                     // each confirm.
                     Executor executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(new androidx.activity.b_2(8, callback));
+                    executorService.execute(new androidx.activity.ActivateAgainTask(8, callback));
                 }
                 return;
             }
@@ -303,7 +303,7 @@ public final class DispatchCallback extends d {
                     // Kind 11 reaches the login activity through the repository's target.
                     LogInActivity activity = (LogInActivity) ((SofRepository) target).target;
                     Executor executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(new androidx.activity.b_2(8, activity));
+                    executorService.execute(new androidx.activity.ActivateAgainTask(8, activity));
                 }
                 return;
             }

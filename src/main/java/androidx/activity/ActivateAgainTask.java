@@ -11,11 +11,11 @@ import session.SessionUtils;
  * Background work started from a confirmed dialog. Kind 8 activates the account again: the saved
  * session is cleared and registration starts anew on a fresh task.
  */
-public final class b_2 implements Runnable {
+public final class ActivateAgainTask implements Runnable {
     public final int b_kind;
     public final Object b_host;
 
-    public b_2(int kind, Object host) {
+    public ActivateAgainTask(int kind, Object host) {
         this.b_kind = kind;
         this.b_host = host;
     }
