@@ -46,7 +46,7 @@ import app.database.DatabaseHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-import com.google.firebase.inappmessaging.internal.g_2;
+import com.google.firebase.inappmessaging.internal.SubscribeCompleteListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.hawk.Hawk;
@@ -396,7 +396,7 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         // creation until the flag is stored as true.
         boolean subscribe = Hawk.get("subscribe", false);
         if (!subscribe) {
-            FirebaseMessaging.getInstance().subscribeToTopic(getContext().getPackageName()).addOnCompleteListener(new g_2(16));
+            FirebaseMessaging.getInstance().subscribeToTopic(getContext().getPackageName()).addOnCompleteListener(new SubscribeCompleteListener(16));
         }
         int customerType = Hawk.get("CUS_Type", DEFAULT_VALUE);
 

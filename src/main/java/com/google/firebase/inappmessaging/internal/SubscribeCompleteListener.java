@@ -8,10 +8,10 @@ import com.orhanobut.hawk.Hawk;
  * Completion of a messaging call; kind 16 records a successful topic subscription, so it is not
  * asked for again.
  */
-public final class g_2 implements OnCompleteListener<Void> {
+public final class SubscribeCompleteListener implements OnCompleteListener<Void> {
     public final int kind;
 
-    public g_2(int kind) {
+    public SubscribeCompleteListener(int kind) {
         this.kind = kind;
     }
 
