@@ -71,10 +71,8 @@ public final class BillPaymentSheet extends BottomSheetDialogFragment implements
 
     @Override
     public final void onResult(String result) {
-        String str = result;
-
         // Compares by value, so any string equal to "ok" starts payment.
-        if ("ok".equals(str)) {
+        if ("ok".equals(result)) {
             Dialog loadingDialog = DialogUtils.showLoadingDialogForContext(getContext());
 
             // جهّز الطلب
