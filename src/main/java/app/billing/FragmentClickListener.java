@@ -76,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 request2.setDebitedActor(sender);
                 // A wallet must be selected before the charge is computed.
                 if (target.selectedSof == null || target.selectedSof.getSofId() == 0) {
-                    Toast.makeText(target.getContext(), "please select Account From", 0).show();
+                    Toast.makeText(target.getContext(), "please select Account From", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 request2.setDebitedSofId(target.selectedSof.getSofId());
