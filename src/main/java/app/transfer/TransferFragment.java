@@ -1,6 +1,6 @@
 package app.transfer;
 
-import androidx.biometric.x_2;
+import androidx.biometric.DialogButtonListener;
 import androidx.appcompat.widget.SuggestionClickListener;
 import android.app.Dialog;
 import android.content.Context;
@@ -309,7 +309,7 @@ public class TransferFragment extends DialogFragment implements View.OnClickList
                 favorites.ChoiceClickListener choiceClickListener = new favorites.ChoiceClickListener(this, split, 2);
                 // single-choice list of the scanned numbers, nothing preselected
                 ruleSet.setSingleChoiceItems(split, -1, choiceClickListener);
-                ruleSet.setPositiveButton(R.string.ok, new x_2(5, this));
+                ruleSet.setPositiveButton(R.string.ok, new DialogButtonListener(5, this));
                 ruleSet.setNegativeButton(R.string.cancel, null);
                 ruleSet.create().show();
                 return;

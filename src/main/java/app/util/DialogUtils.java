@@ -47,7 +47,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
-import androidx.biometric.x_2;
+import androidx.biometric.DialogButtonListener;
 
 import api.modals.HistoryRemittance;
 import api.modals.ListOfAllSof;
@@ -273,7 +273,7 @@ public abstract class DialogUtils {
                 builder.setMessage(R.string.read_contact_permission_message_alert);
                 builder.setTitle(R.string.grant_permission_title_alert);
 
-                builder.setPositiveButton(R.string.ok,  new x_2(2, activity));
+                builder.setPositiveButton(R.string.ok,  new DialogButtonListener(2, activity));
 
                 builder.setNeutralButton(R.string.cancel, null);
                 AlertDialog dialog = builder.create();

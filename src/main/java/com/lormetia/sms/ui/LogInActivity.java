@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
-import androidx.biometric.x_2;
+import androidx.biometric.DialogButtonListener;
 
 import androidx.core.app.ActivityCompat;
 
@@ -454,7 +454,7 @@ public class LogInActivity extends BaseSmsActivity implements UpdateCallback, Lo
         builder.setPositiveButton(R.string.update, new ChoiceClickListener(this, url, 0));
 
         if (!forceUpdate) {
-            builder.setNegativeButton(R.string.no_later, new x_2(3, this));
+            builder.setNegativeButton(R.string.no_later, new DialogButtonListener(3, this));
         }
 
         builder.create().show();

@@ -11,11 +11,11 @@ import androidx.core.app.ActivityCompat;
  * code 123, the code the permission result is checked against; kind 3 closes the update dialog
  * ("later"), kind 5 the list of scanned numbers once one is picked.
  */
-public final class x_2 implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public x_2(int kind, Object host) {
+    public DialogButtonListener(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }
