@@ -92,7 +92,7 @@ public final class ArticleBillAdapter extends RecyclerView.Adapter {
             String date = DialogUtils.formatDateTime(((BillList) bills.get(position)).getDate());
             billHolder.dateText.setText(date);
             // Mode 5 of this listener gets the bind-time position and the bill holder.
-            com.google.android.material.datepicker.x_2 clickListener = new com.google.android.material.datepicker.x_2(position, 5,
+            com.google.android.material.datepicker.RowClickListener clickListener = new com.google.android.material.datepicker.RowClickListener(position, 5,
                   billHolder);
             billHolder.itemView.setOnClickListener(clickListener);
          }

@@ -149,7 +149,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
                 holder2.tvPNR.setText(datArticle);
 
 
-                com.google.android.material.datepicker.x_2 clickListener3 = new com.google.android.material.datepicker.x_2(i, 3, holder2);
+                com.google.android.material.datepicker.RowClickListener clickListener3 = new com.google.android.material.datepicker.RowClickListener(i, 3, holder2);
 
                 holder2.itemView.setOnClickListener(clickListener3);
 

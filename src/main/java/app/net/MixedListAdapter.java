@@ -22,7 +22,7 @@ import app.adapter.SofListView;
 
 import app.db.SofRepository;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.RowClickListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.lormetia.sms.R;
 import com.lormetia.sms.modal.itemsSheetModal;
@@ -187,7 +187,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 view_item.exDate.setText(name_str);
 
 
-                View.OnClickListener listener = new x_2(position, 2, view_item);
+                View.OnClickListener listener = new RowClickListener(position, 2, view_item);
                 view_item.itemView.setOnClickListener(listener);
 
 

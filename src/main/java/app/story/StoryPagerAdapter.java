@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.RowClickListener;
 import com.lormetia.sms.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class StoryPagerAdapter extends PagerAdapter {
                 var textView = (TextView) pagerFragmentView.findViewById(R.id.descriptionTextView);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(description);
-                textView.setOnClickListener(new x_2(position, 1, this));
+                textView.setOnClickListener(new RowClickListener(position, 1, this));
             } else {
                 var textView = (TextView) pagerFragmentView.findViewById(R.id.TextWithOutUrl);
                 textView.setVisibility(View.VISIBLE);

@@ -26,12 +26,12 @@ import offers.OfferBillHandler;
  * (opens the link in a story's text), 2 an offer row, 3 an article row, 5 a bill row. Each hands
  * the item at the position to the screen that owns the list.
  */
-public final class x_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int x_position;
     public final int x_kind;
     public final Object x_target;
 
-    public x_2(int position, int kind, Object target) {
+    public RowClickListener(int position, int kind, Object target) {
         this.x_position = position;
         this.x_kind = kind;
         this.x_target = target;
