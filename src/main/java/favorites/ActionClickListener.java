@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.v_2;
+import androidx.biometric.FingerprintCallback;
 import androidx.fragment.app.FragmentManager;
 
 import api.modals.response.SearchActorResponse;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Below API 23 nothing is shown at all, and the code falls through to the
                     // break.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        v_2 callback = new v_2(1, logInActivity);
+                        FingerprintCallback callback = new FingerprintCallback(1, logInActivity);
                         String title = logInActivity.getString(R.string.app_name);
                         String description = logInActivity.getString(R.string.enter_with_finger);
                         String negativeText = logInActivity.getString(R.string.use_pin);

@@ -6,11 +6,11 @@ import com.lormetia.sms.ui.LogInActivity;
  * Fingerprint prompt result; kind 1 logs in on the login screen with the saved PIN once the
  * finger is accepted.
  */
-public final class v_2 extends BiometricPrompt.AuthenticationCallback {
+public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final int kind;
     public final LogInActivity activity;
 
-    public v_2(int kind, LogInActivity activity) {
+    public FingerprintCallback(int kind, LogInActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
