@@ -61,12 +61,12 @@ import java.util.List;
  * come from -Dsteps="step;step;..." or -DstepsFile=FILE (one a line): "click:@id/NAME" or
  * "click:TEXT", "type:@id/NAME=TEXT" (or "type:HINT=TEXT"), "select:@id/NAME=POSITION" (a spinner's item),
  * "back", "wait", "scroll" (a swipe up); the device's part: "offline" / "online" (the network),
- * "sms:FROM=TEXT" (an incoming SMS), "push:KEY=VALUE,..." (a message to the messaging service), "photo"
- * (the camera app takes a photo for the app that asked for one), "launch" (the app started again). After
- * each step the screen is saved as target/shell/NN.png and the activity, any dialog, the visible texts,
- * field errors, a new toast and an SMS the app sent are printed. "scan:TEXT" hands the open Scanner a
- * decoded code, as the camera would; "open:URL" opens a link on the device, "tap:@id/NAME" touches a view
- * that reads touches.
+ * "rotate" (the device turns), "sms:FROM=TEXT" (an incoming SMS), "push:KEY=VALUE,..." (a message to the
+ * messaging service), "photo" (the camera app takes a photo for the app that asked for one), "launch" (the
+ * app started again). After each step the screen is saved as target/shell/NN.png and the activity, any
+ * dialog, the visible texts, field errors, a new toast and an SMS the app sent are printed. "scan:TEXT"
+ * hands the open Scanner a decoded code, as the camera would; "open:URL" opens a link on the device,
+ * "tap:@id/NAME" touches a view that reads touches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -229,6 +229,15 @@ public class AppShell {
             ((android.widget.AdapterView<?>) find(root, step.substring(7, eq))).setSelection(Integer.parseInt(step.substring(eq + 1)));
         } else if (step.equals("photo")) {
             takePhoto();
+        } else if (step.equals("rotate")) {
+            // the device turns: the top activity takes the other orientation and, as the system does,
+            // is recreated from its saved state, with the fragments that it shows
+            Activity turned = top();
+            boolean landscape = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation
+                    == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+            RuntimeEnvironment.setQualifiers(landscape ? "+port" : "+land");
+            stack.get(stack.size() - 1).configurationChange();
+            requestCodes.put(top(), requestCodes.getOrDefault(turned, -1));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
