@@ -3,7 +3,9 @@ package api.modals;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Peer {
+import java.io.Serializable;
+
+public class Peer implements Serializable {
     private @Expose
     @SerializedName("preferredIdentifier")
     String preferredIdentifier;
