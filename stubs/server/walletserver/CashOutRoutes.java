@@ -190,9 +190,9 @@ final class CashOutRoutes implements WalletServer.Routes {
                 return result(1, "Your alternative number is " + tsn + ", valid for " + TSN_MINUTES + " minutes");
             }
             default: {
-                // Actor/cvv: a new CVV of 3 digits
+                // Actor/cvv: a new CVV of 3 digits, sent as text, so it may begin with zero
                 JsonObject answer = result(1, "");
-                answer.addProperty("cvv", 100 + server.random.nextInt(900));
+                answer.addProperty("cvv", String.format(Locale.ROOT, "%03d", server.random.nextInt(1000)));
                 return answer;
             }
         }

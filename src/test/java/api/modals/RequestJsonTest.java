@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import api.modals.request.LoginRequest;
 import api.modals.request.UserInfo;
+import api.modals.response.GenerateCVVResponse;
 
 import com.google.gson.Gson;
 
@@ -23,5 +24,10 @@ public class RequestJsonTest {
         request.setRequestId("r-1");
         assertEquals("{\"Version\":\"2.1\",\"DevGuId\":\"device-1\",\"UserInfo\":{\"MSISDN\":\"777123456\",\"Pin\":\"1234\"},"
                 + "\"RequestId\":\"r-1\"}", new Gson().toJson(request));
+    }
+
+    @Test
+    public void generatedCvvKeepsItsLeadingZero() {
+        assertEquals("042", new Gson().fromJson("{\"cvv\":\"042\"}", GenerateCVVResponse.class).getCvv());
     }
 }

@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * cvv is a boxed Long, so it is null when the key is absent; as a number, leading zeros are not
- * kept.
+ * cvv is kept as text, so a code that begins with zero keeps its leading zeros; it is null when the
+ * key is absent.
  */
 public class GenerateCVVResponse extends BaseResponse implements Serializable {
 
     @Expose
     @SerializedName("cvv")
-    private Long cvv;
+    private String cvv;
 
     public GenerateCVVResponse() {
     }
 
-    public Long getCvv() {
+    public String getCvv() {
         return cvv;
     }
 
-    public void setCvv(Long cvv) {
+    public void setCvv(String cvv) {
         this.cvv = cvv;
     }
 }

@@ -74,7 +74,7 @@ public final class StatementCvvCallback implements Callback {
                         c_2.z(fragment.getContext(), message);
                         // The CVV is cached and shown only when it is present and non-zero, but
                         // the toast above shows it even when it is null.
-                        if (body.getCvv() != null && body.getCvv() != 0L) {
+                        if (body.getCvv() != null && Long.parseLong(body.getCvv()) != 0L) {
 
                             fragment.tv_cvvSave.setVisibility(View.VISIBLE);
                             Hawk.put("cvvSave", body.getCvv());
