@@ -2,8 +2,13 @@ package app.account;
 
 import android.view.View;
 
+import com.lormetia.sms.ui.MapsActivity;
+
+import favorites.MapsClickListener;
+
 /**
- * Action 0 closes the cities dialog; any other action ends the whole process.
+ * Action 0 closes the cities dialog; any other action closes it and opens the map screen's filter
+ * sheet again.
  */
 public final class CitiesDialogClickListener implements View.OnClickListener {
     public final CitiesDialogFragment owner;
@@ -22,8 +27,9 @@ public final class CitiesDialogClickListener implements View.OnClickListener {
                 owner.dismiss();
                 break;
             default:
-                // Kills the process, skipping normal activity and fragment teardown.
-                System.exit(0);
+                // The filter button opens the map screen's filter sheet, as that screen's own one does.
+                owner.dismiss();
+                new MapsClickListener((MapsActivity) owner.requireActivity(), 1).onClick(v);
                 break;
 
         }
