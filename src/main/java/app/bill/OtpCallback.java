@@ -36,12 +36,15 @@ public final class OtpCallback extends com.bumptech.glide.d {
         switch (this.mode) {
             case 1:
                 AlWataniaFragment alWataniaFragment = this.fragment;
-                // Two SMS messages go out in order, payment then amount, each followed by its own
-                // notice.
-                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.formatBpMessage("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
-                DialogUtils.showOtpDialog(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_sms_otp), new MessageCallback(this, 0));
-                SmsSender.send(alWataniaFragment.getContext(), DialogUtils.formatIpMessage("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
-                DialogUtils.showOtpMonyDialog(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_amount_sms_otp), new MessageCallback(this, 1));
+                // One SMS message goes out, followed by its own notice: the payment message for a
+                // phone number, the amount message for an account number.
+                if (alWataniaFragment.selectedType == 1) {
+                    SmsSender.send(alWataniaFragment.getContext(), DialogUtils.formatBpMessage("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
+                    DialogUtils.showOtpDialog(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_sms_otp), new MessageCallback(this, 0));
+                } else {
+                    SmsSender.send(alWataniaFragment.getContext(), DialogUtils.formatIpMessage("" + alWataniaFragment.phoneInput.getText(), str, alWataniaFragment.selectedSof.getSofRank()));
+                    DialogUtils.showOtpMonyDialog(alWataniaFragment.getContext(), alWataniaFragment.getString(R.string.title_sms_otp), alWataniaFragment.getString(R.string.send_amount_sms_otp), new MessageCallback(this, 1));
+                }
                 // The form is reset right away, without waiting for the notices to close.
                 AlWataniaFragment.reset(alWataniaFragment);
                 return;
