@@ -26,6 +26,7 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import com.bumptech.glide.module.GlideModule;
 import com.orhanobut.hawk.Hawk;
 import com.lormetia.sms.modal.Contact;
 import com.lormetia.sms.modal.NotificationModel;
@@ -201,7 +202,7 @@ public final class ContactRepository implements EmojiCompat.MetadataRepoLoader, 
         }
     }
 
-    public static void loadGlideModule(String className) {
+    public static GlideModule loadGlideModule(String className) {
         Class moduleClass;
         Object module;
         try {
@@ -226,7 +227,10 @@ public final class ContactRepository implements EmojiCompat.MetadataRepoLoader, 
             reportModuleError(moduleClass, e);
             throw null;
         }
-        throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
+        }
+        return (GlideModule) module;
     }
 
     /**
