@@ -611,6 +611,10 @@ public final class DispatchRunnable implements Runnable {
                         AddressBookParsedResult vCard = new VCardResultParser().parse(scanResult);
                         // Returns the card's phone numbers joined by ':' and tagged with "VCARD".
                         String[] phoneNumbers = vCard.getPhoneNumbers();
+                        if (phoneNumbers == null) {
+                            // a card without a telephone entry has no numbers
+                            phoneNumbers = new String[0];
+                        }
                         StringBuilder numbersBuilder = new StringBuilder();
                         for (int index = 0; index < phoneNumbers.length; index++) {
                             numbersBuilder.append(phoneNumbers[index]);
