@@ -10,10 +10,11 @@ public class ExternalBill {
     private String PMPBillCode;
 
     /**
-     * Only Name and Code are assigned here.
+     * Name, PMPBillCode and Code are assigned here.
      */
     public ExternalBill(String Name, String PMPBillCode, int Code) {
         this.Name = Name;
+        this.PMPBillCode = PMPBillCode;
         this.Code = Code;
     }
 
