@@ -257,16 +257,6 @@ final class BillRoutes implements WalletServer.Routes {
         return "";
     }
 
-    /** The amount field's key of a biller's service, or "". */
-    private String amountKey(String billerCode) {
-        for (JsonElement field : service(billerCode).getAsJsonArray("Fieldlist")) {
-            if (WalletServer.number(field.getAsJsonObject(), "contentType") == 4) {
-                return WalletServer.text(field.getAsJsonObject(), "Key");
-            }
-        }
-        return "";
-    }
-
     /** Key-value entries of a request list ("billDataList", "fieldlist"); the last of a key wins. */
     private static Map<String, String> list(JsonObject request, String key) {
         Map<String, String> values = new LinkedHashMap<>();
@@ -297,9 +287,7 @@ final class BillRoutes implements WalletServer.Routes {
             }
             subscriber = subscriber(billerCode, data);
             bill = bills.get(billerCode + ":" + subscriber);
-            // A fixed bill is paid as the inquiry's due amount, a variable one as the amount typed.
-            String typed = data.containsKey("dueAmount") ? data.get("dueAmount") : data.get(amountKey(billerCode));
-            amount = typed == null || typed.isEmpty() ? BigDecimal.ZERO : new BigDecimal(typed);
+            amount = WalletServer.decimal(request, "billAmount");
         } else {
             return null;
         }

@@ -7,6 +7,7 @@ import api.modals.billDataList;
 import api.modals.request.PayExternalBillRequest;
 
 import com.lormetia.sms.helpers.RequestIdHelper;
+import com.lormetia.sms.modal.FieldData;
 import com.lormetia.sms.ui.welvito.InputServiceActivity;
 
 import app.db.SofRepository;
@@ -57,8 +58,15 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 request.setBillPayerSof(activity.selectedSof.getSofId() + "");
                 request.setBillPaymentTypeCode("WELVITO");
                 request.setBillCurrencyCode(String.valueOf(activity.selectedSof.getSofCurrencyId()));
-                // The bill amount is a fixed value, whatever the fields hold.
-                request.setBillAmount(1000.00d);
+                // The bill amount is the one typed in the service's amount field, else the due
+                // amount of the inquiry.
+                String amount = activity.dueAmount;
+                for (FieldData field : activity.fieldData) {
+                    if (field.getType() == 4) {
+                        amount = field.getValue();
+                    }
+                }
+                request.setBillAmount(amount == null ? 0 : Double.parseDouble(amount));
                 request.setRequestId(RequestIdHelper.generateRequestId());
                 request.setBillDataList(activity.optionalFields);
                 Dialog progressDialog = DialogUtils.showLoadingDialogForContext(activity);
