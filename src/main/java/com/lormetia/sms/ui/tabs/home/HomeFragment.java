@@ -443,6 +443,13 @@ public class HomeFragment extends Fragment implements AppSettings, StoryListener
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered in onCreateView goes with the view, so a new view registers it once.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refReceiver);
+    }
+
 
     @Override
     public void onSofItemAction(int position, ListOfAllSof sOF, int action) {
