@@ -76,7 +76,7 @@ public class HomeActivity extends AppCompatActivity implements ActivityHost {
         // current is null on an empty back stack, and the next line would then fail.
         NavDestination current = this.navController.getCurrentDestination();
         // At the home destination back asks for confirmation: yes closes the whole task with
-        // finishAffinity, no closes only this activity.
+        // finishAffinity, no keeps the home screen open.
         if (current.getId() == R.id.navigation_home) {
             DialogUtils.showConfirmAlertDialog(HomeActivity.this,
                 getString(R.string.exit_title),
@@ -87,9 +87,6 @@ public class HomeActivity extends AppCompatActivity implements ActivityHost {
                     public void F(boolean b) {
                     if(b)
                         finishAffinity();
-                    else
-
-                        finish();
                     }
                 });
         } else {
