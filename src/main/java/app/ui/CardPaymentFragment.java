@@ -306,6 +306,8 @@ public class CardPaymentFragment extends DialogFragment
 			fromText.setText(sof.getSofName());
 
 			DialogUtils.startRotateAnimation(getContext(), fromImage);
+			// The amount follows the picked wallet's currency, as for a wallet of the short list.
+			onSofSelected(selectedSource, type);
 
 		}
 	}
