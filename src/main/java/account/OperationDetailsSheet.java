@@ -19,12 +19,22 @@ import com.lormetia.sms.R;
 public class OperationDetailsSheet extends BottomSheetDialogFragment {
     public final OperationList operation;
 
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public OperationDetailsSheet() {
+        this(null);
+    }
+
     public OperationDetailsSheet(OperationList operation) {
         this.operation = operation;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        if (bundle != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.operation_details, container, false);
         ((TextView) view.findViewById(R.id.tvOpeName)).setText(operation.getOperationType());
         ((TextView) view.findViewById(R.id.tvAmount)).setText(operation.getOperationAmount() + " " + SessionUtils.getCurrencyName(operation.getOperationCurrencyId()));

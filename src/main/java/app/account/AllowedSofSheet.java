@@ -51,6 +51,11 @@ public final class AllowedSofSheet extends BottomSheetDialogFragment implements 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.allowed_fos_bottom_sheet, container, false);
     }
 
@@ -271,6 +276,11 @@ public final class AllowedSofSheet extends BottomSheetDialogFragment implements 
         }
 
 
+    }
+
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public AllowedSofSheet() {
+        this(null, null);
     }
 
     public AllowedSofSheet(final SofSelectionListener listener, final String flow) {

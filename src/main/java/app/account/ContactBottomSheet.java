@@ -65,6 +65,11 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
         this.type = type;
     }
 
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public ContactBottomSheet() {
+        this(0);
+    }
+
     public ContactBottomSheet(int type) {
         this.type = type;
     }
@@ -82,6 +87,11 @@ public final class ContactBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.contact_bottom_sheet, container,
                 true);
     }

@@ -51,6 +51,11 @@ public final class OptionsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         if (mode == 0) {
             return inflater.inflate(R.layout.filter_location_bottom_sheet, container, false);
         } else {
@@ -82,6 +87,11 @@ public final class OptionsBottomSheet extends BottomSheetDialogFragment {
             // The third card uses a different handler type from the first two.
             thirdCard.setOnClickListener(new ClickHandler(1, this));
         }
+    }
+
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public OptionsBottomSheet() {
+        this(0, null);
     }
 
     public OptionsBottomSheet(final int mode, final Object o) {

@@ -77,6 +77,11 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
      * build and click; a non-numeric key throws NumberFormatException. The listener is handed on
      * to the screens this sheet opens.
      */
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public ServiceMenuSheet() {
+        this(null, null);
+    }
+
     public ServiceMenuSheet(String menuKey, AppSettings listener) {
         this.listener = listener;
         this.menuKey = menuKey;
@@ -497,6 +502,11 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.allowed_fos_bottom_sheet,
                 container, false);
     }

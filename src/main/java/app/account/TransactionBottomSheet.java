@@ -73,6 +73,11 @@ public final class TransactionBottomSheet extends BottomSheetDialogFragment {
      * Confirm mode. The callback goes into balanceBeforeView and the modal into modal. payload
      * stays null until onViewCreated puts the favorite check box there.
      */
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public TransactionBottomSheet() {
+        this(null, null);
+    }
+
     public TransactionBottomSheet(StringCallback callback, ConfirmModal modal) {
 
         this.mode = 0;
@@ -118,6 +123,11 @@ public final class TransactionBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         int layout_id = 0;
         // The layout must match the ids looked up in onViewCreated for the same mode. Report mode
         // reads ids such as tvBalanceBeforeValue that are only searched for in its own layout.

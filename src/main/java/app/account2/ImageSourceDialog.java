@@ -20,6 +20,11 @@ public final class ImageSourceDialog extends BottomSheetDialogFragment {
     /**
      * The activity itself is the listener, so it must implement ImageSourceListener.
      */
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public ImageSourceDialog() {
+        listener = null;
+    }
+
     public ImageSourceDialog(UpdateAccountActivity activity){
         listener = activity;
     }
@@ -31,6 +36,11 @@ public final class ImageSourceDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater vi, ViewGroup container, Bundle savedInstanceState){
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         // Precondition: arguments with "item_count" must be set before showing, or getArguments()
         // is null.
         return vi.inflate(R.layout.fragment_item_list_dialog, container, true);

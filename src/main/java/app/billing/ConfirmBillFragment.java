@@ -49,6 +49,11 @@ public final class ConfirmBillFragment extends BottomSheetDialogFragment
      * The host is kept only as a BillPaymentListener; the bill must be non-null because
      * onViewCreated and onResult read it without checks.
      */
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public ConfirmBillFragment() {
+        this(null, null);
+    }
+
     public ConfirmBillFragment(BillPaymentRequestFragment host, BillList bill) {
         this.host = host;
         this.bill = bill;
@@ -82,6 +87,11 @@ public final class ConfirmBillFragment extends BottomSheetDialogFragment
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.confirm_pay_bill, container, false);
     }
 

@@ -95,6 +95,11 @@ public final class BillPaymentSheet extends BottomSheetDialogFragment implements
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.confirm_pay_bill, container, false);
     }
 
@@ -166,6 +171,11 @@ public final class BillPaymentSheet extends BottomSheetDialogFragment implements
         // Tapping the account icon opens the picker (mode 0) and confirm starts payment (mode 1).
         this.fromAccountImage.setOnClickListener(new PaymentSheetClickListener(this, 0));
         ((Button) view.findViewById(R.id.btConfirm)).setOnClickListener(new PaymentSheetClickListener(this, 1));
+    }
+
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public BillPaymentSheet() {
+        this(null, null, null);
     }
 
     public BillPaymentSheet(BillList bill, AppSettings listener, BillMenuItemListener refresher) {

@@ -218,6 +218,11 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        if (bundle != null) {
+            // Recreated by the system: what the opener handed in is gone, so the screen closes.
+            dismiss();
+            return null;
+        }
         // Stays 0 if the database read fails, and that forces an eligibility refresh when online.
         int operationCount = 0;
         View view = inflater.inflate(com.lormetia.sms.R.layout.donate_layout, group, false);
@@ -302,6 +307,11 @@ public final class DonateFragment extends DialogFragment implements View.OnClick
         }
         failure.printStackTrace();
         return view;
+    }
+
+    /** The system recreates the screen with this constructor; the screen then closes in onCreateView. */
+    public DonateFragment() {
+        model = null;
     }
 
     public DonateFragment(DonateModel model) {

@@ -29,6 +29,11 @@ public final class FilterBottomSheet extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
 
 
 
@@ -81,6 +86,11 @@ public final class FilterBottomSheet extends DialogFragment {
     /**
      * Accepts a FilterHost but stores it as the FilterCallback field.
      */
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public FilterBottomSheet() {
+        this(null);
+    }
+
     public FilterBottomSheet(FilterHost callback) {
         this.callback = callback;
     }

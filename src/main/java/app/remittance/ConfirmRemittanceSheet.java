@@ -38,6 +38,11 @@ public final class ConfirmRemittanceSheet extends BottomSheetDialogFragment {
     public TextView serviceTitleView;public TextView pureValueView;
     public TextView netValueView;public TableRow rateRow;
 
+    /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+    public ConfirmRemittanceSheet() {
+        this(null, null);
+    }
+
     public ConfirmRemittanceSheet(StringCallback tracker, ConfirmModal modal) {
         this.tracker = tracker;
         this.modal = modal;
@@ -57,6 +62,11 @@ public final class ConfirmRemittanceSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.confirm_remittance, container, false);
         return view;
     }

@@ -47,6 +47,11 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.rem_history_list, container, false);
         return view;
     }

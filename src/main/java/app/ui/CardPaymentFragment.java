@@ -61,6 +61,11 @@ public class CardPaymentFragment extends DialogFragment
 	@Override
 	public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			// Recreated by the system: the card that the opener handed in is gone, so the screen closes.
+			dismiss();
+			return null;
+		}
 
 		View view = inflater.inflate(R.layout.card_layout, container, false);
 

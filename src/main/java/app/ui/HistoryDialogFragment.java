@@ -53,6 +53,11 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment
 		}
 	}
 
+	/** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
+	public HistoryDialogFragment() {
+		this(null);
+	}
+
 	public HistoryDialogFragment(CardClickListener listener) {
 		this.listener = listener;
 	}
@@ -60,6 +65,11 @@ public final class HistoryDialogFragment extends BottomSheetDialogFragment
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			// Recreated by the system: what the opener handed in is gone, so the sheet closes.
+			dismiss();
+			return null;
+		}
 		return inflater.inflate(R.layout.card_history_list, container, false);
 	}
 

@@ -42,8 +42,8 @@ public class ConfirmDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The empty constructor leaves the host and fields null, so a sheet recreated by the system
-     * fails when laying out rows.
+     * The empty constructor leaves the host and fields null; a sheet recreated by the system with
+     * it closes in onCreateView.
      */
     public ConfirmDialogFragment() {
     }
@@ -123,6 +123,11 @@ public class ConfirmDialogFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated by the system: what the opener handed in is gone, so the sheet closes.
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.show_confirm_result, container, false);
     }
 

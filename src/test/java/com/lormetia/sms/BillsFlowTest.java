@@ -137,4 +137,33 @@ public class BillsFlowTest extends WalletFlow {
         assertEquals(0, new BigDecimal("1000").compareTo(server.balance("777000002", 1)));
         assertTrue(play(shell, "click:@id/btDis", "click:Inquiry").contains("4500"));
     }
+
+    @Test
+    public void externalBillerSheetsCloseWhenTheDeviceTurns() throws Exception {
+        AppShell shell = login(PHONE, "1234");
+        String form = "== 0 rotate -> com.lormetia.sms.ui.welvito.InputServiceActivity\n";
+        // the inquiry's result, the confirmation and the receipt, each over the biller's form
+        String result = play(shell, "click:Bills", "click:Aden Gas Company", "click:Gas bill",
+                "type:Subscriber number=0700100", "click:Inquiry", "rotate");
+        assertTrue(result, result.startsWith(form));
+        String confirm = play(shell, "type:Subscriber number=0700100", "click:Inquiry", "click:@id/ivClose", "type:Amount=500",
+                "click:Pay", "rotate");
+        assertTrue(confirm, confirm.startsWith(form));
+        pay(shell, "505", "type:Subscriber number=0700100", "type:Amount=500", "click:Pay", "click:Confirm");
+        assertTrue(play(shell, "rotate").startsWith(form));
+    }
+
+    @Test
+    public void offlineAlWataniaPaymentSendsOneSmsForTheNumberType() throws Exception {
+        AppShell shell = login(PHONE, "1234");
+        play(shell, "click:Account", "click:Log out", "click:Confirm", "launch", "offline", "type:@id/inputPin=1234",
+                "click:@id/btLog", "click:Confirm");
+        String phone = play(shell, "click:Utility bills", "scroll", "click:Watania", "type:@id/inputPhone=777300100",
+                "type:@id/inputAmount=2000", "click:Send", "type:@id/etPin=1234", "click:Confirm");
+        assertTrue(phone, phone.contains("sms sent to 1000: BP 777300100 1 1234\n"));
+        String account = play(shell, "click:Cancel", "back", "click:Utility bills", "scroll", "click:Watania",
+                "click:Account number", "type:@id/inputPhone=5001",
+                "type:@id/inputAmount=2000", "click:Send", "type:@id/etPin=1234", "click:Confirm");
+        assertTrue(account, account.contains("sms sent to 1000: IP 5001 1 1234\n"));
+    }
 }

@@ -141,4 +141,16 @@ public class ClaimsFlowTest extends WalletFlow {
         assertTrue(play(shell, "click:Confirm").contains("Transferred 750 (charge 7.5)"));
         assertEquals(0, merchantBefore.add(new BigDecimal("750")).compareTo(server.balance(MERCHANT, 1)));
     }
+
+    @Test
+    public void billSheetsCloseWhenTheDeviceTurns() throws Exception {
+        AppShell merchant = login(MERCHANT, "5678");
+        sendBill(merchant, "777000001", "45");
+        anotherPhone();
+        AppShell shell = login("777000001", "1234");
+        String claims = play(shell, "click:Claim", "click:45.0 YER", "rotate");
+        assertTrue(claims, claims.startsWith("== 0 rotate -> com.lormetia.sms.ui.HomeActivity + dialog Dialog\n"));
+        String favourites = play(shell, "back", "click:Favourites", "click:Find and pay bills sent to you", "click:45.0 YER", "rotate");
+        assertTrue(favourites, favourites.startsWith("== 0 rotate -> com.lormetia.sms.ui.HomeActivity + dialog Dialog\n"));
+    }
 }

@@ -76,4 +76,16 @@ public class DonationCardBankFlowTest extends WalletFlow {
         assertEquals(0, new BigDecimal("-10").compareTo(change(usd, 2)));
         assertEquals(0, new BigDecimal("5300").compareTo(change(yer, 1)));
     }
+
+    @Test
+    public void donationAndCardScreensCloseWhenTheDeviceTurns() throws Exception {
+        AppShell shell = login(PHONE, "1234");
+        String causes = play(shell, "click:Donate", "click:Orphans Fund", "rotate");
+        assertTrue(causes, causes.startsWith("== 0 rotate -> com.lormetia.sms.ui.donate.DonateMainActivity\n"));
+        String cards = "== 0 rotate -> com.lormetia.sms.ui.cardStore.SubCategoryActivity\n";
+        String card = play(shell, "back", "click:Digital cards", "click:Game Store", "click:Game Store 5 USD", "rotate");
+        assertTrue(card, card.startsWith(cards));
+        String history = play(shell, "back", "click:History", "rotate");
+        assertTrue(history, history.startsWith("== 0 rotate -> com.lormetia.sms.ui.cardStore.DigitalCardsActivity\n"));
+    }
 }

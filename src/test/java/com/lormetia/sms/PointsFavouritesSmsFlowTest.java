@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.SmsManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lormetia.sms.ui.HomeActivity;
 
 import java.lang.reflect.Field;
@@ -98,9 +100,33 @@ public class PointsFavouritesSmsFlowTest extends WalletFlow {
                 "click:@id/btLogIn");
         play(shell, "sms:1000=<#> Your otp code is: " + server.sms.get("777000001"), "type:@id/inputPin=1234", "click:@id/btLog", "click:@id/ivHide");
         assertEquals(HomeActivity.class, shell.top().getClass());
+        // the home tab registers its balance receiver once, however often its view is made again
+        play(shell, "click:Account", "click:Home");
+        Map<?, ?> actions = (Map<?, ?>) field(LocalBroadcastManager.getInstance(shell.top()), "mActions")
+                .get(LocalBroadcastManager.getInstance(shell.top()));
+        assertEquals(1, ((List<?>) actions.get("custom-action-ref")).size());
         BigDecimal yer = server.balance("777000001", 1);
         String home = play(shell, "sms:1000=Your balance is " + credit("777000001", new BigDecimal("700")) + " YER",
                 "click:@id/ivHide");
         assertTrue(home, home.contains(String.format(java.util.Locale.ROOT, "%,.2f YER", yer.add(new BigDecimal("700")))));
+    }
+
+    @Test
+    public void filterButtonsOfTheCityListsOpenTheFilterSheet() throws Exception {
+        AppShell shell = login("777000001", "1234");
+        String sheet = "-> com.lormetia.sms.ui.MapsActivity + dialog BottomSheetDialog\n";
+        String cities = play(shell, "click:Account", "click:Points map", "click:@id/fab", "click:@id/cityStreet", "click:@id/filter");
+        assertTrue(cities, cities.contains(sheet) && cities.contains("\n  By city and street\n"));
+        String streets = play(shell, "click:@id/cityStreet", "click:عدن", "click:@id/filter");
+        assertTrue(streets, streets.contains(sheet) && streets.contains("\n  By city and street\n"));
+    }
+
+    @Test
+    public void filterAndContactSheetsCloseWhenTheDeviceTurns() throws Exception {
+        AppShell shell = login("777000001", "1234");
+        String favourites = play(shell, "click:Favourites", "click:@id/addContect", "click:Wallets", "click:Confirm", "rotate");
+        assertTrue(favourites, favourites.startsWith("== 0 rotate -> com.lormetia.sms.ui.HomeActivity + dialog Dialog\n"));
+        String points = play(shell, "back", "click:Account", "click:Points map", "click:@id/ibFilter", "rotate");
+        assertTrue(points, points.startsWith("== 0 rotate -> com.lormetia.sms.points.MapTabActivity\n"));
     }
 }

@@ -83,4 +83,18 @@ public class RemittanceFlowTest extends WalletFlow {
     private static String number(String screen) {
         return find("Remittance number (\\d{9}):", screen);
     }
+
+    @Test
+    public void remittanceSheetsCloseWhenTheDeviceTurnsAndNothingIsSent() throws Exception {
+        AppShell shell = login("777000001", "1234");
+        BigDecimal before = server.balance("777000001", 1);
+        String form = "== 0 rotate -> com.lormetia.sms.ui.remittance.SendRemittanceActivity\n";
+        String history = play(shell, "click:@id/lyRem", "click:Remittance networks", "click:@id/lySend", "click:History", "rotate");
+        assertTrue(history, history.startsWith(form));
+        String confirm = play(shell, "click:@id/tvSelectRem", "click:Union Remit", "type:@id/autoCompleteTextView=Ali Saleh Ahmed Nasser",
+                "type:@id/inputPhone=771234567", "type:@id/inputAount=300", "type:@id/edCommit=School fees", "click:@id/btSend", "wait",
+                "rotate");
+        assertTrue(confirm, confirm.startsWith(form));
+        assertEquals(0, before.compareTo(server.balance("777000001", 1)));
+    }
 }

@@ -65,6 +65,9 @@ public class ReportsAndAccountFlowTest extends WalletFlow {
         assertTrue(list, list.contains("Second Customer") && list.contains("700.0 YER"));
         String details = play(shell, "click:700.0 YER");
         assertTrue(details, details.contains("Transfer to Second Customer: 700 YER, charge 7 YER"));
+        // the details sheet closes when the device turns, the list stays
+        String turned = play(shell, "rotate");
+        assertTrue(turned, turned.startsWith("== 0 rotate -> com.lormetia.sms.lastOperation.LastCustomerOperationActivity\n"));
     }
 
     @Test
@@ -171,6 +174,9 @@ public class ReportsAndAccountFlowTest extends WalletFlow {
     @Test
     public void logOutClosesTheAppAndTheNextStartAsksForThePin() throws Exception {
         AppShell shell = login("777000001", "1234");
+        // back on the home screen asks first; declined, the app stays
+        play(shell, "back", "click:Cancel");
+        assertEquals(HomeActivity.class, shell.top().getClass());
         play(shell, "click:Account", "click:Log out", "click:Confirm");
         assertNull(shell.top());
         assertTrue(play(shell, "launch").contains("[PIN]"));

@@ -21,4 +21,20 @@ public class TransferFlowTest extends WalletFlow {
         assertEquals(0, new BigDecimal("23990").compareTo(server.balance("777000001", 1)));
         assertEquals(0, new BigDecimal("2000").compareTo(server.balance("777000002", 1)));
     }
+
+    @Test
+    public void sheetsOverTheTransferCloseWhenTheDeviceTurnsAndTheFormStays() throws Exception {
+        AppShell shell = login("777000001", "1234");
+        String home = play(shell, "click:Transfer", "rotate");
+        assertTrue(home, home.startsWith("== 0 rotate -> com.lormetia.sms.ui.HomeActivity\n"));
+        play(shell, "click:Transfer", "click:Domestic transfer", "type:@id/inputPhone=777000002", "type:@id/inputAount=1000");
+        // the wallet sheet, the contact options and the confirmation: each was handed its listener by the form
+        for (String sheet : new String[] {"click:@id/tcAccountFromImage", "click:@id/ivProfileTo", "click:@id/btSend"}) {
+            String form = play(shell, sheet, "rotate");
+            assertTrue(form, form.startsWith("== 0 rotate -> com.lormetia.sms.ui.HomeActivity + dialog Dialog\n")
+                    && form.contains("\n  Domestic transfer\n") && form.contains("[1000]"));
+        }
+        String confirm = play(shell, "click:@id/btSend");
+        assertTrue(confirm, confirm.contains("Second Customer") && confirm.contains("10 YER"));
+    }
 }
