@@ -2,8 +2,18 @@ package app.account;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lormetia.sms.ui.MapsActivity;
+
+import favorites.MapsClickListener;
+
 /**
- * Both modes end the whole process with status 0 and skip normal activity teardown.
+ * Mode 0 ends the whole process with status 0 and skips normal activity teardown; any other mode
+ * (the filter button) closes the city's points with the cities list under them and opens the map
+ * screen's filter sheet again.
  */
 public final class ExitClickListener implements View.OnClickListener {
     public final int mode;
@@ -13,7 +23,10 @@ public final class ExitClickListener implements View.OnClickListener {
         if (mode == 0) {
             System.exit(0);
         } else {
-            System.exit(0);
+            // The filter button opens the map screen's filter sheet, as that screen's own one does.
+            Fragment points = FragmentManager.findFragment(view);
+            ((DialogFragment) points.requireParentFragment()).dismiss();
+            new MapsClickListener((MapsActivity) points.requireActivity(), 1).onClick(view);
         }
     }
 

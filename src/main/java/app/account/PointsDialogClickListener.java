@@ -2,8 +2,15 @@ package app.account;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.lormetia.sms.ui.MapsActivity;
+
+import favorites.MapsClickListener;
+
 /**
- * Action 0 closes the street points dialog; any other action ends the whole process.
+ * Action 0 closes the street points dialog; any other action closes it with the lists under it and
+ * opens the map screen's filter sheet again.
  */
 public final class PointsDialogClickListener implements View.OnClickListener {
     public final StreetPointsMapFragment owner;
@@ -22,7 +29,9 @@ public final class PointsDialogClickListener implements View.OnClickListener {
                 owner.dismiss();
                 break;
             default:
-                System.exit(0);
+                // The filter button opens the map screen's filter sheet, as that screen's own one does.
+                ((DialogFragment) owner.requireParentFragment().requireParentFragment()).dismiss();
+                new MapsClickListener((MapsActivity) owner.requireActivity(), 1).onClick(v);
                 break;
         }
     }

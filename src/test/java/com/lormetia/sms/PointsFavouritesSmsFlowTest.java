@@ -119,6 +119,11 @@ public class PointsFavouritesSmsFlowTest extends WalletFlow {
         assertTrue(cities, cities.contains(sheet) && cities.contains("\n  By city and street\n"));
         String streets = play(shell, "click:@id/cityStreet", "click:عدن", "click:@id/filter");
         assertTrue(streets, streets.contains(sheet) && streets.contains("\n  By city and street\n"));
+        // the points of a street, and of a city (the Agents card)
+        String street = play(shell, "click:@id/cityStreet", "click:امانة العاصمة", "click:شارع الزبيري", "click:@id/filter");
+        assertTrue(street, street.contains(sheet) && street.contains("\n  By city and street\n"));
+        String city = play(shell, "click:@id/agents", "click:عدن", "click:@id/filter");
+        assertTrue(city, city.contains(sheet) && city.contains("\n  By city and street\n"));
     }
 
     @Test
