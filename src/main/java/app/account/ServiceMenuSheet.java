@@ -72,16 +72,16 @@ public final class ServiceMenuSheet extends BottomSheetDialogFragment implements
     public boolean ralmeRiaEnabled = false;
     public String type;
 
-    /**
-     * menuKey must be a decimal integer string, as it is parsed with Integer.parseInt on every
-     * build and click; a non-numeric key throws NumberFormatException. The listener is handed on
-     * to the screens this sheet opens.
-     */
     /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
     public ServiceMenuSheet() {
         this(null, null);
     }
 
+    /**
+     * menuKey must be a decimal integer string, as it is parsed with Integer.parseInt on every
+     * build and click; a non-numeric key throws NumberFormatException. The listener is handed on
+     * to the screens this sheet opens.
+     */
     public ServiceMenuSheet(String menuKey, AppSettings listener) {
         this.listener = listener;
         this.menuKey = menuKey;

@@ -69,15 +69,15 @@ public final class TransactionBottomSheet extends BottomSheetDialogFragment {
     // Holds the favorite check box in confirm mode and the report in report mode.
     public Object payload;
 
-    /**
-     * Confirm mode. The callback goes into balanceBeforeView and the modal into modal. payload
-     * stays null until onViewCreated puts the favorite check box there.
-     */
     /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
     public TransactionBottomSheet() {
         this(null, null);
     }
 
+    /**
+     * Confirm mode. The callback goes into balanceBeforeView and the modal into modal. payload
+     * stays null until onViewCreated puts the favorite check box there.
+     */
     public TransactionBottomSheet(StringCallback callback, ConfirmModal modal) {
 
         this.mode = 0;

@@ -17,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public final class ImageSourceDialog extends BottomSheetDialogFragment {
     public final ImageSourceListener listener;
 
-    /**
-     * The activity itself is the listener, so it must implement ImageSourceListener.
-     */
     /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
     public ImageSourceDialog() {
         listener = null;
     }
 
+    /**
+     * The activity itself is the listener, so it must implement ImageSourceListener.
+     */
     public ImageSourceDialog(UpdateAccountActivity activity){
         listener = activity;
     }

@@ -45,15 +45,15 @@ public final class ConfirmBillFragment extends BottomSheetDialogFragment
             expiryDateText, dateText, recipientPhoneText;
     public Button confirmButton, cancelButton;
 
-    /**
-     * The host is kept only as a BillPaymentListener; the bill must be non-null because
-     * onViewCreated and onResult read it without checks.
-     */
     /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
     public ConfirmBillFragment() {
         this(null, null);
     }
 
+    /**
+     * The host is kept only as a BillPaymentListener; the bill must be non-null because
+     * onViewCreated and onResult read it without checks.
+     */
     public ConfirmBillFragment(BillPaymentRequestFragment host, BillList bill) {
         this.host = host;
         this.bill = bill;

@@ -83,14 +83,14 @@ public final class FilterBottomSheet extends DialogFragment {
     public String selectedStreet = "";
     public FilterCriteria savedFilter ;
 
-    /**
-     * Accepts a FilterHost but stores it as the FilterCallback field.
-     */
     /** The system recreates the sheet with this constructor; the sheet then closes in onCreateView. */
     public FilterBottomSheet() {
         this(null);
     }
 
+    /**
+     * Accepts a FilterHost but stores it as the FilterCallback field.
+     */
     public FilterBottomSheet(FilterHost callback) {
         this.callback = callback;
     }
